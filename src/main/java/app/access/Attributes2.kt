@@ -1,0 +1,16 @@
+package app.access
+
+data class Attributes2(
+    val description: String,
+    val lastModifiedDate: String,
+    val name: String,
+    val restrictions: List<Any?>,
+    val userCount: Int
+){
+    /**
+     * Prints as Attributes, not Attributes2, so logs show that name.
+     */
+    override fun toString(): String {
+        return "Attributes(description=$description, lastModifiedDate=$lastModifiedDate, name=$name, restrictions=$restrictions, userCount=$userCount)"
+    }
+}

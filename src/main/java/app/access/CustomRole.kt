@@ -1,0 +1,17 @@
+package app.access
+
+/**
+ * isSelected is mutable and counts in equals and hashCode, so toggling it changes equality.
+ */
+data class CustomRole(
+    val id : String,
+    val type : String,
+    val roleName : String,
+    val attributes: Attributes2,
+    val relationships : Relationships,
+    var isSelected: Boolean = false
+){
+    override fun toString(): String {
+        return "CustomRole(id=$id, type=$type, roleName=$roleName, attributes=$attributes, relationships=$relationships, isSelected=$isSelected)"
+    }
+}

@@ -1,0 +1,32 @@
+package app.common
+
+import java.io.Serializable
+
+sealed class ScreenState {
+    object IdleState : ScreenState()
+    object LoadingState : ScreenState()
+    /**
+     * Java serialization also requires every field's runtime value to be serializable.
+     */
+    data class ServiceGateWaySiteStatus(
+        val status: ConnectionState,
+        val connectedCount: Int? = 0,
+        val cautionCount: Int? = 0,
+        val failOverCount: Int? = 0,
+        val downCount: Int? = 0,
+        val deviceIds: ArrayList<Any> = arrayListOf(),
+        val networkId: String? = null,
+        val networkName: String? = null
+    ) : ScreenState(), Serializable
+
+    data class RefreshData(
+        val networkId: String,
+        val deviceId: Int,
+        val type: ConnectionType,
+        val refreshSiteStatus: Boolean
+    ) : ScreenState()
+
+    data class ShowServiceIdNames(val deviceIdsList: ArrayList<Any?>) : ScreenState()
+    data class ShowProgressBar(val type: ConnectionType) : ScreenState()
+
+}

@@ -1,0 +1,15 @@
+package app.coroutines.intrinsics;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Marker values, with the entries list built from values() in declaration order.
+ */
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

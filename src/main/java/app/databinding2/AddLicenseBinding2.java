@@ -1,0 +1,97 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telretra.netcloud.manager.model.UnLicensedData;
+import com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseActivity;
+
+/**
+ * Base binding for the add-license screen. It exposes its views plus two variables, a license
+ * handler and the unlicensed data, set through the abstract setters below.
+ */
+public abstract class AddLicenseBinding2 extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout addonLayout;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final LinearLayout licenseListLayout;
+    @NonNull
+    public final Button cancelButton;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final TextView discountText;
+    @NonNull
+    public final TextView detailText;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView periodText;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final TextView taxText;
+    @NonNull
+    public final Button submitButton;
+    @NonNull
+    public final TextView totalText;
+    @NonNull
+    public final TextView totalLabel;
+    /**
+     * Both variables are nullable, and subclasses read them during binding.
+     */
+    protected AddLicenseActivity.LicenseActions mLicenseHandler;
+    protected UnLicensedData mUnLicensedData;
+    /**
+     * Takes 17 views by position, in an order unlike the field order. Many of them are TextViews
+     * or Buttons, so a swap still compiles but wires the wrong view, for example submit and
+     * cancel.
+     */
+    protected AddLicenseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        Button submitButton, TextView titleText, TextView subtitleText, TextView messageText, TextView detailText,
+        LinearLayout licenseListLayout, LinearLayout addonLayout, LinearLayout footerLayout, TextView priceText,
+        TextView periodText, TextView countText, ProgressBar progressBar, TextView totalText,
+        TextView totalLabel, TextView taxText, TextView discountText, Button cancelButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.submitButton = submitButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.messageText = messageText;
+        this.detailText = detailText;
+        this.licenseListLayout = licenseListLayout;
+        this.addonLayout = addonLayout;
+        this.footerLayout = footerLayout;
+        this.priceText = priceText;
+        this.periodText = periodText;
+        this.countText = countText;
+        this.progressBar = progressBar;
+        this.totalText = totalText;
+        this.totalLabel = totalLabel;
+        this.taxText = taxText;
+        this.discountText = discountText;
+        this.cancelButton = cancelButton;
+    }
+    /**
+     * Accepts null.
+     */
+    public abstract void setLicenseHandler(@Nullable AddLicenseActivity.LicenseActions licenseHandler);
+    /**
+     * Accepts null.
+     */
+    public abstract void setUnLicensedData(@Nullable UnLicensedData unLicensedData);
+}

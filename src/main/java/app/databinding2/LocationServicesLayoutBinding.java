@@ -1,0 +1,116 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telretra.netcloud.manager.R;
+
+/**
+ * Views of the location services layout: radio choices, toggles, an address field and action
+ * buttons.
+ */
+public abstract class LocationServicesLayoutBinding extends ViewDataBinding {
+
+  public final RadioButton firstRadioButton;
+
+  public final TextView titleText;
+
+  public final Button actionButton;
+
+  public final Button secondaryActionButton;
+
+  public final RadioButton secondRadioButton;
+
+  public final TextView labelText;
+
+  public final TextView summaryText;
+
+  public final TextView statusText;
+
+  public final CheckBox enableCheckBox;
+
+  public final TextView hintText;
+
+  public final EditText addressEditText;
+
+  public final RadioGroup radioGroup;
+
+  public final Switch enableSwitch;
+
+  public final RadioButton thirdRadioButton;
+
+  public final TextView valueText;
+
+  public final CardView cardView;
+
+  public final Button cancelButton;
+
+  public final RadioButton fourthRadioButton;
+
+  public final TextView descriptionText;
+
+  public final TextView noteText;
+
+  /**
+   * Many parameters share a type: four RadioButtons, three Buttons and several TextViews. Their
+   * positions alone decide which field each view lands in. A swap compiles but wires the wrong
+   * view.
+   */
+  protected LocationServicesLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton firstRadioButton, TextView titleText, Button actionButton,
+      Button secondaryActionButton, RadioButton secondRadioButton, TextView labelText,
+      TextView summaryText, TextView statusText, CheckBox enableCheckBox, TextView hintText,
+      EditText addressEditText, RadioGroup radioGroup, Switch enableSwitch,
+      RadioButton thirdRadioButton, TextView valueText, CardView cardView, Button cancelButton,
+      RadioButton fourthRadioButton, TextView descriptionText, TextView noteText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstRadioButton = firstRadioButton;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.secondaryActionButton = secondaryActionButton;
+    this.secondRadioButton = secondRadioButton;
+    this.labelText = labelText;
+    this.summaryText = summaryText;
+    this.statusText = statusText;
+    this.enableCheckBox = enableCheckBox;
+    this.hintText = hintText;
+    this.addressEditText = addressEditText;
+    this.radioGroup = radioGroup;
+    this.enableSwitch = enableSwitch;
+    this.thirdRadioButton = thirdRadioButton;
+    this.valueText = valueText;
+    this.cardView = cardView;
+    this.cancelButton = cancelButton;
+    this.fourthRadioButton = fourthRadioButton;
+    this.descriptionText = descriptionText;
+    this.noteText = noteText;
+  }
+
+  /**
+   * Uses the default DataBindingComponent set through DataBindingUtil, which is null when none has
+   * been set.
+   */
+  public static LocationServicesLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LocationServicesLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The layout id is fixed here. Whatever binding is created for location_services_layout is
+    // returned as this type.
+    return ViewDataBinding.<LocationServicesLayoutBinding>inflateInternal(inflater, R.layout.location_services_layout, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,21 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the unlicensed devices screen. contentBinding is the included layout's binding,
+ * assigned once here.
+ */
+public abstract class UnlicensedDevicesBinding extends ViewDataBinding {
+  @NonNull
+  public final UnlicensedDevicesBinding2 contentBinding;
+
+  protected UnlicensedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      UnlicensedDevicesBinding2 contentBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentBinding = contentBinding;
+  }
+}

@@ -1,0 +1,36 @@
+package app.event
+
+/**
+ * Action
+ */
+sealed class Action {
+    /**
+     * Dismiss
+     */
+    object Dismiss : Action()
+
+    /**
+     * Show message
+     */
+    class ShowMessage(val message: String, val destination: String) : Action()
+
+    /**
+     * Back
+     */
+    object Back : Action()
+
+    /**
+     * Toggle flag
+     */
+    class ToggleFlag(val enabled: Boolean, val label: String?) : Action()
+
+    /**
+     * Set count
+     */
+    class SetCount(val count: Int) : Action()
+
+    /**
+     * Dialog2
+     */
+    class Dialog2(val message: String,val data: List<*>, val isRetryable: Boolean = false) : Action()
+}

@@ -1,0 +1,8 @@
+package app.events
+
+sealed class BandwidthQueries {
+    /**
+     * Both ids may be null. Data class equality compares deviceId and networkId.
+     */
+    data class GetBandWidthInfo(val deviceId: Int?, val networkId: String?): BandwidthQueries()
+}

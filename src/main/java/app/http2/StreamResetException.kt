@@ -1,0 +1,8 @@
+package app.http2
+
+import java.io.IOException
+
+/**
+ * Exposes the reset code as a field so callers can branch on it.
+ */
+class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,103 @@
+package app.login2
+
+import app.error.ErrorWrapper
+import app.error.Result
+import callbacks.LoginCallback
+import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginAttributes
+import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginRequest
+import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginRequestModel
+import com.telretra.cp_mobile_login_module.domain.model.login.response.Data
+import com.telretra.cp_mobile_login_module.domain.model.login.response.LoginResponse
+import login.repository.LoginService
+import login.service.LoginApi
+
+class LoginClient(private val loginCallback: LoginCallback) {
+    private val authType = "login"
+    private val service = LoginService(LoginApi())
+
+    private fun notifyError(errorWrapper: ErrorWrapper?) {
+        loginCallback.setListener(errorWrapper)
+    }
+
+    private fun onSetupRequired() {
+        loginCallback.onLoginFinished()
+    }
+
+    private suspend fun handleResponse(response: LoginResponse, extra: String) {
+        val data = response.data
+        if (data == null) {
+            notifyError(null)
+            return
+        }
+        dispatchStatus(data, extra)
+    }
+
+    private suspend fun dispatchStatus(data: Data, extra: String) {
+        // Missing attributes or result returns without making any callback.
+        val result = data.attributes?.result ?: return
+        // MFA_PROMPT passes the data on, since submitMfaCode needs its id and token.
+        when (result) {
+            "MFA_PROMPT" -> loginCallback.onLoginData(data)
+            "MFA_SETUP_REQUIRED" -> loginCallback.onLoginStarted()
+            "PASSWORD_EXPIRED" -> loginCallback.onLoginError()
+            "SUCCESS" -> checkSession(data.attributes.state, extra)
+            else -> notifyError(null)
+        }
+    }
+
+    // Authenticate with email & password
+    suspend fun login(email: String, password: String, extra: String) {
+        val request = LoginRequest(
+            LoginRequestModel(LoginAttributes(email = email, password = password), authType)
+        )
+        when (val result = service.login(request, extra)) {
+            is Result.Success -> {
+                val response = result.data
+                // A success with no body is reported as an error with a null wrapper.
+                if (response == null) {
+                    notifyError(null)
+                } else {
+                    handleResponse(response, extra)
+                }
+            }
+            is Result.Error -> notifyError(result.errorWrapper)
+        }
+    }
+
+    // Submit MFA code
+    suspend fun submitMfaCode(data: Data, mfaCode: String, extra: String) {
+        val attributes = data.attributes
+        val request = LoginRequest(
+            LoginRequestModel(LoginAttributes(mfaToken = mfaCode), authType, data.id, attributes?.token)
+        )
+        when (val result = LoginService(LoginApi()).loginSecured(request, extra)) {
+            is Result.Success -> {
+                val response = result.data
+                if (response == null) {
+                    notifyError(null)
+                } else {
+                    handleResponse(response, extra)
+                }
+            }
+            is Result.Error -> {
+                // Marks the error as coming from the MFA step before reporting it.
+                result.errorWrapper.setMfa(true)
+                notifyError(result.errorWrapper)
+            }
+        }
+    }
+
+    // Check session + signal setup-required when appropriate
+    suspend fun checkSession(state: String?, extra: String) {
+        // After SUCCESS, the state from that response is passed here.
+        when (val result = service.requestPasswordReset(extra, state)) {
+            is Result.Success -> onSetupRequired()
+
+            is Result.Error -> if (result.httpCode?.toInt()  == 302) onSetupRequired()
+            else {
+                notifyError(result.errorWrapper)
+            }
+        }
+    }
+
+}

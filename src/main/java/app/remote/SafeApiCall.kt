@@ -1,0 +1,363 @@
+package app.remote
+
+import app.coroutines.api.ErrorWrapper
+import app.coroutines.api.NoInternetException
+import app.coroutines.api.Result
+import app.network2.NetworkClientFactory
+import app.network2.NetworkClientType
+import app.network2.NetworkResult
+import app.util.NetworkStatus
+import com.telretra.data.responsemodels.GenericErrorResponse
+import com.telretra.data.responsemodels.errorrresponse.AddUserErrorResponse
+import com.telretra.data.responsemodels.errorrresponse.CommonErrorResponse
+import com.telretra.data.responsemodels.errorrresponse.SubAccountErrorResponse
+import com.telretra.data.responsemodels.errorrresponse.UserRoleErrorResponse
+import com.telretra.data.responsemodels.speedtest.SpeedTestErrorResponse
+import f8.j_2
+import f8.x_2
+import m.b_2
+import net.jalvovia.e0_2
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlin.reflect.KClass
+
+abstract class SafeApiCall {
+
+
+    /**
+     * Maps a thrown exception to an error result. Every branch sets isThrowable to true, and none
+     * carries an HTTP code.
+     */
+    private fun convertException(exception: Exception): Result.Error {
+        val errStr = StringBuilder()
+        try {
+            val e = exception.stackTrace
+            for (ii in e.indices) {
+                // Frames are joined with no line breaks, so two frames read "\tat A\tat B".
+                errStr.append("\tat " + (e[ii] ?: ""))
+            }
+        } catch (e: Exception) {
+            errStr.append("Could not get Stacktrace!")
+        }
+        val errorStacktrace = errStr.toString()
+
+        // The order of branches matters. UnknownHostException and SocketTimeoutException are
+        // IOExceptions, so they must stay above the IOException branch or they would be reported
+        // as "IO".
+        return when(exception) {
+            is b_2 -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = "APOLLO_NETWORK_EXCEPTION",
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is NoInternetException -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = "INTERNET_NOT_AVAILABLE",
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is UnknownHostException -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = "UNKNOWN_HOST",
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is j_2 -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = exception.message.toString(),
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is SocketTimeoutException -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = "TIMEOUT",
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is zc.j_2 -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = exception.message.toString(),
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            is IOException -> {
+                val errorWrapper = ErrorWrapper(
+                    isThrowable = true,
+                    message = "IO",
+                    stackTrace = errorStacktrace)
+                Result.Error(errorWrapper)
+            }
+            else -> {
+                // Looks at most two causes deep. A network cause is reported as
+                // INTERNET_NOT_AVAILABLE, never as TIMEOUT or UNKNOWN_HOST. Any other outcome
+                // keeps the outer exception's message.
+                val cause: Throwable? = exception.cause
+                if (cause != null) {
+                    // A wrapping RuntimeException may hide the network failure one level deeper
+                    if (cause is RuntimeException) {
+                        // When the direct cause is a RuntimeException, only its own cause is
+                        // tested, not the RuntimeException itself.
+                        val cause2: Throwable? = cause.cause
+                        if (cause2 != null) {
+                            if (isNetworkError(cause2)) {
+                                internetUnavailable(errorStacktrace)
+                            } else {
+                                unknownError(
+                                    exception,
+                                    errorStacktrace
+                                )
+                            }
+                        } else {
+                            unknownError(
+                                exception,
+                                errorStacktrace
+                            )
+                        }
+                    } else if (isNetworkError(cause)) {
+                        internetUnavailable(errorStacktrace)
+                    } else {
+                        unknownError(
+                            exception,
+                            errorStacktrace
+                        )
+                    }
+                } else {
+                    unknownError(
+                        exception,
+                        errorStacktrace
+                    )
+                }
+            }
+        }
+
+    }
+    private fun internetUnavailable(stackTrace: String): Result.Error {
+        val errorWrapper = ErrorWrapper(
+            isThrowable = true,
+            message = "INTERNET_NOT_AVAILABLE",
+            stackTrace = stackTrace )
+        return Result.Error(errorWrapper)
+    }
+    private fun unknownError(throwable: Exception, stackTrace: String): Result.Error {
+        // A null message gives an empty string.
+        val message: String = throwable.message ?: ""
+        val errorWrapper =
+            ErrorWrapper(
+                isThrowable = true,
+                message = message,
+                stackTrace = stackTrace)
+        return Result.Error(errorWrapper)
+    }
+    /**
+     * The IOException check alone already covers UnknownHostException and SocketTimeoutException.
+     * Any IOException cause therefore counts as no internet.
+     */
+    private fun isNetworkError(throwable: Throwable): Boolean {
+        return (throwable is UnknownHostException
+                || throwable is SocketTimeoutException
+                || throwable is IOException
+                || throwable is NoInternetException )
+    }
+
+    /**
+     * Failures while parsing the body give isThrowable false with the parser's message. A missing,
+     * empty or unmatched body gives the generic error.
+     */
+    private fun parseErrorBody(errorBody: e0_2?, errorClass: KClass<*>?): ErrorWrapper {
+
+        NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT)
+
+        var mErrorResponse: ErrorWrapper
+        // A null errorBody, or a null result from it, yields the generic error before any parsing.
+        val body = errorBody?.p() ?: return genericError()
+
+        if (body.isEmpty()) {
+            return genericError()
+        }
+
+        // Matches on exact class equality. A null errorClass, the default GenericErrorResponse, or
+        // any class not listed here falls to the generic error.
+        when (errorClass) {
+            AddUserErrorResponse::class -> {
+                try {
+                    val adapter =
+                        NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(AddUserErrorResponse::class.java)
+                    val error = adapter.c(body) as AddUserErrorResponse?
+                    val errItem = error?.errors?.firstOrNull()
+                    if (errItem != null) {
+                        mErrorResponse = ErrorWrapper(
+                            isThrowable = false,
+                            message = errItem.detail.toString(),
+                            codeString = errItem.status.toString()
+                        )
+                    } else {
+                        mErrorResponse = genericError()
+                    }
+                } catch (e:Exception) {
+                    mErrorResponse = ErrorWrapper(
+                        isThrowable = false,
+                        message = e.message ?: ""
+                    )
+                }
+            }
+
+            UserRoleErrorResponse::class -> {
+                try {
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(UserRoleErrorResponse::class.java)
+                    val error = adapter.c(body) as UserRoleErrorResponse?
+                    if (error != null) {
+                        mErrorResponse = ErrorWrapper(
+                            isThrowable = false,
+                            message = error.message.toString(),
+                            codeString = error.statusCode.toString()
+                        )
+                    } else  {
+                        mErrorResponse = genericError()
+                    }
+                }  catch (e:Exception) {
+                    mErrorResponse = ErrorWrapper(
+                        isThrowable = false,
+                        message = e.message ?: ""
+                        )
+                }
+
+            }
+
+
+            SubAccountErrorResponse::class -> {
+                try {
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(SubAccountErrorResponse::class.java)
+
+                    val error = adapter.c(body) as SubAccountErrorResponse?
+                    if (error != null) {
+                        mErrorResponse = ErrorWrapper(
+                            isThrowable = false,
+                            message = error.message ?: "GENERIC",
+                            codeString = error.statusCode.toString()
+                        )
+                    } else {
+                        mErrorResponse = genericError()
+                    }
+                }  catch (e:Exception) {
+                    mErrorResponse = ErrorWrapper(
+                        isThrowable = false,
+                        message = e.message ?: ""
+                    )
+                }
+
+            }
+
+            CommonErrorResponse::class -> {
+                try {
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(CommonErrorResponse::class.java)
+
+                    val error = adapter.c(body) as CommonErrorResponse?
+                    if (error != null) {
+                        mErrorResponse = ErrorWrapper(
+                            isThrowable = false,
+                            message = error.message ?: "GENERIC",
+                            codeString = error.statusCode.toString()
+                        )
+                    } else {
+                        mErrorResponse = genericError()
+                    }
+                }  catch (e:Exception) {
+                    mErrorResponse = ErrorWrapper(
+                        isThrowable = false,
+                        message = e.message ?: ""
+                    )
+                }
+
+            }
+
+
+
+            // The speed test service answers with a JSON list of errors
+            SpeedTestErrorResponse::class -> {
+                try {
+
+                    // The type is built from MutableList and the element class, so the body is
+                    // read as a list of responses rather than a single object.
+                    val listMyData = x_2.j(
+                        MutableList::class.java, SpeedTestErrorResponse::class.java
+                    )
+
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().d<List<SpeedTestErrorResponse>>(listMyData)
+
+                    val error = adapter.c(body)
+                    // Only the first entry is reported; an empty list gives the generic error.
+                    val tmp: SpeedTestErrorResponse? = error?.firstOrNull()
+                    if (tmp == null) {
+                        mErrorResponse = genericError()
+                    } else {
+                        mErrorResponse = ErrorWrapper(
+                            isThrowable = false,
+                            message = tmp.desc,
+                            codeString = tmp.code)
+                    }
+                } catch (e: Exception) {
+                    mErrorResponse = ErrorWrapper(
+                        isThrowable = false,
+                        message = e.message ?: ""
+                    )
+                }
+
+            }
+            else -> {
+                mErrorResponse = genericError()
+            }
+
+        }
+
+        return mErrorResponse
+
+    }
+
+    /**
+     * isThrowable is true here, unlike errors parsed from a response body.
+     */
+    protected fun genericError(): ErrorWrapper {
+        return ErrorWrapper(isThrowable = true, message = "GENERIC")
+    }
+
+    suspend fun <T : Any> safeApiCall(
+        apiCall: suspend () -> NetworkResult<T>, errorClass: KClass<*> = GenericErrorResponse::class
+    ): Result<T> {
+
+        // When offline, no request is made and the result is INTERNET_NOT_AVAILABLE with no HTTP
+        // code.
+        if (!NetworkStatus.isNetworkAvailable()) {
+            return convertException(NoInternetException())
+        }
+
+        // A new instance is created on every call; nothing is shared between requests.
+        val safeApiCall = app.network2.SafeApiCall()
+        val netResult = safeApiCall.safeApiCall(apiCall)
+
+        when (netResult) {
+            is NetworkResult.Success -> {
+                return Result.Success(netResult.data, netResult.code)
+            }
+            is NetworkResult.ErrorResult -> {
+                val errorWrapper = parseErrorBody(netResult.errorBody, errorClass)
+                // The HTTP code is kept for error responses. A Failure goes through
+                // convertException and loses any code.
+                return Result.Error(errorWrapper, netResult.code)
+            }
+            is NetworkResult.Failure -> {
+                return convertException(netResult.exception)
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.usecase
+
+import api.service.ServiceGatewayApi
+import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
+import com.telretra.domain.model.serviceGateway.request.NetworkConfigurationRequest
+import com.telretra.domain.model.serviceGateway.request.RoutersApiRequest
+import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest
+
+/**
+ * Plain pass-through to ServiceGatewayApi with no mapping, caching or error handling, so failures
+ * from the API reach the caller.
+ */
+class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayApi) {
+    suspend fun configureNetwork(req: NetworkConfigurationRequest) = serviceGatewayRepository.getNetworkConfiguration(req)
+
+    suspend fun loadRouters(req: RoutersApiRequest) = serviceGatewayRepository.getRouters(req)
+
+    /**
+     * These four share one request type but each calls a different API method, and the facade
+     * names differ from the API names.
+     */
+    suspend fun loadComponentState(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageStats(req)
+
+    suspend fun loadComponentDetails(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsage(req)
+
+    suspend fun loadComponentHistory(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
+
+    suspend fun loadComponentUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageSummary(req)
+
+    suspend fun loadSiteStatus(req: SiteStatusRequest) = serviceGatewayRepository.getSiteStatus(req)
+
+}

@@ -1,0 +1,11 @@
+package com.telretra.cp_mobile_login_module.domain.model.login.request
+
+import f8.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LoginRequestModel(
+    val attributes: LoginAttributes? = null,
+    val type: String? = null,
+    val id: String? = null,
+    @Transient val jwtToken: String? = null
+)

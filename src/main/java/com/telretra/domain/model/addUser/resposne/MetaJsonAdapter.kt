@@ -1,0 +1,71 @@
+package com.telretra.domain.model.addUser.resposne
+
+import f8.JsonAdapter
+import f8.JsonReader
+import f8.JsonWriter
+import f8.Moshi
+
+/**
+ * With no defaults to apply, no mask and no reflective constructor are needed.
+ */
+class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("count")
+    /**
+     * The object type Integer is requested because count is nullable.
+     */
+    private val countAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.javaObjectType, emptySet(), "count")
+
+    override fun toString(): String {
+        return StringBuilder(26).apply {
+            // 26 is 21 for the prefix, 4 for "Meta" and 1 for the closing parenthesis.
+            append("GeneratedJsonAdapter(").append("Meta").append(')')
+        }.toString()
+    }
+
+    override
+    fun fromJson(reader: JsonReader): Meta {
+        var count_: Int? = null
+        var localCount: Int?
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    count_ = countAdapter.fromJson(reader) as Int?
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        localCount = count_
+
+        // An absent "count" and an explicit null both produce null. A repeated key keeps its last
+        // value.
+        return Meta(
+            localCount
+        )
+    }
+
+    fun writeValue(
+        writer: JsonWriter,
+        meta: Meta?
+    ) {
+        if (meta == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        } else {
+            writer.beginObject()
+            writer.name("count")
+            countAdapter.toJson(writer, meta.getCount())
+            writer.endObject()
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: Meta?) {
+        writeValue(writer, value)
+    }
+}

@@ -1,0 +1,28 @@
+package com.telretra.domain.model.geoview.modems.response
+
+import moshi.JsonClass
+
+/**
+ * Every field is nullable, so JSON values that are absent or null become null and never fail
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class Attributes(
+    val account_id: Int?,
+    val carrier_name: String?,
+    val cell_id: String?,
+    val cell_tower_id: Int?,
+    val created_at: String?,
+    val distance_from_tower: Double?,
+    val net_device_name: String?,
+    val rfband: String?,
+    val router_id: Int?,
+    val service_type: String?,
+    val sim_slot: String?,
+    val tenant_id: String?,
+    val updated_at: String?,
+    val lac:Int?,
+    val mcc:Int?,
+    val mnc:Int?,
+    val tac:Int?
+)

@@ -1,0 +1,12 @@
+package com.telretra.domain.model.moveSubAccounts.response
+
+import f8.JsonClass
+
+/**
+ * Both fields are nullable, so missing keys parse without error.
+ */
+@JsonClass(generateAdapter = true)
+data class Account(
+    val account: String?,
+    val id: String?
+)

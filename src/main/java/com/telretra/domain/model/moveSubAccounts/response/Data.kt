@@ -1,0 +1,13 @@
+package com.telretra.domain.model.moveSubAccounts.response
+
+import f8.JsonClass
+
+/**
+ * id is a String here, unlike the Int id sent in the request.
+ */
+@JsonClass(generateAdapter = true)
+data class Data(
+    val account: Account?,
+    val id: String?,
+    val name: String?
+)

@@ -1,0 +1,11 @@
+package com.telretra.domain.model.serviceGateway.response
+
+import f8.JsonClass
+
+/**
+ * Holds only pagination. If it is absent or null, it stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class BandWidthMeta(
+  val pagination: BandWidthPagination?
+)

@@ -1,0 +1,12 @@
+package com.telretra.domain.model.serviceGateway.response
+
+import f8.JsonClass
+
+/**
+ * Both values are strings and may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class BandWidthPagination(
+    val before: String?,
+    val after: String?
+)

@@ -1,0 +1,14 @@
+package com.telretra.domain.model.serviceGateway.response
+
+import f8.Json
+import f8.JsonClass
+
+/**
+ * data and meta may each be null, so callers must check both.
+ */
+@JsonClass(generateAdapter = true)
+data class BandwidthGraphResponse(
+    @Json(name = "data")
+    val data: List<BandWidthData>?,
+    val meta: BandWidthMeta?
+)

@@ -1,0 +1,11 @@
+package com.telretra.domain.model.serviceGateway.response
+
+import moshi.JsonClass
+
+/**
+ * Holds the pagination object, which is null when the reply has no "pagination" key.
+ */
+@JsonClass(generateAdapter = true)
+data class InterfaceMeta(
+    val pagination: InterfacePagination?
+)

@@ -1,0 +1,124 @@
+package com.telretra.netcloud.manager.api;
+
+import com.telretra.netcloud.manager.model.NetworkInterfaceData;
+import com.telretra.netcloud.manager.model.RouterDevice;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Wrapper for Network Interface Result providing parsing methods
+ */
+public class NetworkInterfaceApiResult extends BaseApiResult {
+
+    private JSONObject mNetworkInterfaceJson;
+
+    /**
+     * Only status 200 sets SUCCESS here. Any other code keeps the result inherited from
+     * BaseApiResult, and the message is built from that value.
+     */
+    public NetworkInterfaceApiResult(JSONObject jSONObject, int i) {
+        mStatusCode = i;
+        mNetworkInterfaceJson = jSONObject;
+        if (mStatusCode == 200) {
+            mResult = Result.SUCCESS;
+        }
+        mResultMessage = mResult.toString();
+    }
+
+    /**
+     * Returns the text after the last '/'. Java's split drops trailing empty strings, so
+     * "/api/v1/routers/123/" gives "123".
+     */
+    private String parseRouterId(String str) {
+        String[] split = str.split("/");
+        return split[split.length - 1];
+    }
+
+    /**
+     * Returns an empty list when there is no JSON. On a parse error it returns the interfaces read
+     * so far and marks the result as FAILURE.
+     */
+    public ArrayList<NetworkInterfaceData> getInterfaceList() {
+        ArrayList<NetworkInterfaceData> arrayList = new ArrayList<>();
+        if (mNetworkInterfaceJson == null) {
+            return arrayList;
+        }
+
+        try {
+            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                arrayList.add(new NetworkInterfaceData(jSONObject));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            mResult = Result.FAILURE;
+        }
+        return arrayList;
+    }
+
+    /**
+     * Keyed by each interface's "id", so for a duplicate id the later entry wins. A parse error
+     * keeps the entries read so far and sets FAILURE.
+     */
+    public HashMap<String, NetworkInterfaceData> getNetworkInterfaceData() {
+        HashMap<String, NetworkInterfaceData> hashMap = new HashMap<>();
+        if (mNetworkInterfaceJson == null) {
+            return hashMap;
+        }
+
+        try {
+            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                hashMap.put(getJsonString(jSONObject, "id"), new NetworkInterfaceData(jSONObject));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            mResult = Result.FAILURE;
+        }
+        return hashMap;
+    }
+
+    /**
+     * Groups interfaces by router device id, then by interface id. Each interface has its router
+     * attached before it is stored.
+     */
+    public HashMap<String, HashMap<String, NetworkInterfaceData>> getNetworkInterfaceDataByRouter() {
+        HashMap<String, HashMap<String, NetworkInterfaceData>> hashMap = new HashMap<>();
+        if (mNetworkInterfaceJson == null) {
+            return hashMap;
+        }
+
+        try {
+            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                RouterDevice routerDevice = new RouterDevice(getJsonObject(jSONObject, "router"));
+                String deviceId = routerDevice.getDeviceId();
+                String jsonString = getJsonString(jSONObject, "id");
+                NetworkInterfaceData networkInterfaceData = new NetworkInterfaceData(jSONObject);
+                networkInterfaceData.setRouter(routerDevice);
+                // The first interface seen for a router creates that router's inner map.
+                HashMap<String, NetworkInterfaceData> hashMap2 = hashMap.get(deviceId);
+                if (hashMap2 == null) {
+                    hashMap2 = new HashMap<>();
+                    hashMap2.put(jsonString, networkInterfaceData);
+                    hashMap.put(deviceId, hashMap2);
+                } else {
+                    hashMap2.put(jsonString, networkInterfaceData);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            mResult = Result.FAILURE;
+        }
+        return hashMap;
+    }
+
+}

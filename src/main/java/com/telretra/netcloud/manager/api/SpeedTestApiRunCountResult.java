@@ -1,0 +1,50 @@
+package com.telretra.netcloud.manager.api;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SpeedTestApiRunCountResult extends BaseApiResult {
+
+    private JSONObject mSpeedTestRunCountJson;
+
+    public SpeedTestApiRunCountResult(JSONObject jsonObj, int statusCode) {
+        try {
+            this.mStatusCode = statusCode;
+            // The payload is nested. "data" is read as text and parsed as an array. The first
+            // element's "data" is read as text again and parsed as the object.
+            String data = jsonObj.getString("data");
+            JSONArray arr = new JSONArray(data);
+            String data2 = arr.getJSONObject(0).getString("data");
+            this.mSpeedTestRunCountJson = new JSONObject(data2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            mSpeedTestRunCountJson = null;
+            mResult = Result.FAILURE;
+        }
+        // This check runs after the catch, so a 200 still reports SUCCESS even when the payload
+        // could not be parsed.
+        if(mStatusCode == 200) {
+            mResult = Result.SUCCESS;
+        }
+        this.mResultMessage = mResult.toString();
+    }
+
+    /**
+     * Returns speedtest run count
+     */
+    public int getSpeedTestRunCount() {
+        if (mSpeedTestRunCountJson == null) {
+            return 0;
+        }
+
+        int runCount = 0;
+        try {
+            runCount = mSpeedTestRunCountJson.getInt("run_count");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return runCount;
+    }
+
+}

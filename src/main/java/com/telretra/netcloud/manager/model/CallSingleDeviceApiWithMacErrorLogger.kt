@@ -1,0 +1,13 @@
+package com.telretra.netcloud.manager.model
+
+import android.util.Log
+
+/**
+ * Error logger for single device API with MAC address call.
+ */
+object CallSingleDeviceApiWithMacErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // A null error message is logged as the text "null", not skipped.
+        Log.d("TAG", "" + error.message)
+    }
+}

@@ -1,0 +1,96 @@
+package com.telretra.netcloud.manager.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.usecase.ServiceGatewayFacade
+
+import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
+import com.telretra.domain.model.serviceGateway.response.cpuUsage.CpuUsageResponse
+import com.telretra.netcloud.manager.util.ServiceGateWayUtils
+
+import java.util.Collections
+import java.util.TreeMap
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFacade) : ViewModel() {
+
+    private val _currState= MutableLiveData(States.LOADING)
+    val currState : LiveData<States> = _currState
+
+    private var responseData : CpuUsageResponse? = null
+
+    /**
+     * Names sort in descending order; each value lists [timestamp millis, usage] pairs in the
+     * order the pages arrived.
+     */
+    val cpuUsageData : TreeMap<String?, ArrayList<Array<Long?>>> = TreeMap(Collections.reverseOrder())
+
+    private suspend fun fetchCPUData(request: NCXComponentUsageRequest) {
+
+        when (val componentDetails = serviceGatewayUseCaseImpl.loadComponentDetails(request)){
+            is api.Result.Success ->{
+                responseData = componentDetails.data
+                parseCpuUsageData()
+                // Keep fetching while the response carries a next-page cursor
+                if (!responseData?.meta?.pagination?.after.isNullOrEmpty()
+                    &&
+                    !responseData?.meta?.pagination?.after?.trim().isNullOrEmpty()
+                ){
+                    val after = responseData?.meta?.pagination?.after
+                    request.after = after
+                    // Each page reuses the same request and appends to cpuUsageData, so SUCCESS or
+                    // EMPTYSTATE is posted only after the last page.
+                    fetchCPUData(request)
+                } else if (cpuUsageData.isNotEmpty()){
+                    _currState.postValue(States.SUCCESS)
+                } else {
+                    _currState.postValue(States.EMPTYSTATE)
+                }
+            }
+            is api.Result.Error -> {
+                // An error on any page reports ERROR, but rows parsed from earlier pages stay in
+                // cpuUsageData.
+                _currState.postValue(States.ERROR)
+            }
+        }
+    }
+
+    enum class States { LOADING, SUCCESS, ERROR, EMPTYSTATE }
+
+    private fun parseCpuUsageData() {
+
+        responseData?.data?.forEach {
+            val componentName = it.attributes?.componentName
+            val timeStamp = ServiceGateWayUtils.getDateTimeInMillis(it.attributes?.timeStamp)
+            val cpuUsage = it.attributes?.usage?.toLong()
+
+            // Either element is null when its attribute is missing from the row.
+            val ls = arrayOf(timeStamp, cpuUsage)
+
+            if (!cpuUsageData.containsKey(componentName)) {
+                cpuUsageData[componentName] = ArrayList()
+            }
+            cpuUsageData[componentName]?.add(ls)
+        }
+    }
+
+    fun fetchCpuUsageData(networkId: String, component_id: Int) {
+        // The state is set synchronously, so this must run on the main thread; the coroutine uses
+        // postValue.
+        _currState.value = States.LOADING
+        // Cleared before fetching so that a repeated call does not append to the previous series.
+        cpuUsageData.clear()
+
+        val request = ServiceGateWayUtils.getRequest(networkId, component_id, null)
+
+
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchCPUData(request)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.telretra.netcloud.manager.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson wrapper for a payload whose single "data" key maps to Data.
+ */
+@StabilityInferred(parameters = 0)
+public final class Role {
+
+    public static final int $stable = 8;
+    @SerializedName("data")
+    private Data data;
+
+    public final Data getData() {
+        return data;
+    }
+
+    public final void setData(Data data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+package com.telretra.netcloud.manager.model
+
+/**
+ * Errors from the account users request are dropped, and nothing is shown.
+ */
+object SendAccountUsersRequestErrorHandler4 : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {}
+}

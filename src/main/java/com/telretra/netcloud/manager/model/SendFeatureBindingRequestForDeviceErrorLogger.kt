@@ -1,0 +1,13 @@
+package com.telretra.netcloud.manager.model
+
+import android.util.Log
+
+/**
+ * Error logger for send feature binding request for device API call.
+ */
+object SendFeatureBindingRequestForDeviceErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        // A null error message is logged as the text "null", not skipped.
+        Log.d("TAG", "" + error.message)
+    }
+}

@@ -1,0 +1,186 @@
+package com.telretra.netcloud.manager.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.api.AlertApiResult;
+import com.telretra.netcloud.manager.model.AlertLogData;
+import com.telretra.netcloud.manager.network.AlertsRequester;
+import com.telretra.netcloud.manager.notification.NotificationHelper;
+import com.telretra.netcloud.manager.util.DateUtil;
+import com.telretra.netcloud.manager.util.PreferenceUtil;
+
+import f.d0;
+
+import h.r;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AlertMonitorService extends Service {
+
+    protected int notificationId = 1;
+    private AlertMonitorThread monitorThread = null;
+    protected boolean running;
+
+    public AlertMonitorService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public void onCreate() {
+        i.a.a.a("onCreate this: " + this);
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        i.a.a.a("onDestroy this " + this);
+        // Cleared before the thread is dropped so the next onStartCommand creates a fresh poller
+        // instead of returning early.
+        running = false;
+        if (monitorThread != null) {
+            monitorThread.interrupt();
+            monitorThread = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        i.a.a.a("Starting AlertMonitorService this: " + this);
+        // A repeated start request while polling is active does not start a second thread.
+        if (monitorThread != null && running) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        running = true;
+        // 60000 ms, so alerts are polled once a minute.
+        monitorThread = new AlertMonitorThread(60000L);
+        monitorThread.start();
+        return START_STICKY;
+    }
+
+    /**
+     * Only the first fetch runs on this thread. After that, each response handler sleeps and
+     * fetches again on the Rx io thread that delivered it, forming a chain of polls.
+     */
+    private class AlertMonitorThread extends Thread {
+        private long lastAlertTime = 0;
+        private long interval;
+
+        AlertMonitorThread(long interval) {
+            this.interval = interval;
+            i.a.a.a("New AlertMonitorThread interval " + interval + " this: " + this);
+        }
+
+        private void fetchAlerts() {
+            // The ALERT_SERVICE_UI preference selects the endpoint, and that choice decides the
+            // mocked flag passed on to AlertApiResult.
+            if (PreferenceUtil.getIns().getStoredBoolean("ALERT_SERVICE_UI",false)) {
+                new AlertsRequester().requestServiceAlerts(7, null, null)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
+                                (response) -> {
+                                    onServiceResponse(response);
+                                },
+                                (error) -> i.a.a.a(error.getMessage())
+                        );
+            } else {
+                new AlertsRequester().requestAlerts(7, null, null)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
+                                (response) -> {
+                                    onResponse(response);
+                                },
+                                (error) -> i.a.a.a(error.getMessage())
+                        );
+            }
+        }
+
+        private void onServiceResponse(r response) throws JSONException {
+            int status = response.b();
+            JSONObject jo = null;
+            if (response.a() != null) {
+                jo = new JSONObject(((d0) response.a()).r());
+            }
+            processAlerts(status, true, jo);
+        }
+
+        private void onResponse(r response) throws JSONException {
+            int status = response.b();
+            JSONObject jo = null;
+            if (response.a() != null) {
+                jo = new JSONObject(((d0) response.a()).r());
+            }
+            processAlerts(status, false, jo);
+        }
+
+        private void processAlerts(int status, boolean mocked, JSONObject jo) {
+            long alertTime = System.currentTimeMillis();
+
+            try {
+                // A non-200 status returns before the sleep, so no further poll is scheduled and
+                // polling stops.
+                if (status == 200) {
+                    i.a.a.a("status from alerts: " + status + " sent at " + alertTime);
+                    AlertApiResult result = new AlertApiResult(jo, status, mocked);
+                    if (result.isSuccessful()) {
+                        AlertLogData alertToDisplay = result.getLastAlertData();
+                        if (alertToDisplay != null) {
+                            ArrayList<String> timeStamp = alertToDisplay.getAlertTime();
+                            // A timestamp needs both a date and a time part; with fewer parts the
+                            // alert is skipped but polling continues.
+                            if (timeStamp.size() >= 2) {
+                                String date = timeStamp.get(0);
+                                String time = timeStamp.get(1);
+                                long rawAlertTime = DateUtil.parseDate(date,time);
+                                // lastAlertTime starts at 0, so the first parsed alert always
+                                // notifies. Later alerts notify only when strictly newer, so an
+                                // alert with the same time is not shown twice.
+                                if (rawAlertTime > lastAlertTime) {
+                                    NotificationHelper.showNotification(getApplicationContext(), getString(R.string.new_cp_alert), alertToDisplay.getDescription(), notificationId);
+                                    i.a.a.a("New alert! Date: " + alertToDisplay.getTimeStamp() + " Message: " + alertToDisplay.getDescription());
+                                    lastAlertTime = rawAlertTime;
+                                    // Each notification gets a new id so it does not replace the
+                                    // previous one.
+                                    notificationId++;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    i.a.a.a("stopping thread, status from API_ALERTS: " + status );
+                    return;
+                }
+            } catch (Exception e) {
+                i.a.a.b(e.getMessage());
+                i.a.a.a("Exiting AlertMonitorThread run loop");
+            }
+
+            // Wait for the interval, then poll again
+            try {
+                Thread.sleep(interval);
+                i.a.a.a("alert monitor thread woke up, this: " + this);
+                fetchAlerts();
+            } catch (Exception e) {
+                i.a.a.a("alert monitor thread interrupted");
+                i.a.a.a("Exiting AlertMonitorThread run loop");
+            }
+        }
+
+        @Override
+        public void run() {
+            fetchAlerts();
+        }
+    }
+}

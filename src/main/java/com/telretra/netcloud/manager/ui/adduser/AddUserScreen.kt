@@ -1,0 +1,1 @@
+package com.telretra.netcloud.manager.ui.adduser

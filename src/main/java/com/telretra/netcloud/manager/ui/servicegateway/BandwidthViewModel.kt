@@ -1,0 +1,92 @@
+package com.telretra.netcloud.manager.ui.servicegateway
+
+import androidx.lifecycle.viewModelScope
+import api.Result
+import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
+import com.telretra.domain.model.serviceGateway.response.BandwidthGraphResponse
+import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.util.ServiceGateWayUtils
+import app.common.BandWidthState
+import app.events.BandwidthQueries
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import usecase.ServiceGatewayUseCaseImpl
+
+class BandwidthViewModel(
+    private val serviceGatewayUseCaseImpl: ServiceGatewayUseCaseImpl,
+) : BaseViewModel2<BandwidthQueries, BandWidthState>() {
+
+    private var wanDataMbps: Long = 0
+    private var entries: ArrayList<Array<Long?>> = ArrayList()
+
+    private fun startLoading(deviceId: String, networkId: Int) {
+        // Cleared so that rows from an earlier device or network are not merged into this load.
+        entries.clear()
+        val request = ServiceGateWayUtils.getRequest(deviceId, networkId, null)
+        postState(BandWidthState.BandWidthEmpty)
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPages(request)
+        }
+    }
+
+    // Loads one page and keeps following the pagination cursor until it is empty.
+    private suspend fun loadPages(request: NCXComponentUsageRequest) {
+        val result = serviceGatewayUseCaseImpl.loadComponentState(request)
+        if (result is Result.Success) {
+            val data = result.data
+            data?.let { collectWanPoints(it) }
+            val paginationData = data?.meta?.pagination?.after
+            if (paginationData.isNullOrBlank()) {
+                postResult(true)
+            } else {
+                // The same request object is reused, and only its cursor moves forward, so each
+                // recursive call fetches the next page.
+                request.after = paginationData
+                loadPages(request)
+            }
+        } else if (result is Result.Error) {
+            // An error stops paging. Rows already collected are still shown; only an empty result
+            // reports false.
+            postResult(false)
+        }
+    }
+
+    private fun collectWanPoints(response: BandwidthGraphResponse) {
+        val filterData = response.data?.filter { it.attributes?.name == "wan0" }
+        if (!filterData.isNullOrEmpty()) {
+            val attributes = filterData[0].attributes
+            // Capacity is read from the first "wan0" row of each page, so the last page with such
+            // rows sets the final value.
+            wanDataMbps = ServiceGateWayUtils.getDataInMbps(attributes?.capacity)
+            for (filterItem in filterData) {
+                val attributes = filterItem.attributes
+                val dateTimeInMillis = ServiceGateWayUtils.getDateTimeInMillis(attributes?.timestamp)
+                val dataInMbps = ServiceGateWayUtils.getDataInMbps(filterItem.attributes?.rxThroughput)
+                // Each entry is [time in millis, received Mbps], kept in the order the pages
+                // return them.
+                entries.add(arrayOf(dateTimeInMillis, dataInMbps))
+            }
+        }
+    }
+
+    private fun postResult(running: Boolean) {
+        if (entries.isNotEmpty()) {
+            postState(BandWidthState.BandWidthData2(wanDataMbps, entries))
+        } else {
+            postState(BandWidthState.BandWidthErrorState(running))
+        }
+    }
+
+    override fun handleEvent(publishedEvent: BandwidthQueries) {
+        when (publishedEvent) {
+            is BandwidthQueries.GetBandwidthInfo -> {
+                val deviceId = publishedEvent.deviceId
+                val networkId = publishedEvent.networkId
+                // Nothing loads unless both ids are present.
+                if (deviceId != null && networkId != null) {
+                    startLoading(deviceId, networkId.toInt())
+                }
+            }
+        }
+    }
+}

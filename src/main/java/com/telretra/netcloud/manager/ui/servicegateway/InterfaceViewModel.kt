@@ -1,0 +1,101 @@
+package com.telretra.netcloud.manager.ui.servicegateway
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.viewModelScope
+import app.common.InterfaceState
+import app.coroutines.api.Result
+import app.events.InterfaceQueries
+import app.usecase.ServiceGatewayFacade
+import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
+import com.telretra.domain.model.serviceGateway.response.InterfaceResponse
+import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.util.ServiceGateWayUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@StabilityInferred(parameters = 0)
+class InterfaceViewModel (
+    private val serviceGatewayUseCase: ServiceGatewayFacade,
+) : BaseViewModel2() {
+    private var response: InterfaceResponse? = null
+    private var attributeMap = hashMapOf<String?, String?>()
+
+    private suspend fun fetchInterfaces( request: NCXComponentUsageRequest) {
+        val result = serviceGatewayUseCase.loadComponentUsage(request)
+        when (result) {
+            is Result.Success -> {
+                response = result.data
+                collectAttributes(response)
+                val nextPageLink = response?.meta?.pagination?.after
+                // Keep requesting pages while the response points to a further one
+                if (nextPageLink.isNullOrEmpty().not() && (nextPageLink != "")) {
+                    request.after = nextPageLink.toString()
+                    // Each further page is a nested call on the same request object, so an error
+                    // on any page posts the failure state and drops what earlier pages collected.
+                    fetchInterfaces( request)
+                } else {
+                    // Entries accumulate across pages and are never cleared between loads. An
+                    // empty map after the last page counts as no data (true), unlike a failed call
+                    // (false).
+                    if (attributeMap.isNotEmpty()) {
+                        postState(
+                            InterfaceState.InterfaceData2(attributeMap)
+                        )
+                    } else {
+                        postState(InterfaceState.InterfaceErrorState(true))
+                    }
+
+                }
+            }
+
+            is Result.Error -> {
+                postState(InterfaceState.InterfaceErrorState(false))
+            }
+        }
+    }
+
+    fun loadInterfaces(networkId: String, deviceId: Int) {
+        val request = ServiceGateWayUtils.getRequest(networkId, deviceId, null)
+        // Posted before launching so the screen shows the empty state while pages load.
+        postState(InterfaceState.InterfaceEmpty)
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchInterfaces( request)
+        }
+    }
+
+    // Collects interface name to state pairs, stopping once three are known
+    fun collectAttributes(response: InterfaceResponse?):HashMap<String?, String?> {
+        response?.data?.forEach { rs ->
+            val name = rs.attributes?.name
+            // The first state seen for a name wins, and a null name is kept as its own key.
+            if (!attributeMap.containsKey(name))
+            {
+                attributeMap[name] = rs.attributes?.operstate
+                // Fires only on the insert that makes the size exactly three.
+                if (attributeMap.size == 3) {
+                    return attributeMap
+                }
+            }
+
+        }
+        return attributeMap
+    }
+
+    override fun handleEvent(published: Any) {
+        // Any event that is not InterfaceQueries throws ClassCastException here.
+        handlePublishedEvent(published as InterfaceQueries)
+    }
+
+    override fun handlePublishedEvent(publishedEvent: InterfaceQueries) {
+        when (publishedEvent) {
+            is InterfaceQueries.GetInterfaceInfo -> {
+                // Nothing loads unless both networkId and deviceId are present.
+                publishedEvent.networkId?.let {
+                    publishedEvent.deviceId?.let { it1 ->
+                        loadInterfaces( it, it1.toInt(),)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.telretra.netcloud.manager.util;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.di.AppConstants;
+
+@StabilityInferred(parameters = 1)
+public final class CPConfig {
+    public static final int $stable = 0;
+    public static final CPConfig INSTANCE = new CPConfig();
+
+    private CPConfig() {
+    }
+
+    /**
+     * Writes to shared static fields of AppConstants: accountRole goes into EMPTY_HINT and ncmRole
+     * into EMPTY_LABEL. The getters below read the same pairs back.
+     */
+    public final void setSwitchData(String ncmRole, String accountRole) {
+        AppConstants.EMPTY_HINT = accountRole;
+        AppConstants.EMPTY_LABEL = ncmRole;
+    }
+
+    public final String getSwitchNCMRole() {
+        return AppConstants.EMPTY_LABEL;
+    }
+
+    public final String getSwitchAccountRole() {
+        return AppConstants.EMPTY_HINT;
+    }
+}

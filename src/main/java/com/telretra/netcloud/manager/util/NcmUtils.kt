@@ -1,0 +1,193 @@
+package com.telretra.netcloud.manager.util
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import com.telretra.domain.model.systemAdmin.SystemAdminResponse
+import com.telretra.netcloud.manager.R
+import com.telretra.netcloud.manager.model.NCMPermissionsRole
+import app.di.AppConstants
+import d8.a_2
+import e8.a0_2
+import e8.e0_2
+import e8.g_2
+import e8.h0_2
+import e8.h_2
+import e8.i_2
+import e8.l_2
+import e8.s_2
+import e8.v_2
+import java.util.HashSet
+
+object NcmUtils {
+    /**
+     * When roles is empty, every lookup below uses its hard-coded fallback.
+     */
+    val roles: HashSet<NCMPermissionsRole> = hashSetOf()
+    /**
+     * Ids not listed here are returned unchanged. Both "rootAdmin" and "admin" map to
+     * ADMINISTRATOR.
+     */
+    fun getRoleName(id: String): String {
+        return when (id) {
+            "basic_user" -> return "No Access"
+            "full_access" -> return "Full Access User"
+            "read_only_diagnostic" -> return "Diagnostic User"
+            "read_only" -> return "Read Only User"
+            "user" -> return "User"
+            "rootAdmin", "admin" -> AppConstants.ADMINISTRATOR
+            else -> id
+        }
+    }
+
+    /**
+     * A matching entry in roles wins over the fixed fallback: 1, 2, 3, 16 or 0. A matched id that
+     * isn't numeric makes toInt throw. An unknown name returns 0, the same as ROLE_NO_ACCESS.
+     */
+    fun getRoleIndex(selectedRole: String): Int {
+        return if (selectedRole == AppConstants.ADMINISTRATOR) {
+            roles.find {
+                it.name == AppConstants.ADMINISTRATOR
+            }?.id?.toInt() ?: 1
+        } else if (selectedRole == AppConstants.FULL_ACCESS_USER) {
+            roles.find {
+                it.name == AppConstants.FULL_ACCESS_USER
+            }?.id?.toInt() ?: 2
+        } else if (selectedRole == AppConstants.READ_ONLY_USER) {
+            roles.find {
+                it.name == AppConstants.READ_ONLY_USER
+            }?.id?.toInt() ?: 3
+        } else if (selectedRole == AppConstants.DIAGNOSTIC_USER) {
+            roles.find {
+                it.name == AppConstants.DIAGNOSTIC_USER
+            }?.id?.toInt() ?: 16
+        } else if (selectedRole == AppConstants.ROLE_NO_ACCESS) {
+            roles.find {
+                it.name == AppConstants.ROLE_NO_ACCESS
+            }?.id?.toInt() ?: 0
+        } else {
+            roles.find {
+                it.name == selectedRole
+            }?.id?.toInt() ?: 0
+        }
+    }
+
+    fun getDarkmodeGraph(darkMode: Boolean, resources: Resources): Pair<Boolean, v_2> {
+        val options: v_2 = v_2()
+        val chart = h_2()
+        chart.k(GraphUtils.AREA_GRAPH_TYPE)
+
+        var isNightModeFix = darkMode
+        // The system setting can only force dark. A false darkMode becomes true under
+        // UI_MODE_NIGHT_YES, but a true one is never cleared.
+        val currentNightMode: Int =
+            resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        when (currentNightMode) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                isNightModeFix = true
+            } // Night mode is active, we're using dark theme
+        }
+
+        // Unlike getOptions, night mode passes CARD_BACKGROUND to both calls.
+        if (isNightModeFix) {
+            chart.e(a_2.b(GraphUtils.CARD_BACKGROUND))
+            chart.h(a_2.b(GraphUtils.CARD_BACKGROUND))
+        } else {
+            chart.h(a_2.b(GraphUtils.GREY_COLOR))
+            chart.e(a_2.b(GraphUtils.WHITE_COLOR))
+        }
+        options.i(chart)
+
+        val series = s_2()
+        series.d(false)
+        val xAxis = a0_2()
+        xAxis.l(e0_2())
+        xAxis.g().n(series)
+        options.q(xAxis)
+
+        val navigation = i_2()
+        navigation.d(false)
+        options.k(navigation)
+
+        /* ---------- Title Options --------------- */
+
+        val titleOptions = h0_2()
+        titleOptions.f(true)
+        val titleOptionsStyle = g_2()
+        titleOptionsStyle.f("14px")
+        if (isNightModeFix) {
+            titleOptionsStyle.d("#FFFFFF")
+        } else {
+            titleOptionsStyle.d("#000000")
+        }
+        titleOptions.d(titleOptionsStyle)
+        options.s(titleOptions)
+
+        options.l(l_2().also { legend ->
+            legend.d(false)
+        })
+        // The first value reports the dark mode actually applied, which may differ from the
+        // argument.
+        return Pair(
+            isNightModeFix,
+            options
+        )
+    }
+
+    fun getIconBasedOnRole(role: String?, isCustomUser: Boolean): Int {
+        if (isCustomUser) {
+            return R.drawable.ic_custom_role_user
+        }
+        var roleName = roles.find {
+            it.id == role
+        }?.name
+        // The fixed ids "3", "1", "16" and "2" match even when roles is empty. The first matching
+        // branch wins. Unknown roles also get the diagnostic icon.
+        return if (role == "3" || (roleName == AppConstants.READ_ONLY_USER)) {
+            R.drawable.ic_read_only_user
+        } else if (role == "1" || (roleName == AppConstants.ADMINISTRATOR)) {
+            R.drawable.ic_administrator
+        } else if (role == "16" || (roleName == AppConstants.DIAGNOSTIC_USER)) {
+            R.drawable.ic_diagnostic_user
+        } else if (role == "2" || (roleName == AppConstants.FULL_ACCESS_USER)) {
+            R.drawable.ic_full_access_user
+        } else {
+            R.drawable.ic_diagnostic_user
+        }
+    }
+
+    fun getRoleFullName(role: String?): String {
+        var roleName = roles.find {
+            it.id == role
+        }?.name
+        // This uses the same id and name checks as getIconBasedOnRole. Otherwise it returns the
+        // stored name for the id, or "" when none matches.
+        return if (role == "3" || (roleName == AppConstants.READ_ONLY_USER)) {
+            AppConstants.READ_ONLY_USER
+        } else if (role == "1" || (roleName == AppConstants.ADMINISTRATOR)) {
+            AppConstants.ADMINISTRATOR
+        } else if (role == "16" || (roleName == AppConstants.DIAGNOSTIC_USER)) {
+            AppConstants.DIAGNOSTIC_USER
+        } else if (role == "2" || (roleName == AppConstants.FULL_ACCESS_USER)) {
+            AppConstants.FULL_ACCESS_USER
+        } else {
+            roles.find {
+                it.id == role
+            }?.name ?: ""
+        }
+    }
+
+    /**
+     * If several entries are rootAdmin, the last one's email wins. The result is null when data is
+     * null or none match.
+     */
+    fun getEmail(data: SystemAdminResponse): String? {
+        var email: String? = null
+        data.data?.forEach {
+            val attributes = it.attributes
+            if (attributes?.role == "rootAdmin") {
+                email = attributes.email
+            }
+        }
+        return email
+    }
+}

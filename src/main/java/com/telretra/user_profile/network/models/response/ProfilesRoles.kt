@@ -1,0 +1,11 @@
+package com.telretra.user_profile.network.models.response
+
+import f8.JsonClass
+
+/**
+ * A missing or null "data" key gives null, not an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class ProfilesRoles(
+    val data: List<ProfileRoleData>?
+)

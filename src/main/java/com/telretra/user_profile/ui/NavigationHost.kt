@@ -1,0 +1,48 @@
+package com.telretra.user_profile.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.telretra.user_profile.ProfileData
+import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
+import user_profile.ui.components.EditProfileScreen
+import user_profile.ui.components.ViewProfile
+import user_profile.ui.components.changePasswordScreen
+
+/**
+ * Navigation Component to move to different screens
+ */
+@Composable
+fun SetupNavigation(
+    navController: NavHostController,
+    viewModel: ProfileViewmodel,
+    startDestination: String,
+    profileObj: ProfileData
+) {
+
+    // startDestination must equal one of the three routes registered below.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination
+    ) {
+        // Every screen reads the same profileObj passed in at setup; only the edit screen also
+        // receives the view model.
+        composable(route = Screen.ViewProfileScreen.route) {
+            ViewProfile(navController, profileObj = profileObj)
+        }
+        composable(route = Screen.EditProfileScreen.route) {
+            EditProfileScreen(navController, viewModel, profileData = profileObj)
+        }
+
+        // This screen gets only the account info and display settings, not the whole profile.
+        composable(route = Screen.ChangePasswordScreen.route) {
+            changePasswordScreen(
+                navController,
+                accountInfo = profileObj.getAccountInfo(),
+                displaySettings = profileObj.getDisplaySettings()
+            )
+        }
+
+    }
+}

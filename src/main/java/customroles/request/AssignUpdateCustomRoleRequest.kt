@@ -1,0 +1,12 @@
+package customroles.request
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+data class AssignUpdateCustomRoleRequest(
+    val data: AssignUpdateRoleData,
+    val included: List<RelationShipsData>,
+    @Transient
+    val queryParamData: TenantAccountRequest? = null
+)

@@ -1,0 +1,6 @@
+package customroles.request
+
+data class FetchPermissionScopeRequest(
+    val parentAccount: String,
+    val tenantId: String
+)

@@ -1,0 +1,13 @@
+package customroles.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields default to null, so missing keys decode without failing.
+ */
+@Serializable
+data class FetchCustomRolesResponse(
+    val data: List<RoleData2>? = null,
+    val included: List<IncludedItem>? = null,
+    val meta: Meta? = null
+)

@@ -1,0 +1,10 @@
+package password
+
+/**
+ * isError and errorMessage are var, so a model is updated in place.
+ */
+data class PasswordModel(
+    val type: PasswordInputType,
+    var isError: Boolean,
+    var errorMessage: String,
+)
