@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import licensing.Licenses.LicenseStatus;
+import app.di.AppConstants.LicenseStatus;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.model.SubscriptionLicenseModel;

@@ -1,8 +1,8 @@
 package di;
 
 import account.AccountService;
-import checks.Preconditions;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import session.Session;
 
 public abstract class AccountFactories implements Factory {

@@ -1,7 +1,7 @@
 package di;
 
-import checks.Preconditions;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import session.Session;
 
 public abstract class SessionFactories implements Factory {

@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import n8.c_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Returns mutable extras built from the receiver, with the callback set.
@@ -17,7 +17,7 @@ fun <T> CreationExtras.withCreationCallback(callback: (T) -> ViewModel): Creatio
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> MutableCreationExtras.setCreationCallback(callback: (T) -> ViewModel): CreationExtras {
-    this[c_2.d] = { factory: Any? ->
+    this[HiltViewModelFactory.CREATION_CALLBACK_KEY] = { factory: Any? ->
         callback(factory as T)
     }
     return this

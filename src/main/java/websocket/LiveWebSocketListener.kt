@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.network2.LogLevel
 import app.network2.RetrofitClient
 import model.SocketEvent
-import net.jalvovia.Request
-import net.jalvovia.Response
-import net.jalvovia.WebSocket
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 
@@ -23,7 +23,7 @@ class LiveWebSocketListener(
 
     private val events = MutableLiveData<SocketEvent>()
 
-    private val client = RetrofitClient(LogLevel.BODY, 120, 5).clientBuilder
+    private val client = RetrofitClient(LogLevel.BODY, 120, 5).getClientBuilder()
 
 
     /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.event.Action
 import app.ui.toolbar.ProgressBar
-import app.util.showToast
+import util.ToastUtil.showToast
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.AccountViewModel
 import pellalio.ErrorDialog

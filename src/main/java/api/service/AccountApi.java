@@ -16,7 +16,7 @@ import com.telretra.domain.model.switchcredential.SwitchCredentialRequest;
 
 import account.model.GetSubAccountsRequest;
 import app.account.AccountRequest;
-import ga.d_2;
+import kotlin.coroutines.Continuation;
 import y0.HttpMethod;
 
 /**
@@ -29,61 +29,61 @@ public interface AccountApi {
      */
     void clearCache();
 
-    Object updateProfile(GetSubAccountsRequest request, d_2 continuation);
+    Object updateProfile(GetSubAccountsRequest request, Continuation continuation);
 
-    Object getAccountDetails(String accountId, d_2 continuation);
+    Object getAccountDetails(String accountId, Continuation continuation);
 
-    Object fetchAccount(String accountId, d_2 continuation);
+    Object fetchAccount(String accountId, Continuation continuation);
 
-    Object getCellTowers(CellTowerRequest request, d_2 continuation);
+    Object getCellTowers(CellTowerRequest request, Continuation continuation);
 
-    Object getModems(ModemRequest request, d_2 continuation);
+    Object getModems(ModemRequest request, Continuation continuation);
 
-    Object loadAccountInfo(d_2 continuation);
+    Object loadAccountInfo(Continuation continuation);
 
-    Object getAllSubAccounts(GetAllSubAccountsRequest request, d_2 continuation);
+    Object getAllSubAccounts(GetAllSubAccountsRequest request, Continuation continuation);
 
-    Object getPortsLiveStats(PortsLiveStatsRequest portsLiveStatsRequest, d_2 continuation);
+    Object getPortsLiveStats(PortsLiveStatsRequest portsLiveStatsRequest, Continuation continuation);
 
-    Object getSubAccount(SubAccountRequest subAccountRequest, d_2 continuation);
+    Object getSubAccount(SubAccountRequest subAccountRequest, Continuation continuation);
 
-    Object moveSubAccount(MoveSubAccountRequest moveSubAccountRequest, d_2 continuation);
+    Object moveSubAccount(MoveSubAccountRequest moveSubAccountRequest, Continuation continuation);
 
-    Object authorizeForeign(ForeignAuthorizationRequest request, d_2 continuation);
+    Object authorizeForeign(ForeignAuthorizationRequest request, Continuation continuation);
 
     /**
      * status is the value to set on the account given by orgId.
      */
-    Object setAccountEnabled(String orgId, boolean status, d_2 continuation);
+    Object setAccountEnabled(String orgId, boolean status, Continuation continuation);
 
     /**
      * The HTTP method comes from the caller and is not fixed by this interface.
      */
-    Object addCollaborator(AddColaboratorRequest request, HttpMethod httpMethod, d_2 continuation);
+    Object addCollaborator(AddColaboratorRequest request, HttpMethod httpMethod, Continuation continuation);
 
-    Object removeSubAccount(SubAccountRequest request, d_2 continuation);
+    Object removeSubAccount(SubAccountRequest request, Continuation continuation);
 
-    Object moveUser(MoveUserRequest request, d_2 continuation);
+    Object moveUser(MoveUserRequest request, Continuation continuation);
 
-    Object acceptCollaboration(AcceptCollaborationRequest request, d_2 continuation);
+    Object acceptCollaboration(AcceptCollaborationRequest request, Continuation continuation);
 
-    Object createSubAccount(SubAccountRequest request, d_2 continuation);
+    Object createSubAccount(SubAccountRequest request, Continuation continuation);
 
-    Object removeUser(String userId, d_2 continuation);
+    Object removeUser(String userId, Continuation continuation);
 
-    Object updateSettings(AccountRequest request, d_2 continuation);
+    Object updateSettings(AccountRequest request, Continuation continuation);
 
-    Object setUserRole(String userId, String role, d_2 continuation);
+    Object setUserRole(String userId, String role, Continuation continuation);
 
     /**
      * As with addCollaborator, the caller supplies the HTTP method.
      */
-    Object addUser(AddUserRequest request, HttpMethod method, d_2 continuation);
+    Object addUser(AddUserRequest request, HttpMethod method, Continuation continuation);
 
     /**
      * orgId travels beside the request object, not inside it.
      */
-    Object addRole(AddRoleRequest request, String orgId, d_2 continuation);
+    Object addRole(AddRoleRequest request, String orgId, Continuation continuation);
 
-    Object switchCredential(SwitchCredentialRequest request, d_2 continuation);
+    Object switchCredential(SwitchCredentialRequest request, Continuation continuation);
 }

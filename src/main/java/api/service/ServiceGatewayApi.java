@@ -5,7 +5,7 @@ import com.telretra.domain.model.serviceGateway.request.NetworkConfigurationRequ
 import com.telretra.domain.model.serviceGateway.request.RoutersApiRequest;
 import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest;
 
-import ga.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Four calls share the component-usage request type and differ only in the result they ask for.
@@ -13,17 +13,17 @@ import ga.d_2;
  */
 public interface ServiceGatewayApi {
 
-    Object getComponentUsage(NCXComponentUsageRequest request, d_2 continuation);
+    Object getComponentUsage(NCXComponentUsageRequest request, Continuation continuation);
 
-    Object getComponentUsageSummary(NCXComponentUsageRequest request, d_2 continuation);
+    Object getComponentUsageSummary(NCXComponentUsageRequest request, Continuation continuation);
 
-    Object getNetworkConfiguration(NetworkConfigurationRequest request, d_2 continuation);
+    Object getNetworkConfiguration(NetworkConfigurationRequest request, Continuation continuation);
 
-    Object getComponentUsageStats(NCXComponentUsageRequest request, d_2 continuation);
+    Object getComponentUsageStats(NCXComponentUsageRequest request, Continuation continuation);
 
-    Object getSiteStatus(SiteStatusRequest request, d_2 continuation);
+    Object getSiteStatus(SiteStatusRequest request, Continuation continuation);
 
-    Object getRouters(RoutersApiRequest request, d_2 continuation);
+    Object getRouters(RoutersApiRequest request, Continuation continuation);
 
-    Object getComponentUsageReport(NCXComponentUsageRequest request, d_2 continuation);
+    Object getComponentUsageReport(NCXComponentUsageRequest request, Continuation continuation);
 }

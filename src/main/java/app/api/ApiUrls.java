@@ -328,6 +328,7 @@ public abstract class ApiUrls
     urlMap.put("API_LOGOUT", getUrl("API_BASE_URL") + "/api/v1/logout/?_dc=");
     urlMap.put("API_ROUTERS", getUrl("API_BASE_URL") + "/api/v1/routers");
     urlMap.put("API_ROUTER_GRID", getUrl("API_BASE_URL") + "/api/v1/router_grid");
+    urlMap.put("API_FIRMWARES", getUrl("API_BASE_URL") + "/api/v1/firmwares/");
     urlMap.put("API_BATTERIES", getUrl("API_BASE_URL") + "/api/v1/batteries/?");
     urlMap.put("API_GENERIC", getUrl("API_BASE_URL"));
     urlMap.put("API_NET_DEVICES", getUrl("API_BASE_URL") + "/api/v1/net_devices/");
@@ -724,6 +725,31 @@ public abstract class ApiUrls
   public static String getSubscriptionCommerceUrl()
   {
     return getUrl("API_SUBSCRIPTION_COMMERCE");
+  }
+  
+  public static String getLocationsUrl()
+  {
+    return getUrl("API_MANUAL_LOCATION_GET");
+  }
+  
+  public static String getDeviceChecksUrl()
+  {
+    return getUrl("API_FEATURES_OPTED_IN_URL");
+  }
+  
+  public static String getAppStatusUrl()
+  {
+    return getUrl("API_MOBILE_INTERIM_JSON");
+  }
+  
+  public static String getChildResourcesUrl()
+  {
+    return getUrl("API_OVERLAY_LOAD_NETWORK");
+  }
+  
+  public static String getFirmwaresUrl()
+  {
+    return getUrl("API_FIRMWARES");
   }
   
   public static String getEpaUiUrl()

@@ -20,10 +20,9 @@ import app.api.ApiUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.service.LoginApi
-import network.Result
+import app.error.Result
 import app.remote.AccountRemoteRepository
 import repository.MoveApi
-import session.LoginService
 
 /**
  * Results are posted to LiveData from IO coroutines, so observers receive them on the main thread
@@ -290,12 +289,12 @@ class CollabViewModel : BaseViewModel() {
                     }
                 }
                 is Result.Error -> {
-                    Log.e("TAG", "${response.errorWrapper.message}")
-                    Log.e("TAG", "${response.errorWrapper.code}")
+                    Log.e("TAG", "${response.errorWrapper.errorMessage}")
+                    Log.e("TAG", "${response.errorWrapper.errorCode}")
                     response.httpCode
                     // Connectivity failures are reported under their own key so they can be shown
                     // apart from other retrieval errors.
-                    if (response.errorWrapper.code == "INTERNET_NOT_AVAILABLE") {
+                    if (response.errorWrapper.errorCode == "INTERNET_NOT_AVAILABLE") {
                         errorResult.postValue(
                             AccountErrorEvent(response.httpCode, "INTERNET_NOT_AVAILABLE")
                         )
@@ -343,7 +342,7 @@ class CollabViewModel : BaseViewModel() {
                     }
                 }
                 is Result.Error -> {
-                    if (response.errorWrapper.code == "INTERNET_NOT_AVAILABLE") {
+                    if (response.errorWrapper.errorCode == "INTERNET_NOT_AVAILABLE") {
                         errorResult.postValue(
                             AccountErrorEvent(response.httpCode, "INTERNET_NOT_AVAILABLE")
                         )
@@ -362,9 +361,9 @@ class CollabViewModel : BaseViewModel() {
 
     fun openLoginUrl(url: String, state: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val response = LoginService(LoginApi()).requestLoginUrl(url, state)) {
-                is auth.Result.Success -> collabResult.postValue(true)
-                is auth.Result.Error -> collabResult.postValue(true)
+            when (val response = LoginApi().requestPasswordReset(url, state)) {
+                is app.error.Result.Success -> collabResult.postValue(true)
+                is app.error.Result.Error -> collabResult.postValue(true)
             }
         }
     }
@@ -385,7 +384,7 @@ class CollabViewModel : BaseViewModel() {
             )
             when (val response = moveApi.switchCredential(request)) {
                 is Result.Success -> {
-                    openLoginUrl(ApiUrls.API_ACCOUNTS_LOGIN_BASE_URL(), response.data?.data?.attributes?.state!!)
+                    openLoginUrl(ApiUrls.getAccountsLoginBaseUrl(), response.data?.data?.attributes?.state!!)
                 }
                 is Result.Error -> errorResult.postValue(
                     AccountErrorEvent(response.httpCode, "error_switch_cred")

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.telretra.netcloud.manager.R;
 
 public final class DashboardCountBinding implements ViewBinding
 {
@@ -32,14 +31,14 @@ public final class DashboardCountBinding implements ViewBinding
      */
     public static DashboardCountBinding bind(View rootView)
     {
-        int id = ViewIds.countTitleView;
+        int id = R.id.countTitleView;
 
         missing_id : {
             AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null)
                 break missing_id;
 
-            id = ViewIds.countValueView;
+            id = R.id.countValueView;
 
             AppCompatTextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null)
@@ -63,7 +62,7 @@ public final class DashboardCountBinding implements ViewBinding
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(LayoutIds.dashboardCount, parent);
+        inflater.inflate(R.layout.dashboard_count, parent);
         return bind(parent);
     }
 

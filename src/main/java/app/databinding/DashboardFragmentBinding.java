@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.telretra.netcloud.manager.R;
 
 /**
  * Holds the views of the dashboardFragment layout, whose root must be a CoordinatorLayout.
@@ -66,20 +65,20 @@ public final class DashboardFragmentBinding implements ViewBinding
     {
         // id always holds the id of the lookup in progress, so after a break it names the view
         // that was missing.
-        int id = ViewIds.contentLayout;
+        int id = R.id.contentLayout;
 
         missing_id : {
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null)
                 break missing_id;
 
-            id = ViewIds.iconView;
+            id = R.id.iconView;
 
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null)
                 break missing_id;
 
-            id = ViewIds.contentFrame;
+            id = R.id.contentFrame;
 
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null)
@@ -88,19 +87,19 @@ public final class DashboardFragmentBinding implements ViewBinding
             // No lookup here: the root itself serves as coordinatorLayout, so rootView must be a
             // CoordinatorLayout or the cast throws.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-            id = ViewIds.scrollView;
+            id = R.id.scrollView;
 
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null)
                 break missing_id;
 
-            id = ViewIds.titleView;
+            id = R.id.titleView;
 
             AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null)
                 break missing_id;
 
-            id = ViewIds.dividerView;
+            id = R.id.dividerView;
 
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null)
@@ -128,7 +127,7 @@ public final class DashboardFragmentBinding implements ViewBinding
      */
     public static DashboardFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
     {
-        View root = inflater.inflate(LayoutIds.dashboardFragment, parent, false);
+        View root = inflater.inflate(R.layout.dashboard_fragment, parent, false);
         if (attachToParent)
             parent.addView(root);
         return bind(root);

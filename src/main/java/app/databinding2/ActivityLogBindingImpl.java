@@ -58,15 +58,15 @@ public class ActivityLogBindingImpl extends ActivityLogBinding  {
             , (android.widget.TextView) bindings[8]
             );
         // Views found through their layout tag have that tag cleared once mapped.
-        this.dateView.setTag(null);
-        this.userView.setTag(null);
-        this.detailView.setTag(null);
-        this.statusView.setTag(null);
+        this.dateTime.setTag(null);
+        this.event.setTag(null);
+        this.extra1Value.setTag(null);
+        this.extra2Value.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.deviceView.setTag(null);
-        this.codeView.setTag(null);
-        this.footerView.setTag(null);
+        this.extra3Value.setTag(null);
+        this.status.setTag(null);
+        this.type.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,13 +170,13 @@ public class ActivityLogBindingImpl extends ActivityLogBinding  {
 
             // View names do not match what they show: dateView gets the activity type, statusView
             // the details and footerView the pretty timestamp.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, activityLogActivity_type);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userView, activityLogActor_id);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, activityLogActor_type);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, activityLogDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceView, activityLogObject_id);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, activityLogObject_type);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, activityLogPrettyTimeStamp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTime, activityLogActivity_type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.event, activityLogActor_id);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra1Value, activityLogActor_type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra2Value, activityLogDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extra3Value, activityLogObject_id);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, activityLogObject_type);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, activityLogPrettyTimeStamp);
         }
     }
     // dirty flag

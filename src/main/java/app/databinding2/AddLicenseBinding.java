@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Layout with one included child binding. All of its binding work is forwarded to mboundView1.
  */
-public class AddLicenseBinding extends AddLicenseBindingBase {
+public class AddLicenseBinding extends ContentBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -36,7 +36,7 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
     @NonNull
     private final AppBarLayout appBar;
     @Nullable
-    private final ContentAlertDetailBinding contentAlertDetail;
+    private final ToolbarTitleBinding contentAlertDetail;
     @NonNull
     private final CoordinatorLayout mboundView2;
 
@@ -49,16 +49,16 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
             Object[] bindings) {
         // Local field 0 observes the included binding taken from slot 3.
         super(bindingComponent, root, 1
-                , (ContentViewModel) bindings[3]
+                , (ButtonTextsBinding) bindings[3]
         );
         // Registering the child as contained routes its change notifications to onFieldChange as
         // local field 0.
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.content);
         this.mboundView2 = (CoordinatorLayout) bindings[0];
         this.mboundView2.setTag(null);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.contentAlertDetail = (bindings[2] != null) ? ContentAlertDetailBinding.bind((View) bindings[2]) : null;
+        this.contentAlertDetail = (bindings[2] != null) ? ToolbarTitleBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
             mDirtyFlags = 2L;
         }
         // The child is invalidated as well, so a full rebind reaches both.
-        mboundView1.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
             }
         }
         // Pending work in the child counts as pending here.
-        if (mboundView1.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,19 +98,19 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner, so its LiveData observation follows the same lifecycle.
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onContentChange((ContentViewModel) object, fieldId);
+                return onContentChange((ButtonTextsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onContentChange(ContentViewModel Content, int fieldId) {
+    private boolean onContentChange(ButtonTextsBinding Content, int fieldId) {
         // field id 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized (this) {
@@ -127,6 +127,6 @@ public class AddLicenseBinding extends AddLicenseBindingBase {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(content);
     }
 }

@@ -227,7 +227,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read at click time, so a click always uses the latest one set. With no
         // handler the click is ignored.
         com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseActivity.LicenseActions licenseHandler = mLicenseHandler;

@@ -49,7 +49,7 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
         sViewsWithIds.put(R.id.false_negative_label, 53);
         sViewsWithIds.put(R.id.details_label, 54);
         sViewsWithIds.put(R.id.additional_info, 55);
-        sViewsWithIds.put(androidx.media.R.id.title, 56);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 56);
         sViewsWithIds.put(R.id.nist_label, 57);
         sViewsWithIds.put(R.id.mitr_label, 58);
     }
@@ -128,39 +128,39 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
                 , (android.widget.TextView) bindings[33]
                 );
         // Clear the tags that marked these views for mapBindings, now that they are captured.
-        this.intrusionCountText.setTag(null);
-        this.intrusionActionText.setTag(null);
-        this.affectedOsText.setTag(null);
-        this.categoryText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.detailsText.setTag(null);
-        this.deviceNameText.setTag(null);
-        this.falseNegativeText.setTag(null);
-        this.falsePositiveText.setTag(null);
-        this.groupText.setTag(null);
-        this.impactText.setTag(null);
-        this.intrusionDescriptionText.setTag(null);
-        this.ipsText.setTag(null);
-        this.macText.setTag(null);
+        this.detailText1.setTag(null);
+        this.detailText3.setTag(null);
+        this.detailText6.setTag(null);
+        this.detailText8.setTag(null);
+        this.detailText10.setTag(null);
+        this.detailText12.setTag(null);
+        this.detailText15.setTag(null);
+        this.detailText16.setTag(null);
+        this.detailText18.setTag(null);
+        this.detailText20.setTag(null);
+        this.detailText22.setTag(null);
+        this.detailText24.setTag(null);
+        this.detailText28.setTag(null);
+        this.detailText29.setTag(null);
         // Slot 0 is the layout root.
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.mitrUrlText.setTag(null);
-        this.intrusionNameText.setTag(null);
-        this.nistUrlText.setTag(null);
-        this.productText.setTag(null);
-        this.recommendationText.setTag(null);
-        this.releaseDateText.setTag(null);
-        this.severityText.setTag(null);
-        this.severity1Text.setTag(null);
-        this.severity2Text.setTag(null);
-        this.severity3Text.setTag(null);
-        this.severity4Text.setTag(null);
-        this.severity5Text.setTag(null);
-        this.intrusionIdText.setTag(null);
-        this.intrusionTimestampText.setTag(null);
-        this.timestampText.setTag(null);
-        this.alertTypeText.setTag(null);
+        this.detailText31.setTag(null);
+        this.detailText33.setTag(null);
+        this.detailText35.setTag(null);
+        this.detailText37.setTag(null);
+        this.detailText39.setTag(null);
+        this.detailText41.setTag(null);
+        this.detailText43.setTag(null);
+        this.detailText44.setTag(null);
+        this.detailText45.setTag(null);
+        this.detailText46.setTag(null);
+        this.detailText47.setTag(null);
+        this.detailText48.setTag(null);
+        this.detailText50.setTag(null);
+        this.detailText52.setTag(null);
+        this.detailText55.setTag(null);
+        this.detailText57.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,7 +208,7 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
 
     @Override
     public void setAlertLog(AlertLogData AlertLog) {
-        this.alertLog = AlertLog;
+        this.mAlertLog = AlertLog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -218,7 +218,7 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
     }
     @Override
     public void setRouterDevice(RouterDevice RouterDevice) {
-        this.routerDevice = RouterDevice;
+        this.mRouterDevice = RouterDevice;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -244,7 +244,7 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
         java.lang.String alertLogIntrusionRecommend = null;
         java.lang.String alertLogIntrustionNistUrl = null;
         // Read the field once so the null check and every getter see the same instance.
-        com.telretra.netcloud.manager.model.AlertLogData alertLog = this.alertLog;
+        com.telretra.netcloud.manager.model.AlertLogData alertLog = this.mAlertLog;
         boolean alertLogHasSeverity3 = false;
         java.lang.String alertLogIntrusionId = null;
         java.lang.String alertLogAlertType = null;
@@ -271,7 +271,7 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
         java.lang.String alertLogIntrusionFNegative = null;
         java.lang.String routerDeviceMAC = null;
         java.lang.String routerDeviceProductName = null;
-        com.telretra.netcloud.manager.model.RouterDevice routerDevice = this.routerDevice;
+        com.telretra.netcloud.manager.model.RouterDevice routerDevice = this.mRouterDevice;
         java.lang.String routerDeviceName = null;
         java.lang.String routerDeviceGroupName = null;
 
@@ -381,15 +381,15 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
 
 
                 // read alertLog.hasSeverity(1) ? @string/severity_1 : @string/one
-                alertLogSeverity1String = ((alertLogHasSeverity1) ? (this.severity1Text.getResources().getString(R.string.severity_1)) : (this.severity1Text.getResources().getString(R.string.one)));
+                alertLogSeverity1String = ((alertLogHasSeverity1) ? (this.detailText44.getResources().getString(R.string.severity_1)) : (this.detailText44.getResources().getString(R.string.one)));
                 // read alertLog.hasSeverity(3) ? @string/severity_3 : @string/three
-                alertLogSeverity3String = ((alertLogHasSeverity3) ? (this.severity3Text.getResources().getString(R.string.severity_3)) : (this.severity3Text.getResources().getString(R.string.three)));
+                alertLogSeverity3String = ((alertLogHasSeverity3) ? (this.detailText46.getResources().getString(R.string.severity_3)) : (this.detailText46.getResources().getString(R.string.three)));
                 // read alertLog.hasSeverity(5) ? @string/severity_5 : @string/five
-                alertLogSeverity5String = ((alertLogHasSeverity5) ? (this.severity5Text.getResources().getString(R.string.severity_5)) : (this.severity5Text.getResources().getString(R.string.five)));
+                alertLogSeverity5String = ((alertLogHasSeverity5) ? (this.detailText48.getResources().getString(R.string.severity_5)) : (this.detailText48.getResources().getString(R.string.five)));
                 // read alertLog.hasSeverity(2) ? @string/severity_2 : @string/two
-                alertLogSeverity2String = ((alertLogHasSeverity2) ? (this.severity2Text.getResources().getString(R.string.severity_2)) : (this.severity2Text.getResources().getString(R.string.two)));
+                alertLogSeverity2String = ((alertLogHasSeverity2) ? (this.detailText45.getResources().getString(R.string.severity_2)) : (this.detailText45.getResources().getString(R.string.two)));
                 // read alertLog.hasSeverity(4) ? @string/severity_4 : @string/four
-                alertLogSeverity4String = ((alertLogHasSeverity4) ? (this.severity4Text.getResources().getString(R.string.severity_4)) : (this.severity4Text.getResources().getString(R.string.four)));
+                alertLogSeverity4String = ((alertLogHasSeverity4) ? (this.detailText47.getResources().getString(R.string.severity_4)) : (this.detailText47.getResources().getString(R.string.four)));
         }
 
         // 0x6 is bit 1 (routerDevice set) or bit 2 (invalidate all). An alertLog change alone
@@ -416,48 +416,48 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
         // This write guard must match the 0x5 read guard. The locals keep their null or false
         // defaults when the reads were skipped, and would blank the views.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.intrusionCountText, alertLogIntrusionCount);
-            TextViewBindingAdapter.setText(this.intrusionActionText, alertLogIntrusionAction);
-            TextViewBindingAdapter.setText(this.affectedOsText, alertLogIntrusionAffectedOS);
-            TextViewBindingAdapter.setText(this.categoryText, alertLogIntrusionCategory);
-            TextViewBindingAdapter.setText(this.descriptionText, alertLogDescription);
-            TextViewBindingAdapter.setText(this.detailsText, alertLogIntrusionDetails);
-            TextViewBindingAdapter.setText(this.falseNegativeText, alertLogIntrusionFNegative);
-            TextViewBindingAdapter.setText(this.falsePositiveText, alertLogIntrusionFPositive);
-            TextViewBindingAdapter.setText(this.impactText, alertLogIntrusionImpact);
-            TextViewBindingAdapter.setText(this.intrusionDescriptionText, alertLogIntrusionDescription);
-            TextViewBindingAdapter.setText(this.ipsText, alertLogIntrusionIps);
-            TextViewBindingAdapter.setText(this.mitrUrlText, alertLogIntrusionMitrUrl);
-            TextViewBindingAdapter.setText(this.intrusionNameText, alertLogIntrusionName);
-            TextViewBindingAdapter.setText(this.nistUrlText, alertLogIntrustionNistUrl);
-            TextViewBindingAdapter.setText(this.recommendationText, alertLogIntrusionRecommend);
-            TextViewBindingAdapter.setText(this.releaseDateText, alertLogIntrusionReleaseDate);
-            TextViewBindingAdapter.setText(this.severityText, alertLogIntrusionSeverity);
-            TextViewBindingAdapter.setText(this.severity1Text, alertLogSeverity1String);
+            TextViewBindingAdapter.setText(this.detailText1, alertLogIntrusionCount);
+            TextViewBindingAdapter.setText(this.detailText3, alertLogIntrusionAction);
+            TextViewBindingAdapter.setText(this.detailText6, alertLogIntrusionAffectedOS);
+            TextViewBindingAdapter.setText(this.detailText8, alertLogIntrusionCategory);
+            TextViewBindingAdapter.setText(this.detailText10, alertLogDescription);
+            TextViewBindingAdapter.setText(this.detailText12, alertLogIntrusionDetails);
+            TextViewBindingAdapter.setText(this.detailText16, alertLogIntrusionFNegative);
+            TextViewBindingAdapter.setText(this.detailText18, alertLogIntrusionFPositive);
+            TextViewBindingAdapter.setText(this.detailText22, alertLogIntrusionImpact);
+            TextViewBindingAdapter.setText(this.detailText24, alertLogIntrusionDescription);
+            TextViewBindingAdapter.setText(this.detailText28, alertLogIntrusionIps);
+            TextViewBindingAdapter.setText(this.detailText31, alertLogIntrusionMitrUrl);
+            TextViewBindingAdapter.setText(this.detailText33, alertLogIntrusionName);
+            TextViewBindingAdapter.setText(this.detailText35, alertLogIntrustionNistUrl);
+            TextViewBindingAdapter.setText(this.detailText39, alertLogIntrusionRecommend);
+            TextViewBindingAdapter.setText(this.detailText41, alertLogIntrusionReleaseDate);
+            TextViewBindingAdapter.setText(this.detailText43, alertLogIntrusionSeverity);
+            TextViewBindingAdapter.setText(this.detailText44, alertLogSeverity1String);
             // font takes the same hasSeverity flag that picked the text, so text and font stay in
             // step for each level.
-            com.telretra.netcloud.manager.model.AlertLogData.font(this.severity1Text, alertLogHasSeverity1);
-            TextViewBindingAdapter.setText(this.severity2Text, alertLogSeverity2String);
-            com.telretra.netcloud.manager.model.AlertLogData.font(this.severity2Text, alertLogHasSeverity2);
-            TextViewBindingAdapter.setText(this.severity3Text, alertLogSeverity3String);
-            com.telretra.netcloud.manager.model.AlertLogData.font(this.severity3Text, alertLogHasSeverity3);
-            TextViewBindingAdapter.setText(this.severity4Text, alertLogSeverity4String);
-            com.telretra.netcloud.manager.model.AlertLogData.font(this.severity4Text, alertLogHasSeverity4);
-            TextViewBindingAdapter.setText(this.severity5Text, alertLogSeverity5String);
-            com.telretra.netcloud.manager.model.AlertLogData.font(this.severity5Text, alertLogHasSeverity5);
-            TextViewBindingAdapter.setText(this.intrusionIdText, alertLogIntrusionId);
+            com.telretra.netcloud.manager.model.AlertLogData.font(this.detailText44, alertLogHasSeverity1);
+            TextViewBindingAdapter.setText(this.detailText45, alertLogSeverity2String);
+            com.telretra.netcloud.manager.model.AlertLogData.font(this.detailText45, alertLogHasSeverity2);
+            TextViewBindingAdapter.setText(this.detailText46, alertLogSeverity3String);
+            com.telretra.netcloud.manager.model.AlertLogData.font(this.detailText46, alertLogHasSeverity3);
+            TextViewBindingAdapter.setText(this.detailText47, alertLogSeverity4String);
+            com.telretra.netcloud.manager.model.AlertLogData.font(this.detailText47, alertLogHasSeverity4);
+            TextViewBindingAdapter.setText(this.detailText48, alertLogSeverity5String);
+            com.telretra.netcloud.manager.model.AlertLogData.font(this.detailText48, alertLogHasSeverity5);
+            TextViewBindingAdapter.setText(this.detailText50, alertLogIntrusionId);
             // The one parsed timestamp fills both the intrusion timestamp and the alert timestamp
             // views.
-            TextViewBindingAdapter.setText(this.intrusionTimestampText, alertLogParsedTimestamp);
-            TextViewBindingAdapter.setText(this.timestampText, alertLogParsedTimestamp);
-            TextViewBindingAdapter.setText(this.alertTypeText, alertLogAlertType);
+            TextViewBindingAdapter.setText(this.detailText52, alertLogParsedTimestamp);
+            TextViewBindingAdapter.setText(this.detailText55, alertLogParsedTimestamp);
+            TextViewBindingAdapter.setText(this.detailText57, alertLogAlertType);
         }
         // This guard matches the 0x6 read guard for the same reason as the alert block.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.deviceNameText, routerDeviceName);
-            TextViewBindingAdapter.setText(this.groupText, routerDeviceGroupName);
-            TextViewBindingAdapter.setText(this.macText, routerDeviceMAC);
-            TextViewBindingAdapter.setText(this.productText, routerDeviceProductName);
+            TextViewBindingAdapter.setText(this.detailText15, routerDeviceName);
+            TextViewBindingAdapter.setText(this.detailText20, routerDeviceGroupName);
+            TextViewBindingAdapter.setText(this.detailText29, routerDeviceMAC);
+            TextViewBindingAdapter.setText(this.detailText37, routerDeviceProductName);
         }
     }
 }

@@ -15,12 +15,12 @@ import com.telretra.netcloud.manager.R;
 public abstract class AppBarDashboardBinding extends ViewDataBinding {
 
     @NonNull
-    public final DeviceTabsContentBinding deviceTabs;
+    public final ScrollFormBinding deviceTabs;
     @NonNull
-    public final ContentAlertDetailBinding contentBinding;
+    public final ToolbarTitleBinding contentBinding;
 
     protected AppBarDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            DeviceTabsContentBinding deviceTabs, ContentAlertDetailBinding contentBinding) {
+            ScrollFormBinding deviceTabs, ToolbarTitleBinding contentBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceTabs = deviceTabs;
         this.contentBinding = contentBinding;

@@ -24,7 +24,7 @@ public class BatteryInfoBinding extends BatteryCardItemBinding  {
         sViewsWithIds.put(R.id.serial_number, 2);
         sViewsWithIds.put(R.id.charging, 3);
         sViewsWithIds.put(R.id.charging_status, 4);
-        sViewsWithIds.put(androidx.media.R.id.time, 5);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.time, 5);
         sViewsWithIds.put(R.id.temperature, 6);
         sViewsWithIds.put(R.id.life, 7);
         sViewsWithIds.put(R.id.voltage, 8);

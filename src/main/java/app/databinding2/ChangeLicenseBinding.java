@@ -43,7 +43,7 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
     @NonNull
     private final AppBarLayout mboundView2;
     @Nullable
-    private final ContentAlertDetailBinding mboundView3;
+    private final ToolbarTitleBinding mboundView3;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -82,8 +82,8 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
         this.mboundView2 = (AppBarLayout) bindings[2];
         this.mboundView2.setTag(null);
         // Slot 3 may be empty, and then mboundView3 stays null.
-        this.mboundView3 = bindings[3] != null ? ContentAlertDetailBinding.bind((View) bindings[3]) : null;
-        setContainedBinding(this.content);
+        this.mboundView3 = bindings[3] != null ? ToolbarTitleBinding.bind((View) bindings[3]) : null;
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
                 // Assigns instead of ORing, so earlier bits are replaced by the full-rebind bit.
                 mDirtyFlags = 0x2L;
         }
-        content.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
             }
         }
         // A rebind still pending in the included layout counts as pending here too.
-        if (content.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding only observes LiveData once it gets the same owner.
-        content.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ChangeLicenseBinding extends ProgressFrameBinding {
             // child is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(content);
+        executeBindingsOn(includedBinding);
     }
     // bit 0: included binding changed, bit 1: full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -25,7 +25,7 @@ public class ChartValueBinding extends ChartCardBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.chart_container, 1);
         sViewsWithIds.put(R.id.hi_chart, 2);
-        sViewsWithIds.put(androidx.media.R.id.icon, 3);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.icon, 3);
         sViewsWithIds.put(R.id.mode, 4);
         sViewsWithIds.put(R.id.value, 5);
         sViewsWithIds.put(R.id.units, 6);

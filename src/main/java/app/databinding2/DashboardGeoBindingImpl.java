@@ -12,7 +12,7 @@ import com.telretra.netcloud.manager.R;
  * Wires the map screen's clickable views to one MapViewClickHandler. Only click listeners are set;
  * no view content is bound.
  */
-public class DashboardGeoBindingImpl extends DashboardGeoBinding {
+public class DashboardGeoBindingImpl extends DashboardGeoViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,12 +93,12 @@ public class DashboardGeoBindingImpl extends DashboardGeoBinding {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[13]
             );
-        this.primaryButton.setTag(null);
-        this.contentLayout.setTag(null);
-        this.closeButton.setTag(null);
-        this.expandButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.menuButton.setTag(null);
+        this.bottomPrimaryButton.setTag(null);
+        this.content.setTag(null);
+        this.btnClose.setTag(null);
+        this.btnExpand.setTag(null);
+        this.compassButton.setTag(null);
+        this.searchButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -187,12 +187,12 @@ public class DashboardGeoBindingImpl extends DashboardGeoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // primaryButton and contentLayout share one forwarder, so both call pickDate.
-            this.primaryButton.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
-            this.contentLayout.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
-            this.closeButton.setOnClickListener(geoDataStreetTypeOnAndroidViewViewOnClickListener);
-            this.expandButton.setOnClickListener(geoDataSatelliteTypeOnAndroidViewViewOnClickListener);
-            this.actionButton.setOnClickListener(geoDataAddEventAndroidViewViewOnClickListener);
-            this.menuButton.setOnClickListener(geoDataTerrainTypeOnAndroidViewViewOnClickListener);
+            this.bottomPrimaryButton.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
+            this.content.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
+            this.btnClose.setOnClickListener(geoDataStreetTypeOnAndroidViewViewOnClickListener);
+            this.btnExpand.setOnClickListener(geoDataSatelliteTypeOnAndroidViewViewOnClickListener);
+            this.compassButton.setOnClickListener(geoDataAddEventAndroidViewViewOnClickListener);
+            this.searchButton.setOnClickListener(geoDataTerrainTypeOnAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -59,16 +59,16 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     private DeviceDetailsBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The 4 local fields are the four cards, dispatched as IDs 0 to 3 in onFieldChange.
         super(bindingComponent, rootView, 4
-                , (NestedScrollView) bindings[0], (CardDeviceDetailsConfigBinding) bindings[4], (CardDeviceDetailsConnectionBinding) bindings[3]
-                , (CardDeviceDetailsInfoBinding) bindings[5], (CardDeviceDetailsSummaryBinding) bindings[2],
+                , (NestedScrollView) bindings[0], (RouterDeviceBinding2) bindings[4], (RouterDetailBinding) bindings[3]
+                , (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2],
                 ( RecyclerView ) bindings[6]);
         this.scrollView.setTag(null);
 
         // Attaches each card to this binding as its container.
-        setContainedBinding(this.cardConfig);
-        setContainedBinding(this.cardConnection);
-        setContainedBinding(this.cardInfo);
-        setContainedBinding(this.cardSummary);
+        setContainedBinding(this.summaryPanel);
+        setContainedBinding(this.detailsPanel);
+        setContainedBinding(this.statusPanel);
+        setContainedBinding(this.footerPanel);
         this.cardsLayout = (LinearLayout) bindings[1];
 
         this.cardsLayout.setTag(null);
@@ -82,10 +82,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
             mDirtyFlags = 0x10L;
         }
         // A full invalidation is pushed into every card, so each card redraws as well.
-        cardSummary.invalidateAll();
-        cardConnection.invalidateAll();
-        cardConfig.invalidateAll();
-        cardInfo.invalidateAll();
+        footerPanel.invalidateAll();
+        detailsPanel.invalidateAll();
+        summaryPanel.invalidateAll();
+        statusPanel.invalidateAll();
         requestRebind();
     }
 
@@ -96,16 +96,16 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
                 return true;
             }
         }
-        if (cardSummary.hasPendingBindings()) {
+        if (footerPanel.hasPendingBindings()) {
             return true;
         }
-        if (cardConnection.hasPendingBindings()) {
+        if (detailsPanel.hasPendingBindings()) {
             return true;
         }
-        if (cardConfig.hasPendingBindings()) {
+        if (summaryPanel.hasPendingBindings()) {
             return true;
         }
-        if (cardInfo.hasPendingBindings()) {
+        if (statusPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,26 +122,26 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardSummary.setLifecycleOwner(lifecycleOwner);
-        this.cardConnection.setLifecycleOwner(lifecycleOwner);
-        this.cardConfig.setLifecycleOwner(lifecycleOwner);
-        this.cardInfo.setLifecycleOwner(lifecycleOwner);
+        this.footerPanel.setLifecycleOwner(lifecycleOwner);
+        this.detailsPanel.setLifecycleOwner(lifecycleOwner);
+        this.summaryPanel.setLifecycleOwner(lifecycleOwner);
+        this.statusPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int internalFieldID) {
         switch (localFieldId) {
             case 0: {
-                return onConfigChanged((CardDeviceDetailsConfigBinding) object, internalFieldID);
+                return onConfigChanged((RouterDeviceBinding2) object, internalFieldID);
             }
             case 1: {
-                return onConnectionChanged((CardDeviceDetailsConnectionBinding) object, internalFieldID);
+                return onConnectionChanged((RouterDetailBinding) object, internalFieldID);
             }
             case 2: {
-                return onInfoChanged((CardDeviceDetailsInfoBinding) object, internalFieldID);
+                return onInfoChanged((RouterDeviceInfoBinding) object, internalFieldID);
             }
             case 3: {
-                return onSummaryChanged((CardDeviceDetailsSummaryBinding) object, internalFieldID);
+                return onSummaryChanged((RouterDetailsBinding) object, internalFieldID);
             }
         }
         return false;
@@ -150,7 +150,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     /**
      * Only internal field ID 0 sets the dirty bit. Any other ID sets nothing and returns false.
      */
-    private boolean onConfigChanged(CardDeviceDetailsConfigBinding configBinding, int mainBuilderInternalID) {
+    private boolean onConfigChanged(RouterDeviceBinding2 configBinding, int mainBuilderInternalID) {
 
         if (mainBuilderInternalID == 0) {
             synchronized (this) {
@@ -161,7 +161,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
         return false;
     }
 
-    private boolean onConnectionChanged(CardDeviceDetailsConnectionBinding connectionBinding, int mainBuilderInternalID) {
+    private boolean onConnectionChanged(RouterDetailBinding connectionBinding, int mainBuilderInternalID) {
 
         if (mainBuilderInternalID == 0) {
             synchronized (this) {
@@ -172,7 +172,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
         return false;
     }
 
-    private boolean onInfoChanged(CardDeviceDetailsInfoBinding infoBinding, int mainBuilderInternalID) {
+    private boolean onInfoChanged(RouterDeviceInfoBinding infoBinding, int mainBuilderInternalID) {
 
         if (mainBuilderInternalID == 0) {
             synchronized (this) {
@@ -183,7 +183,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
         return false;
     }
 
-    private boolean onSummaryChanged(CardDeviceDetailsSummaryBinding summaryBinding, int mainBuilderInternalID) {
+    private boolean onSummaryChanged(RouterDetailsBinding summaryBinding, int mainBuilderInternalID) {
 
         if (mainBuilderInternalID == 0) {
             synchronized (this) {
@@ -201,10 +201,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(this.cardSummary);
-        ViewDataBinding.executeBindingsOn(this.cardConnection);
-        ViewDataBinding.executeBindingsOn(this.cardConfig);
-        ViewDataBinding.executeBindingsOn(this.cardInfo);
+        ViewDataBinding.executeBindingsOn(this.footerPanel);
+        ViewDataBinding.executeBindingsOn(this.detailsPanel);
+        ViewDataBinding.executeBindingsOn(this.summaryPanel);
+        ViewDataBinding.executeBindingsOn(this.statusPanel);
 
 
     }

@@ -18,7 +18,7 @@ import com.telretra.netcloud.manager.R;
  * Stacks four included card bindings and a battery list. It binds nothing itself and only forwards
  * to the four children.
  */
-public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
+public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -48,8 +48,8 @@ public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
     private DeviceDetailsContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
             Object[] bindings) {
         // Four local fields, ids 0 to 3, one for each included binding.
-        super(bindingComponent, root, 4, (NestedScrollView) bindings[0], (SummaryViewModel) bindings[4], (ConnectionViewModel) bindings[3], (ConfigViewModel) bindings[5], (InfoViewModel) bindings[2], (RecyclerView) bindings[6]);
-        this.mboundView1.setTag(null);
+        super(bindingComponent, root, 4, (NestedScrollView) bindings[0], (RouterDeviceBinding2) bindings[4], (RouterDetailBinding) bindings[3], (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2], (RecyclerView) bindings[6]);
+        this.scrollView.setTag(null);
         setContainedBinding(this.summaryPanel);
         setContainedBinding(this.detailsPanel);
         setContainedBinding(this.statusPanel);
@@ -119,18 +119,18 @@ public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
         // that order.
         switch (localFieldId) {
             case 0:
-                return onSummaryChanged((SummaryViewModel) object, fieldId);
+                return onSummaryChanged((RouterDeviceBinding2) object, fieldId);
             case 1:
-                return onConnectionChanged((ConnectionViewModel) object, fieldId);
+                return onConnectionChanged((RouterDetailBinding) object, fieldId);
             case 2:
-                return onConfigChanged((ConfigViewModel) object, fieldId);
+                return onConfigChanged((RouterDeviceInfoBinding) object, fieldId);
             case 3:
-                return onInfoChanged((InfoViewModel) object, fieldId);
+                return onInfoChanged((RouterDetailsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSummaryChanged(SummaryViewModel Summary, int fieldId) {
+    private boolean onSummaryChanged(RouterDeviceBinding2 Summary, int fieldId) {
         // Only fieldId 0, meaning any property, marks the card dirty. Notifications for specific
         // property ids return false.
         if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
         return false;
     }
 
-    private boolean onConnectionChanged(ConnectionViewModel Connection, int fieldId) {
+    private boolean onConnectionChanged(RouterDetailBinding Connection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
         return false;
     }
 
-    private boolean onConfigChanged(ConfigViewModel Config, int fieldId) {
+    private boolean onConfigChanged(RouterDeviceInfoBinding Config, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class DeviceDetailsContentBinding extends DeviceDetailsBindingBase {
         return false;
     }
 
-    private boolean onInfoChanged(InfoViewModel Info, int fieldId) {
+    private boolean onInfoChanged(RouterDetailsBinding Info, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -13,7 +13,7 @@ import com.telretra.netcloud.manager.R;
 /**
  * Binds no variables. It only locates views and one nested child binding.
  */
-public class DeviceTabsBinding extends DeviceTabsBindingBase {
+public class DeviceTabsBinding extends MainTabsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +35,7 @@ public class DeviceTabsBinding extends DeviceTabsBindingBase {
 
     private long mDirtyFlags = -1L;
     @Nullable
-    private final ContentAlertDetailBinding mboundView2;
+    private final ToolbarTitleBinding mboundView2;
 
     public DeviceTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: 0 to 2 come from tags and 3 to 8 from viewIdMap.
@@ -47,9 +47,9 @@ public class DeviceTabsBinding extends DeviceTabsBindingBase {
             Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.appbar.AppBarLayout) bindings[1], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0], (com.google.android.material.tabs.TabLayout) bindings[3], (com.telretra.netcloud.manager.ui.LockingViewPager) bindings[8], (com.google.android.material.tabs.TabItem) bindings[4], (com.google.android.material.tabs.TabItem) bindings[5], (com.google.android.material.tabs.TabItem) bindings[6], (com.google.android.material.tabs.TabItem) bindings[7]);
         this.appBarLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.coordinatorLayout.setTag(null);
         // When slot 2 is null, no child binding is created and mboundView2 stays null.
-        this.mboundView2 = (bindings[2] != null) ? ContentAlertDetailBinding.bind((android.view.View) bindings[2]) : null;
+        this.mboundView2 = (bindings[2] != null) ? ToolbarTitleBinding.bind((android.view.View) bindings[2]) : null;
         setRootTag(root);
         invalidateAll();
     }

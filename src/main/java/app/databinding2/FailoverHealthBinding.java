@@ -41,7 +41,7 @@ public class FailoverHealthBinding extends DeviceCardsBinding  {
             );
         // The root is also the swipeRefreshLayout field. Its tag is cleared before setRootTag
         // attaches this binding to it.
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -85,7 +85,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
             , (Button) bindings[3]
             , (ConstraintLayout) bindings[2]
             , (Button) bindings[16]
-            , (LayoutLocationTrackingEnableBinding) bindings[10]
+            , (SettingsBinding) bindings[10]
             , (ImageButton) bindings[5]
             , (View) bindings[18]
             , (TextView) bindings[22]
@@ -107,20 +107,20 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
             );
         // This clears the layout tags that mapBindings used to find the bound views. Only the root
         // and views with bindings carry such tags.
-        this.buttonZoomIn.setTag(null);
-        this.navigationWrapper.setTag(null);
-        this.refreshButton.setTag(null);
-        this.parameteringLayout.setTag(null);
+        this.zoomInButton.setTag(null);
+        this.controlsLayout.setTag(null);
+        this.locateButton.setTag(null);
+        this.bottomLayout.setTag(null);
         // Links the included binding to this one as its container; invalidation and lifecycle are
         // still forwarded explicitly below.
-        setContainedBinding(this.locationTrackingLayout);
-        this.btnNormalMap.setTag(null);
-        this.btnSatelliteMap.setTag(null);
-        this.fabCalendar.setTag(null);
-        this.btnTerrainMap.setTag(null);
+        setContainedBinding(this.deviceInfoLayout);
+        this.closeButton.setTag(null);
+        this.menuButton.setTag(null);
+        this.fab.setTag(null);
+        this.mapTypeButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.floatingActionButton.setTag(null);
+        this.secondaryFab.setTag(null);
         setRootTag(root);
         // Sets the full-invalidate flag so the first pass runs even before any handler is set.
         invalidateAll();
@@ -134,7 +134,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The included layout keeps its own dirty flags, so it has to be invalidated separately.
-        locationTrackingLayout.invalidateAll();
+        deviceInfoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         // Pending work in the included layout counts too, because executeBindings runs it through
         // executeBindingsOn.
-        if (locationTrackingLayout.hasPendingBindings()) {
+        if (deviceInfoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,7 +183,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout follows the same lifecycle owner as this one.
-        locationTrackingLayout.setLifecycleOwner(lifecycleOwner);
+        deviceInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -192,11 +192,11 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
             // Local field 0 is the included layout binding, matching the 1 passed to the super
             // constructor.
             case 0 :
-                return onChangeGeoListenerDeviceInfoState((LayoutLocationTrackingEnableBinding) object, fieldId);
+                return onChangeGeoListenerDeviceInfoState((SettingsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGeoListenerDeviceInfoState(LayoutLocationTrackingEnableBinding GeoListenerDeviceInfoState, int fieldId) {
+    private boolean onChangeGeoListenerDeviceInfoState(SettingsBinding GeoListenerDeviceInfoState, int fieldId) {
         // Only field ID 0 (the whole object changed) sets bit 0; other field IDs return false. Bit
         // 0 falls outside the 0x6 mask, so it only schedules a rebind and leaves the click
         // listeners as they are.
@@ -268,18 +268,18 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         // Same mask as above. When the handler is null, each view is given null and loses its
         // click listener.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.buttonZoomIn.setOnClickListener(geoListenerSelectTerrainMapAndroidViewViewOnClickListener);
-            this.navigationWrapper.setOnClickListener(geoListenerSelectTerrainMapAndroidViewViewOnClickListener);
-            this.refreshButton.setOnClickListener(geoListenerLocationInfoPanelAndroidViewViewOnClickListener);
-            this.parameteringLayout.setOnClickListener(geoListenerLocationInfoPanelAndroidViewViewOnClickListener);
-            this.btnNormalMap.setOnClickListener(geoListenerSetZoomInAndroidViewViewOnClickListener);
-            this.btnSatelliteMap.setOnClickListener(geoListenerSelectNormalMapAndroidViewViewOnClickListener);
-            this.fabCalendar.setOnClickListener(geoListenerDatePickerAndroidViewViewOnClickListener);
-            this.btnTerrainMap.setOnClickListener(geoListenerSetLocationSheetAndroidViewViewOnClickListener);
-            this.floatingActionButton.setOnClickListener(geoListenerSelectSatelliteMapAndroidViewViewOnClickListener);
+            this.zoomInButton.setOnClickListener(geoListenerSelectTerrainMapAndroidViewViewOnClickListener);
+            this.controlsLayout.setOnClickListener(geoListenerSelectTerrainMapAndroidViewViewOnClickListener);
+            this.locateButton.setOnClickListener(geoListenerLocationInfoPanelAndroidViewViewOnClickListener);
+            this.bottomLayout.setOnClickListener(geoListenerLocationInfoPanelAndroidViewViewOnClickListener);
+            this.closeButton.setOnClickListener(geoListenerSetZoomInAndroidViewViewOnClickListener);
+            this.menuButton.setOnClickListener(geoListenerSelectNormalMapAndroidViewViewOnClickListener);
+            this.fab.setOnClickListener(geoListenerDatePickerAndroidViewViewOnClickListener);
+            this.mapTypeButton.setOnClickListener(geoListenerSetLocationSheetAndroidViewViewOnClickListener);
+            this.secondaryFab.setOnClickListener(geoListenerSelectSatelliteMapAndroidViewViewOnClickListener);
         }
         // The included layout binds its own pending changes whatever this binding's flags are.
-        executeBindingsOn(locationTrackingLayout);
+        executeBindingsOn(deviceInfoLayout);
     }
     // Listener Stub Implementations
     public static class ForwardKClickListener implements android.view.View.OnClickListener{

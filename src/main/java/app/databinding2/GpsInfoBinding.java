@@ -32,7 +32,7 @@ public class GpsInfoBinding extends InterfaceStatusBinding  {
         sViewsWithIds.put(R.id.time_label, 11);
         // This id is taken from androidx.media's R, not the app's R, so the layout's time view
         // must resolve to that value.
-        sViewsWithIds.put(androidx.media.R.id.time, 12);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.time, 12);
         sViewsWithIds.put(R.id.age_label, 13);
         sViewsWithIds.put(R.id.age, 14);
         sViewsWithIds.put(R.id.altitude_label, 15);

@@ -44,7 +44,7 @@ super(bindingComponent, root, 0
 , (android.view.View) bindings[2]
 , (androidx.cardview.widget.CardView) bindings[0]
 );
-this.rootLayout.setTag(null);
+this.cardView.setTag(null);
 // Stores this binding on the root view so it can be looked up from that view later.
 setRootTag(root);
 invalidateAll();

@@ -47,10 +47,10 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         // modemInformation, 3 modem, 4 summary.
         super(bindingComponent, root, 5
             , (NestedScrollView) bindings[0]
-            , (databinding.ModemDetailsBinding) bindings[9]
-            , (databinding.ModemInformationBinding) bindings[8]
-            , (databinding.SignalStrengthBinding) bindings[10]
-            , (databinding.SummaryBinding) bindings[6]
+            , (InterfaceDetailBinding) bindings[9]
+            , (NetworkInterfaceBinding3) bindings[8]
+            , (NetworkInterfaceBinding4) bindings[10]
+            , (DeviceDetailsBinding2) bindings[6]
             , (app.databinding2.NetworkInterfaceBinding5) bindings[7]
             , (Space) bindings[2]
             , (Space) bindings[3]
@@ -59,11 +59,11 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
             );
         this.scrollView.setTag(null);
         // Each card is registered so its field-0 changes set that card's dirty bit here.
-        setContainedBinding(this.modem);
-        setContainedBinding(this.modemInformation);
-        setContainedBinding(this.signal);
+        setContainedBinding(this.header);
         setContainedBinding(this.summary);
-        setContainedBinding(this.wifi);
+        setContainedBinding(this.footer);
+        setContainedBinding(this.detail);
+        setContainedBinding(this.stats);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.spacer1.setTag(null);
@@ -82,11 +82,11 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
                 mDirtyFlags = 0x80L;
         }
         // Cards are invalidated too, so a full rebind reaches their views.
+        detail.invalidateAll();
+        stats.invalidateAll();
         summary.invalidateAll();
-        wifi.invalidateAll();
-        modemInformation.invalidateAll();
-        modem.invalidateAll();
-        signal.invalidateAll();
+        header.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -97,19 +97,19 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
                 return true;
             }
         }
+        if (detail.hasPendingBindings()) {
+            return true;
+        }
+        if (stats.hasPendingBindings()) {
+            return true;
+        }
         if (summary.hasPendingBindings()) {
             return true;
         }
-        if (wifi.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (modemInformation.hasPendingBindings()) {
-            return true;
-        }
-        if (modem.hasPendingBindings()) {
-            return true;
-        }
-        if (signal.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,11 +136,11 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
      * executeBindings never reads it.
      */
     public void setInterfaceView(@Nullable android.view.View InterfaceView) {
-        this.mInterfaceView = InterfaceView;
+        this.interfaceView = InterfaceView;
     }
     @Override
     public void setNetworkInterface(@Nullable NetworkInterfaceData NetworkInterface) {
-        this.mNetworkInterface = NetworkInterface;
+        this.networkInterface = NetworkInterface;
         synchronized(this) {
             // 0x20 is in the 0xa0 mask, so a new interface recomputes every card's visibility.
             mDirtyFlags |= 0x20L;
@@ -152,30 +152,30 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        detail.setLifecycleOwner(lifecycleOwner);
+        stats.setLifecycleOwner(lifecycleOwner);
         summary.setLifecycleOwner(lifecycleOwner);
-        wifi.setLifecycleOwner(lifecycleOwner);
-        modemInformation.setLifecycleOwner(lifecycleOwner);
-        modem.setLifecycleOwner(lifecycleOwner);
-        signal.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSignal((databinding.SignalStrengthBinding) object, fieldId);
+                return onChangeSignal((NetworkInterfaceBinding4) object, fieldId);
             case 1 :
                 return onChangeWifi((app.databinding2.NetworkInterfaceBinding5) object, fieldId);
             case 2 :
-                return onChangeModemInformation((databinding.ModemInformationBinding) object, fieldId);
+                return onChangeModemInformation((NetworkInterfaceBinding3) object, fieldId);
             case 3 :
-                return onChangeModem((databinding.ModemDetailsBinding) object, fieldId);
+                return onChangeModem((InterfaceDetailBinding) object, fieldId);
             case 4 :
-                return onChangeSummary((databinding.SummaryBinding) object, fieldId);
+                return onChangeSummary((DeviceDetailsBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModem(databinding.ModemDetailsBinding Modem, int fieldId) {
+    private boolean onChangeModem(InterfaceDetailBinding Modem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeModemInformation(databinding.ModemInformationBinding ModemInformation, int fieldId) {
+    private boolean onChangeModemInformation(NetworkInterfaceBinding3 ModemInformation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeSignal(databinding.SignalStrengthBinding Signal, int fieldId) {
+    private boolean onChangeSignal(NetworkInterfaceBinding4 Signal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeSummary(databinding.SummaryBinding Summary, int fieldId) {
+    private boolean onChangeSummary(DeviceDetailsBinding2 Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -232,7 +232,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         boolean networkInterfaceIsModem = false;
         int networkInterfaceIsWifiViewVISIBLEViewGONE = 0;
         int networkInterfaceIsModemViewVISIBLEViewGONE = 0;
-        NetworkInterfaceData networkInterface = mNetworkInterface;
+        NetworkInterfaceData networkInterface = this.networkInterface;
 
         // 0xa0 is 0x80 plus 0x20. Visibility is recomputed only on full invalidation or a new
         // networkInterface; card flags 0x1 to 0x10 never trigger it.
@@ -273,10 +273,10 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         if ((dirtyFlags & 0xa0L) != 0) {
 
             // An interface reporting both wifi and modem shows both groups.
-            this.modem.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
-            this.modemInformation.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
-            this.signal.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
-            this.wifi.getRoot().setVisibility(networkInterfaceIsWifiViewVISIBLEViewGONE);
+            this.header.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
+            this.summary.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
+            this.footer.getRoot().setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
+            this.stats.getRoot().setVisibility(networkInterfaceIsWifiViewVISIBLEViewGONE);
             // spacer1 follows the wifi card, and spacers 2 to 4 follow the modem group.
             this.spacer1.setVisibility(networkInterfaceIsWifiViewVISIBLEViewGONE);
             this.spacer2.setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
@@ -284,11 +284,11 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
             this.spacer4.setVisibility(networkInterfaceIsModemViewVISIBLEViewGONE);
         }
         // Cards are rebound after the visibility pass on every call, whatever flags were set.
+        executeBindingsOn(detail);
+        executeBindingsOn(stats);
         executeBindingsOn(summary);
-        executeBindingsOn(wifi);
-        executeBindingsOn(modemInformation);
-        executeBindingsOn(modem);
-        executeBindingsOn(signal);
+        executeBindingsOn(header);
+        executeBindingsOn(footer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

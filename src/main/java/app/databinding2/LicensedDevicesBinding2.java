@@ -57,9 +57,9 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
             , (TextView) bindings[3]
             , (RecyclerView) bindings[5]
             );
-        this.actionButton.setTag(null);
+        this.addButton.setTag(null);
         this.titleText.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
         // 8 is the id this binding uses for device; setDevice passes the same id to
         // notifyPropertyChanged.
         if (8 == variableId) {
-            setDevice((LicensedDevicesListActivity.LicensedDeviceItem) variable);
+            setHandlers((LicensedDevicesListActivity.LicensedDeviceItem) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
     }
 
     @Override
-    public void setDevice(@Nullable LicensedDevicesListActivity.LicensedDeviceItem Device) {
+    public void setHandlers(@Nullable LicensedDevicesListActivity.LicensedDeviceItem Device) {
         // Stores the item first, then sets bit 0, so the next executeBindings sees the new value.
         this.mDevice = Device;
         synchronized(this) {
@@ -136,7 +136,7 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionButton.setOnClickListener(deviceViewModelOnClickActionAndroidViewViewOnClickListener);
+            this.addButton.setOnClickListener(deviceViewModelOnClickActionAndroidViewViewOnClickListener);
             this.titleText.setOnClickListener(deviceViewModelOnClickTitleAndroidViewViewOnClickListener);
         }
     }

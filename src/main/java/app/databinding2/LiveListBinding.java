@@ -91,7 +91,7 @@ public class LiveListBinding extends PortMainLayoutBinding  {
 
     @Override
     public void setPresenter(@Nullable PortsLiveStatsViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class LiveListBinding extends PortMainLayoutBinding  {
         }
         List presenterPortItemsGet = null;
         LiveData presenterPortItems = null;
-        app.livestats.PortsLiveStatsViewModel presenter = mPresenter;
+        app.livestats.PortsLiveStatsViewModel presenter = this.presenter;
 
         // 0x7 covers all three flags, so any one of them re-reads the list.
         if ((dirtyFlags & 0x7L) != 0) {

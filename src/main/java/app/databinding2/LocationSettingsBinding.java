@@ -23,7 +23,7 @@ import com.telretra.netcloud.manager.R;
  * Binding with no variables. Location controls are only exposed as fields, and executeBindings
  * writes nothing to them.
  */
-public class LocationSettingsBinding extends LocationServicesBinding2  {
+public class LocationSettingsBinding extends LocationServicesLayoutBinding  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -48,7 +48,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
             );
         // This registers contentLayout as a child binding, so its rebinds are driven through this
         // binding.
-        setContainedBinding(this.contentLayout);
+        setContainedBinding(this.contentBinding);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         // Clearing the tag keeps mapBindings from treating this view as an unmapped bound view
         // again.
@@ -69,7 +69,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, since executeBindings only forwards to it.
-        contentLayout.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (contentLayout.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contentLayout.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
         }
         return false;
     }
-    private boolean contentLayout(ActivityLogBinding contentLayout, int fieldId) {
+    private boolean contentLayout(ActivityLogBinding contentBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -128,7 +128,7 @@ public class LogDetailBinding extends ContentLayoutBinding  {
             // executeBindingsOn sets a fresh bit and triggers another pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentLayout);
+        executeBindingsOn(contentBinding);
     }
     // dirty flags: 0x1L contentLayout changed, 0x2L rebind all
     private  long mDirtyFlags = 0xffffffffffffffffL;

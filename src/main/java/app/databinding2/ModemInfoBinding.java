@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 import com.telretra.netcloud.manager.model.NetworkInterfaceData;
 import com.telretra.netcloud.manager.model.Signal5g;
@@ -147,7 +147,7 @@ public class ModemInfoBinding extends NetworkInterfaceBinding3  {
     @Override
     public void bindInterface(@Nullable com.telretra.netcloud.manager.model.NetworkInterfaceData interfaceData) {
         // The field is written before the flag, so the pass that clears 0x1 reads the new value.
-        this.mInterfaceData = interfaceData;
+        this.mInterface = interfaceData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class ModemInfoBinding extends NetworkInterfaceBinding3  {
     }
     @Override
     public void bindSignal(@Nullable com.telretra.netcloud.manager.model.Signal5g signalData) {
-        this.mSignalData = signalData;
+        this.mSignal = signalData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class ModemInfoBinding extends NetworkInterfaceBinding3  {
      * changes nothing on screen.
      */
     public void setView(@Nullable android.view.View view) {
-        this.mView = view;
+        this.mRootView = view;
     }
 
     @Override
@@ -187,8 +187,8 @@ public class ModemInfoBinding extends NetworkInterfaceBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NetworkInterfaceData interfaceData = mInterfaceData;
-        Signal5g signalData = mSignalData;
+        NetworkInterfaceData interfaceData = mInterface;
+        Signal5g signalData = mSignal;
         String isAsset = null;
         String rfband = null;
         String carrier = null;

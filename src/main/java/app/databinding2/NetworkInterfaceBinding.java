@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 import com.telretra.netcloud.manager.model.NetworkInterfaceData;
 
@@ -88,11 +88,11 @@ public class NetworkInterfaceBinding extends NetworkInterfaceBinding7  {
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.mtuText.setTag(null);
-    this.oText.setTag(null);
+    this.dnsText.setTag(null);
     this.typeText.setTag(null);
     this.rxText.setTag(null);
-    this.rxError.setTag(null);
-    this.rxBroadcastText.setTag(null);
+    this.rxErrorsText.setTag(null);
+    this.rxDropsText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -199,11 +199,11 @@ public class NetworkInterfaceBinding extends NetworkInterfaceBinding7  {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ipText, networkInterfaceCellId);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, networkInterfaceMac);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtuText, networkInterfaceMdn);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oText, networkInterfacePort);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dnsText, networkInterfacePort);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, networkInterfaceRfband);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rxText, networkInterfaceSsid);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rxError, networkInterfaceChannel);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rxBroadcastText, networkInterfaceRssi);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rxErrorsText, networkInterfaceChannel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rxDropsText, networkInterfaceRssi);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 import com.telretra.netcloud.manager.model.NetworkInterfaceData;
 
@@ -80,19 +80,19 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
                 , (android.widget.TextView) bindings[14]
                 );
         // Clear the tags that marked these views for mapBindings, now that they are captured.
-        this.esnText.setTag(null);
-        this.imeiText.setTag(null);
-        this.mdnText.setTag(null);
-        this.iccidText.setTag(null);
-        this.gsnText.setTag(null);
-        this.productText.setTag(null);
-        this.imsiText.setTag(null);
-        this.serialText.setTag(null);
-        this.apnText.setTag(null);
+        this.nameText.setTag(null);
+        this.addressText.setTag(null);
+        this.ipText.setTag(null);
+        this.gatewayText.setTag(null);
+        this.dns2Text.setTag(null);
+        this.modeText.setTag(null);
+        this.rxText.setTag(null);
+        this.dropText.setTag(null);
+        this.byteText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.meidText.setTag(null);
-        this.wimaxRealmText.setTag(null);
+        this.mtuText.setTag(null);
+        this.stateText.setTag(null);
         this.wimaxLayout = (android.widget.LinearLayout) bindings[1];
         this.wimaxLayout.setTag(null);
         // Store this binding on the root view so it can be found again from the view.
@@ -141,7 +141,7 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
 
     @Override
     public void setNetworkInterface(NetworkInterfaceData NetworkInterface) {
-        this.networkInterface = NetworkInterface;
+        this.mNetworkInterface = NetworkInterface;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
         super.requestRebind();
     }
     public void setView(android.view.View View) {
-        this.contentView = View;
+        this.mContentView = View;
     }
 
 
@@ -175,7 +175,7 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
         int wimaxLayoutVisibility = 0;
         java.lang.String networkInterfaceMeid = null;
         // Read the field once so the null check and every getter use the same instance.
-        com.telretra.netcloud.manager.model.NetworkInterfaceData networkInterface = this.networkInterface;
+        com.telretra.netcloud.manager.model.NetworkInterfaceData networkInterface = this.mNetworkInterface;
         java.lang.String networkInterfaceGsn = null;
         java.lang.String networkInterfaceMode = null;
         boolean modeWimax = false;
@@ -234,18 +234,18 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
         // This write guard must match the read guard above. Otherwise the null defaults would
         // overwrite the views.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.esnText, networkInterfaceEsn);
-            TextViewBindingAdapter.setText(this.imeiText, networkInterfaceImei);
-            TextViewBindingAdapter.setText(this.mdnText, networkInterfaceMdn);
-            TextViewBindingAdapter.setText(this.iccidText, networkInterfaceIccid);
-            TextViewBindingAdapter.setText(this.gsnText, networkInterfaceGsn);
-            TextViewBindingAdapter.setText(this.productText, networkInterfaceProduct);
-            TextViewBindingAdapter.setText(this.imsiText, networkInterfaceImsi);
-            TextViewBindingAdapter.setText(this.serialText, networkInterfaceSerial);
-            TextViewBindingAdapter.setText(this.apnText, networkInterfaceApn);
+            TextViewBindingAdapter.setText(this.nameText, networkInterfaceEsn);
+            TextViewBindingAdapter.setText(this.addressText, networkInterfaceImei);
+            TextViewBindingAdapter.setText(this.ipText, networkInterfaceMdn);
+            TextViewBindingAdapter.setText(this.gatewayText, networkInterfaceIccid);
+            TextViewBindingAdapter.setText(this.dns2Text, networkInterfaceGsn);
+            TextViewBindingAdapter.setText(this.modeText, networkInterfaceProduct);
+            TextViewBindingAdapter.setText(this.rxText, networkInterfaceImsi);
+            TextViewBindingAdapter.setText(this.dropText, networkInterfaceSerial);
+            TextViewBindingAdapter.setText(this.byteText, networkInterfaceApn);
             this.wimaxLayout.setVisibility(wimaxLayoutVisibility);
-            TextViewBindingAdapter.setText(this.meidText, networkInterfaceMeid);
-            TextViewBindingAdapter.setText(this.wimaxRealmText, networkInterfaceWimaxRealm);
+            TextViewBindingAdapter.setText(this.mtuText, networkInterfaceMeid);
+            TextViewBindingAdapter.setText(this.stateText, networkInterfaceWimaxRealm);
         }
     }
 }

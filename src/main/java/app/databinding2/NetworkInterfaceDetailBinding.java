@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 import com.telretra.netcloud.manager.model.NetworkInterfaceData;
 

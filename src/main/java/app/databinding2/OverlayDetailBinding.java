@@ -33,7 +33,7 @@ public class OverlayDetailBinding extends CoordinatorContentBinding  {
     private OverlayDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: appBar, registered below so its changes arrive as local field 0.
         super(bindingComponent, root, 1
-            , (databinding.OverlayDeviceBinding) bindings[1]
+            , (ScrollCardBinding) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             );
         setContainedBinding(this.appBar);
@@ -84,11 +84,11 @@ public class OverlayDetailBinding extends CoordinatorContentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBar((databinding.OverlayDeviceBinding) object, fieldId);
+                return onChangeAppBar((ScrollCardBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppBar(databinding.OverlayDeviceBinding AppBar, int fieldId) {
+    private boolean onChangeAppBar(ScrollCardBinding AppBar, int fieldId) {
         // Only field id 0 from appBar sets the dirty bit; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

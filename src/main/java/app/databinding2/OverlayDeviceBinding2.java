@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 /**
  * Binds one OverlayDeviceData to five text views. The labels, title, status and root LinearLayout
@@ -54,12 +54,12 @@ public class OverlayDeviceBinding2 extends OverlayDeviceBinding  {
             );
         // Clears the tags on the five text views that receive values, and on the root's slot-5
         // child that takes no value.
-        this.ipv4Address.setTag(null);
-        this.name.setTag(null);
-        this.os.setTag(null);
-        this.serialNumber.setTag(null);
-        this.status.setTag(null);
-        this.user.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
+        this.signalText.setTag(null);
+        this.serialText.setTag(null);
+        this.countersLayout.setTag(null);
+        this.valueTwoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,16 +166,16 @@ public class OverlayDeviceBinding2 extends OverlayDeviceBinding  {
             }
 
                 // read deviceData.siaActive ? @string/sia_enabled : @string/sia_disabled
-                deviceDataSiaActiveContextSiaActiveSiaDisabled = this.serialNumber.getResources().getString(safeUnboxDeviceDataSiaActive ? com.telretra.netcloud.manager.R.string.sia_enabled : com.telretra.netcloud.manager.R.string.sia_disabled);
+                deviceDataSiaActiveContextSiaActiveSiaDisabled = this.serialText.getResources().getString(safeUnboxDeviceDataSiaActive ? com.telretra.netcloud.manager.R.string.sia_enabled : com.telretra.netcloud.manager.R.string.sia_disabled);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.ipv4Address, deviceDataIPv4Address);
-            TextViewBindingAdapter.setText(this.name, deviceDataHostName);
-            TextViewBindingAdapter.setText(this.os, deviceDataOSGetOSAndVersion);
+            TextViewBindingAdapter.setText(this.nameText, deviceDataIPv4Address);
+            TextViewBindingAdapter.setText(this.statusText, deviceDataHostName);
+            TextViewBindingAdapter.setText(this.signalText, deviceDataOSGetOSAndVersion);
             // serialNumber gets the SIA enabled/disabled text, looked up through this view's
             // resources. Null data or a null flag shows the disabled string.
-            TextViewBindingAdapter.setText(this.serialNumber, deviceDataSiaActiveContextSiaActiveSiaDisabled);
-            TextViewBindingAdapter.setText(this.user, deviceDataAssignedUser);
+            TextViewBindingAdapter.setText(this.serialText, deviceDataSiaActiveContextSiaActiveSiaDisabled);
+            TextViewBindingAdapter.setText(this.valueTwoText, deviceDataAssignedUser);
         }
     }
     // dirty flag

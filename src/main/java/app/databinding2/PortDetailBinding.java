@@ -13,7 +13,7 @@ import com.telretra.netcloud.manager.R;
 
 /**
  * Holds the port name and status views, plus the binding of the included info icon layout.
- * setPortModel is left to the concrete subclass.
+ * setModel is left to the concrete subclass.
  */
 public abstract class PortDetailBinding extends ViewDataBinding {
     protected PortsLiveStatsViewModel mPortModel;
@@ -22,7 +22,11 @@ public abstract class PortDetailBinding extends ViewDataBinding {
     public final TextView statusText;
     public final LinearLayout detailLayout;
 
-    public abstract void setPortModel(PortsLiveStatsViewModel portModel);
+    public abstract void setModel(PortsLiveStatsViewModel portModel);
+
+    public PortsLiveStatsViewModel getModel() {
+        return mPortModel;
+    }
 
     protected PortDetailBinding(Object bindingComponent, View root, int localFieldCount
         , TextView nameText

@@ -29,7 +29,7 @@ import app.listitems.PortCardItem;
  * Binds one PortCardItem's port status into a card: a "Port N" label, ten value views and a card
  * click that is forwarded to the item.
  */
-public class PortStatusBinding extends PortStatusBindingBase implements ClickCallback.Listener {
+public class PortStatusBinding extends CardBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -74,7 +74,7 @@ public class PortStatusBinding extends PortStatusBindingBase implements ClickCal
         super(bindingComponent, root, 0, (TextView) bindings[1],
                 (CardView) bindings[0]
         );
-        this.portName.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView1 = (CPLabelValueTextView) bindings[10];
         this.mboundView1.setTag(null);
         this.mboundView10 = (CPLabelValueTextView) bindings[2];
@@ -93,7 +93,7 @@ public class PortStatusBinding extends PortStatusBindingBase implements ClickCal
         this.mboundView7.setTag(null);
         this.mboundView8 = (CPLabelValueTextView) bindings[9];
         this.mboundView8.setTag(null);
-        this.mboundView0.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback1 = new ClickCallback(this, 1);
@@ -299,7 +299,7 @@ public class PortStatusBinding extends PortStatusBindingBase implements ClickCal
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.portName, portLabel);
+            TextViewBindingAdapter.setText(this.titleText, portLabel);
             this.mboundView1.setValue(poeCurrentText);
             this.mboundView10.setValue(portPortName);
             this.mboundView2.setValue(enabledText);
@@ -313,7 +313,7 @@ public class PortStatusBinding extends PortStatusBindingBase implements ClickCal
         }
         // The click listener is set only on a full rebind, because it never changes afterwards.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.cardView.setOnClickListener(mCallback1);
         }
     }
 

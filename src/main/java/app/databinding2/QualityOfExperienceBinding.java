@@ -21,7 +21,7 @@ public class QualityOfExperienceBinding extends StatusCardBinding  {
         // Seven views fill slots 1 to 7 and the root fills slot 0, hence 8 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(androidx.media.R.id.title, 2);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 2);
         sViewsWithIds.put(R.id.no_data, 3);
         sViewsWithIds.put(R.id.data_layout, 4);
         sViewsWithIds.put(R.id.qoe_icon, 5);

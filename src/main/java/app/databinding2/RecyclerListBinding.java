@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ListBindingAdapters;
+import bindingadapters.ListBindingAdapters;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.livestats.LiveStatsOverviewViewModel;
 /**
  * Shows the menuItems LiveData of a LiveStatsOverviewViewModel in a RecyclerView.
  */
-public class RecyclerListBinding extends RecyclerBindingBase {
+public class RecyclerListBinding extends DeviceInterfaceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -87,7 +87,7 @@ public class RecyclerListBinding extends RecyclerBindingBase {
 
     @Override
     public void setContentBinding(@Nullable LiveStatsOverviewViewModel ContentBinding) {
-        this.contentBinding = ContentBinding;
+        this.viewModel = ContentBinding;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,14 +126,14 @@ public class RecyclerListBinding extends RecyclerBindingBase {
         }
         List contentBindingListVal = null;
         LiveData contentBindingList = null;
-        LiveStatsOverviewViewModel contentBinding = this.contentBinding;
+        LiveStatsOverviewViewModel viewModel = this.viewModel;
 
         // Any of the three bits rereads the list, because a new view model can hold a different
         // LiveData.
         if ((dirtyFlags & 0x7L) != 0) {
-            if (contentBinding != null) {
+            if (viewModel != null) {
                 // read contentBinding.menuItems
-                contentBindingList = contentBinding.getMenuItems();
+                contentBindingList = viewModel.getMenuItems();
             }
             // Moves local field 0 to the current LiveData. Passing null drops the observation of
             // the previous model's list.

@@ -70,10 +70,10 @@ public class RegradeStatusBinding2 extends RegradeStatusBinding {
             );
         // Clears the mapping tags on views that expressions write to; they are not needed after
         // mapping.
-        this.accountText.setTag(null);
-        this.groupText.setTag(null);
-        this.idText.setTag(null);
-        this.macText.setTag(null);
+        this.detailText.setTag(null);
+        this.typeText.setTag(null);
+        this.stateText.setTag(null);
+        this.timeText.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.google.android.material.appbar.AppBarLayout) bindings[1];
@@ -81,10 +81,10 @@ public class RegradeStatusBinding2 extends RegradeStatusBinding {
         // The toolbar include may be absent, and a null slot leaves mboundView10 null instead of
         // failing inside bind.
         this.mboundView10 = (bindings[10] != null) ? ToolbarTitleBinding.bind((View) bindings[10]) : null;
-        this.nameText.setTag(null);
-        this.productText.setTag(null);
-        this.regradeStatusText.setTag(null);
-        this.serialText.setTag(null);
+        this.modelText.setTag(null);
+        this.firmwareText.setTag(null);
+        this.countText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,14 +185,14 @@ public class RegradeStatusBinding2 extends RegradeStatusBinding {
         // Views are touched only when attributes changed or a full rebind is pending.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountText, attributesAccountName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupText, attributesGroupName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, attributesDeviceId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macText, attributesMac);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, attributesName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productText, attributesProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regradeStatusText, attributesRegradeStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serialText, attributesSerialNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, attributesAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, attributesGroupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, attributesDeviceId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, attributesMac);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, attributesName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firmwareText, attributesProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, attributesRegradeStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, attributesSerialNumber);
         }
     }
     // dirty flag

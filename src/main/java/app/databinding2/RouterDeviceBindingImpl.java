@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.telretra.netcloud.manager.R;
 
 /**
  * Shows one RouterDevice in a card, where 13 text views take values from its getters.
@@ -113,20 +113,20 @@ public class RouterDeviceBindingImpl extends RouterDeviceBinding {
                 , (android.widget.TextView) bindings[24]
         );
         // Clears the layout tags that mapBindings used to find the views that carry expressions.
-        this.channels.setTag(null);
+        this.nameText.setTag(null);
         this.deviceCard.setTag(null);
-        this.elapsedUpTime.setTag(null);
-        this.firmware.setTag(null);
-        this.id.setTag(null);
-        this.ipAddress.setTag(null);
-        this.ipsVersion.setTag(null);
-        this.lastStateDate.setTag(null);
-        this.lastOffline.setTag(null);
-        this.mac.setTag(null);
-        this.serialNumber.setTag(null);
-        this.ssid2G.setTag(null);
-        this.ssid5G.setTag(null);
-        this.status.setTag(null);
+        this.modelText.setTag(null);
+        this.firmwareText.setTag(null);
+        this.ipText.setTag(null);
+        this.signalText.setTag(null);
+        this.lastSeenText.setTag(null);
+        this.locationText.setTag(null);
+        this.ipValueText.setTag(null);
+        this.serialValueText.setTag(null);
+        this.cellIdText.setTag(null);
+        this.bandHighText.setTag(null);
+        this.rateText.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class RouterDeviceBindingImpl extends RouterDeviceBinding {
     }
 
     public void setRouterDevice(@Nullable com.telretra.netcloud.manager.model.RouterDevice RouterDevice) {
-        this.routerDevice = RouterDevice;
+        this.mRouter = RouterDevice;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class RouterDeviceBindingImpl extends RouterDeviceBinding {
             this.dirtyFlags = 0;
         }
         // The field is read once, so a concurrent setter cannot mix two devices within one pass.
-        com.telretra.netcloud.manager.model.RouterDevice routerDeviceVar = routerDevice;
+        com.telretra.netcloud.manager.model.RouterDevice routerDeviceVar = mRouter;
         java.lang.String routerDeviceChannels = null;
         java.lang.String routerDeviceDeviceId = null;
         java.lang.String routerDeviceFirmwareVersion = null;
@@ -226,20 +226,20 @@ public class RouterDeviceBindingImpl extends RouterDeviceBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.channels, routerDeviceChannels);
-            TextViewBindingAdapter.setText(this.elapsedUpTime, routerDeviceElapsedUpTime);
-            TextViewBindingAdapter.setText(this.firmware, routerDeviceFirmwareVersion);
-            TextViewBindingAdapter.setText(this.id, routerDeviceDeviceId);
-            TextViewBindingAdapter.setText(this.ipAddress, routerDeviceIPAddress);
-            TextViewBindingAdapter.setText(this.ipsVersion, routerDeviceIPSVersion);
-            TextViewBindingAdapter.setText(this.lastStateDate, routerDeviceLastStateDate);
+            TextViewBindingAdapter.setText(this.nameText, routerDeviceChannels);
+            TextViewBindingAdapter.setText(this.modelText, routerDeviceElapsedUpTime);
+            TextViewBindingAdapter.setText(this.firmwareText, routerDeviceFirmwareVersion);
+            TextViewBindingAdapter.setText(this.ipText, routerDeviceDeviceId);
+            TextViewBindingAdapter.setText(this.signalText, routerDeviceIPAddress);
+            TextViewBindingAdapter.setText(this.lastSeenText, routerDeviceIPSVersion);
+            TextViewBindingAdapter.setText(this.locationText, routerDeviceLastStateDate);
             // lastOffline shows the elapsed down time.
-            TextViewBindingAdapter.setText(this.lastOffline, routerDeviceElapsedDownTime);
-            TextViewBindingAdapter.setText(this.mac, routerDeviceMAC);
-            TextViewBindingAdapter.setText(this.serialNumber, routerDeviceSerialNumber);
-            TextViewBindingAdapter.setText(this.ssid2G, routerDeviceSSID2);
-            TextViewBindingAdapter.setText(this.ssid5G, routerDeviceSSID5);
-            TextViewBindingAdapter.setText(this.status, routerDeviceDeviceStatus);
+            TextViewBindingAdapter.setText(this.ipValueText, routerDeviceElapsedDownTime);
+            TextViewBindingAdapter.setText(this.serialValueText, routerDeviceMAC);
+            TextViewBindingAdapter.setText(this.cellIdText, routerDeviceSerialNumber);
+            TextViewBindingAdapter.setText(this.bandHighText, routerDeviceSSID2);
+            TextViewBindingAdapter.setText(this.rateText, routerDeviceSSID5);
+            TextViewBindingAdapter.setText(this.headerText, routerDeviceDeviceStatus);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the firmware and IPS version texts to the device. Also sets the visibility of the header
  * and schedule layouts, which share one computed value.
  */
-public class RouterInfoBinding extends RouterDeviceBinding {
+public class RouterInfoBinding extends RouterDeviceBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,14 +68,14 @@ public class RouterInfoBinding extends RouterDeviceBinding {
         );
         // Clears the layout tags on the four bound views and the root once mapBindings has located
         // them.
-        this.ipsVersionText.setTag(null);
+        this.macText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[2];
         this.headerLayout.setTag(null);
         this.scheduleLayout = (android.widget.LinearLayout) bindings[3];
         this.scheduleLayout.setTag(null);
-        this.firmwareVersionText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class RouterInfoBinding extends RouterDeviceBinding {
     @Override
     public void setDevice(@Nullable com.telretra.netcloud.manager.model.RouterDevice Device) {
         // Stored before the dirty bit is set, so the rebind that follows reads the new device.
-        this.device = Device;
+        this.mDevice = Device;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class RouterInfoBinding extends RouterDeviceBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.telretra.netcloud.manager.model.RouterDevice device = this.device;
+        com.telretra.netcloud.manager.model.RouterDevice device = this.mDevice;
         boolean deviceProductNameEqualsAP22 = false;
         java.lang.String deviceFirmwareVersion = null;
         // Starts at 0, which equals View.VISIBLE, so both layouts stay shown unless the product
@@ -179,10 +179,10 @@ public class RouterInfoBinding extends RouterDeviceBinding {
         }
         // Both layouts always receive the same visibility value in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ipsVersionText, deviceIPSVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macText, deviceIPSVersion);
             this.headerLayout.setVisibility(headerLayoutAndroidVisibilityScheduleLayoutAndroidVisibilityImpl);
             this.scheduleLayout.setVisibility(headerLayoutAndroidVisibilityScheduleLayoutAndroidVisibilityImpl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firmwareVersionText, deviceFirmwareVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, deviceFirmwareVersion);
         }
     }
 

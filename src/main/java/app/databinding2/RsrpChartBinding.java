@@ -47,7 +47,7 @@ public class RsrpChartBinding extends HighchartsBinding {
             );
         // Clears the tag that located the container during mapping, since the tag has no use
         // afterwards.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame runs a binding pass.
         invalidateAll();

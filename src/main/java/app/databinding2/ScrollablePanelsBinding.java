@@ -21,7 +21,7 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
     @NonNull
     public final RouterDetailBinding detailsPanel;
     @NonNull
-    public final RouterDeviceBinding4 statusPanel;
+    public final RouterDeviceInfoBinding statusPanel;
     @NonNull
     public final RouterDetailsBinding footerPanel;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
             , androidx.core.widget.NestedScrollView scrollView
             , RouterDeviceBinding2 summaryPanel
             , RouterDetailBinding detailsPanel
-            , RouterDeviceBinding4 statusPanel
+            , RouterDeviceInfoBinding statusPanel
             , RouterDetailsBinding footerPanel
             , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {

@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.model.Signal5g;
  * Data binding for the signal details layout. It fills the signal text fields and the visibility
  * of the two 5G layouts from a NetworkInterfaceData and a Signal5g.
  */
-public class SignalDetailsBinding extends SignalStrengthBinding {
+public class SignalDetailsBinding extends NetworkInterfaceBinding4 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,24 +99,24 @@ public class SignalDetailsBinding extends SignalStrengthBinding {
         );
         // Clears the tags on every view that carries a bound expression once the bindings array
         // has been built.
-        this.ecioText.setTag(null);
+        this.channelsText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
 
         this.rootLayout.setTag(null);
-        this.rsrpText.setTag(null);
-        this.rsrp5gText.setTag(null);
-        this.rsrp5gHighBandText.setTag(null);
-        this.rsrqText.setTag(null);
-        this.rsrq5gText.setTag(null);
-        this.rsrq5gHighBandText.setTag(null);
-        this.rssiText.setTag(null);
-        this.rssnrText.setTag(null);
-        this.signal5gLayout.setTag(null);
-        this.signal5gHighBandLayout.setTag(null);
-        this.signalStrengthText.setTag(null);
-        this.sinrText.setTag(null);
-        this.sinr5gText.setTag(null);
-        this.sinr5gHighBandText.setTag(null);
+        this.elapsedUpTimeText.setTag(null);
+        this.firmwareText.setTag(null);
+        this.deviceIdText.setTag(null);
+        this.elapsedDownTimeText.setTag(null);
+        this.macText.setTag(null);
+        this.serialNumberText.setTag(null);
+        this.routerNameText.setTag(null);
+        this.uptimeText.setTag(null);
+        this.signalLayout.setTag(null);
+        this.dataLayout.setTag(null);
+        this.updateText.setTag(null);
+        this.ncosText.setTag(null);
+        this.ipsText.setTag(null);
+        this.ipAddressLabelText.setTag(null);
         setRootTag(rootView);
         // Makes the first pass write every bound view, even before any variable is set.
         invalidateAll();
@@ -176,7 +176,7 @@ public class SignalDetailsBinding extends SignalStrengthBinding {
     }
 
     public void setView(@Nullable View Nullable) {
-        this.view = Nullable;
+        this.itemView = Nullable;
     }
 
     @Override
@@ -389,23 +389,23 @@ public class SignalDetailsBinding extends SignalStrengthBinding {
         if (displayDirty != 0) {
             // ecio and rssnr are already strings and are passed through unchanged, so null leaves
             // the field empty.
-            TextViewBindingAdapter.setText(this.ecioText, ecio);
-            TextViewBindingAdapter.setText(this.rsrpText, rsrpDisplay);
-            TextViewBindingAdapter.setText(this.rsrqText, rsrqDisplay);
-            TextViewBindingAdapter.setText(this.rssiText, rssiDisplay);
-            TextViewBindingAdapter.setText(this.rssnrText, rssnr);
-            this.signal5gLayout.setVisibility(signal5gVisibility);
-            this.signal5gHighBandLayout.setVisibility(highBandVisibility);
-            TextViewBindingAdapter.setText(this.signalStrengthText, signalStrengthDisplay);
-            TextViewBindingAdapter.setText(this.sinrText, sinrDisplay);
+            TextViewBindingAdapter.setText(this.channelsText, ecio);
+            TextViewBindingAdapter.setText(this.elapsedUpTimeText, rsrpDisplay);
+            TextViewBindingAdapter.setText(this.elapsedDownTimeText, rsrqDisplay);
+            TextViewBindingAdapter.setText(this.routerNameText, rssiDisplay);
+            TextViewBindingAdapter.setText(this.uptimeText, rssnr);
+            this.signalLayout.setVisibility(signal5gVisibility);
+            this.dataLayout.setVisibility(highBandVisibility);
+            TextViewBindingAdapter.setText(this.updateText, signalStrengthDisplay);
+            TextViewBindingAdapter.setText(this.ncosText, sinrDisplay);
         }
         if (signalDirty != 0) {
-            TextViewBindingAdapter.setText(this.rsrp5gText, rsrp5G);
-            TextViewBindingAdapter.setText(this.rsrp5gHighBandText, rsrpHighband5G);
-            TextViewBindingAdapter.setText(this.rsrq5gText, rsrq5G);
-            TextViewBindingAdapter.setText(this.rsrq5gHighBandText, rsrqHighband5G);
-            TextViewBindingAdapter.setText(this.sinr5gText, sinr5G);
-            TextViewBindingAdapter.setText(this.sinr5gHighBandText, sinrHighband5G);
+            TextViewBindingAdapter.setText(this.firmwareText, rsrp5G);
+            TextViewBindingAdapter.setText(this.deviceIdText, rsrpHighband5G);
+            TextViewBindingAdapter.setText(this.macText, rsrq5G);
+            TextViewBindingAdapter.setText(this.serialNumberText, rsrqHighband5G);
+            TextViewBindingAdapter.setText(this.ipsText, sinr5G);
+            TextViewBindingAdapter.setText(this.ipAddressLabelText, sinrHighband5G);
         }
     }
 

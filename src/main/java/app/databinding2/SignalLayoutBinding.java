@@ -113,32 +113,32 @@ public class SignalLayoutBinding extends SignalSampleBinding {
             , (RelativeLayout) bindings[38]
             );
         // initialize components
-        this.title.setTag(null);
+        this.bandText.setTag(null);
         // These setTag calls clear the tags that mapBindings used to locate the bound views.
-        this.subtitle.setTag(null);
-        this.status.setTag(null);
-        this.rssi.setTag(null);
-        this.snr.setTag(null);
-        this.band.setTag(null);
-        this.frequency.setTag(null);
-        this.bandwidth.setTag(null);
-        this.pci.setTag(null);
-        this.cellId.setTag(null);
-        this.signalLevel.setTag(null);
-        this.operator.setTag(null);
-        this.ecioRow.setTag(null);
-        this.rsrpValue0.setTag(null);
-        this.rsrpDate0.setTag(null);
-        this.rsrpValue1.setTag(null);
-        this.rsrpDate1.setTag(null);
-        this.rsrpValue2.setTag(null);
-        this.rsrpDate2.setTag(null);
-        this.sinrValue0.setTag(null);
-        this.sinrDate0.setTag(null);
-        this.sinrValue1.setTag(null);
-        this.sinrDate1.setTag(null);
-        this.sinrValue2.setTag(null);
-        this.sinrDate2.setTag(null);
+        this.bandwidthText.setTag(null);
+        this.carrierText.setTag(null);
+        this.cellIdText.setTag(null);
+        this.connectionText.setTag(null);
+        this.countText.setTag(null);
+        this.dataUsageText.setTag(null);
+        this.durationText.setTag(null);
+        this.ecioText.setTag(null);
+        this.errorText.setTag(null);
+        this.lastUpdatedText.setTag(null);
+        this.modeText.setTag(null);
+        this.footerRow.setTag(null);
+        this.refreshTimeText.setTag(null);
+        this.rscpText.setTag(null);
+        this.rsrpText.setTag(null);
+        this.rssiText.setTag(null);
+        this.signalLevelText.setTag(null);
+        this.sinrText.setTag(null);
+        this.technologyText.setTag(null);
+        this.titleText.setTag(null);
+        this.typeText.setTag(null);
+        this.uptimeText.setTag(null);
+        this.rsrqText.setTag(null);
+        this.channelText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the views are filled even before setSamples is called.
         invalidateAll();
@@ -183,7 +183,7 @@ public class SignalLayoutBinding extends SignalSampleBinding {
     public void setSamples(SignalSampleData[] Samples) {
         // Only the array reference is stored. Changing elements later does not trigger a rebind
         // unless setSamples is called again.
-        this.mSamples = Samples;
+        this.mSignalSamples = Samples;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear the flags. This
             // prevents the update from being lost.
@@ -214,7 +214,7 @@ public class SignalLayoutBinding extends SignalSampleBinding {
         }
         // Read the field once, so the whole pass works from a single array even if setSamples runs
         // concurrently.
-        SignalSampleData[] samples = mSamples;
+        SignalSampleData[] samples = mSignalSamples;
         SignalSampleData sample0 = null;
         SignalSampleData sample1 = null;
         SignalSampleData sample2 = null;
@@ -461,40 +461,40 @@ public class SignalLayoutBinding extends SignalSampleBinding {
         // for resolving the resource.
         if ((dirtyFlags & 0x3L) != 0) {
             if (!hasRsrqColor0) {
-                rsrqTextColor0 = ViewDataBinding.getColorFromResource(this.title, R.color.cpGray60);
+                rsrqTextColor0 = ViewDataBinding.getColorFromResource(this.bandText, R.color.cpGray60);
             }
             if (!hasSinrColor1) {
-                sinrTextColor1 = ViewDataBinding.getColorFromResource(this.sinrValue1, R.color.cpGray60);
+                sinrTextColor1 = ViewDataBinding.getColorFromResource(this.typeText, R.color.cpGray60);
             }
             if (!hasSinrColor0) {
-                sinrTextColor0 = ViewDataBinding.getColorFromResource(this.sinrValue0, R.color.cpGray60);
+                sinrTextColor0 = ViewDataBinding.getColorFromResource(this.technologyText, R.color.cpGray60);
             }
             if (!hasDbmColor1) {
-                dbmTextColor1 = ViewDataBinding.getColorFromResource(this.pci, R.color.cpGray60);
+                dbmTextColor1 = ViewDataBinding.getColorFromResource(this.ecioText, R.color.cpGray60);
             }
             if (!hasRsrpColor2) {
-                rsrpTextColor2 = ViewDataBinding.getColorFromResource(this.rsrpValue2, R.color.cpGray60);
+                rsrpTextColor2 = ViewDataBinding.getColorFromResource(this.signalLevelText, R.color.cpGray60);
             }
             if (!hasDbmColor2) {
-                dbmTextColor2 = ViewDataBinding.getColorFromResource(this.signalLevel, R.color.cpGray60);
+                dbmTextColor2 = ViewDataBinding.getColorFromResource(this.lastUpdatedText, R.color.cpGray60);
             }
             if (!hasSinrColor2) {
-                sinrTextColor2 = ViewDataBinding.getColorFromResource(this.sinrValue2, R.color.cpGray60);
+                sinrTextColor2 = ViewDataBinding.getColorFromResource(this.rsrqText, R.color.cpGray60);
             }
             if (!hasRsrqColor2) {
-                rsrqTextColor2 = ViewDataBinding.getColorFromResource(this.snr, R.color.cpGray60);
+                rsrqTextColor2 = ViewDataBinding.getColorFromResource(this.connectionText, R.color.cpGray60);
             }
             if (!hasDbmColor0) {
-                dbmTextColor0 = ViewDataBinding.getColorFromResource(this.frequency, R.color.cpGray60);
+                dbmTextColor0 = ViewDataBinding.getColorFromResource(this.dataUsageText, R.color.cpGray60);
             }
             if (!hasRsrqColor1) {
-                rsrqTextColor1 = ViewDataBinding.getColorFromResource(this.status, R.color.cpGray60);
+                rsrqTextColor1 = ViewDataBinding.getColorFromResource(this.carrierText, R.color.cpGray60);
             }
             if (!hasRsrpColor1) {
-                rsrpTextColor1 = ViewDataBinding.getColorFromResource(this.rsrpValue1, R.color.cpGray60);
+                rsrpTextColor1 = ViewDataBinding.getColorFromResource(this.rsrpText, R.color.cpGray60);
             }
             if (!hasRsrpColor0) {
-                rsrpTextColor0 = ViewDataBinding.getColorFromResource(this.rsrpValue0, R.color.cpGray60);
+                rsrpTextColor0 = ViewDataBinding.getColorFromResource(this.refreshTimeText, R.color.cpGray60);
             }
         }
         // batch finished
@@ -503,42 +503,42 @@ public class SignalLayoutBinding extends SignalSampleBinding {
                 // sample1 has rsrqColor 0, title gets sample0's resolved color, status gets gray,
                 // and snr gets null text in gray. Each sample's prettyDate is repeated in every
                 // row that shows that sample.
-                TextViewBindingAdapter.setText(this.title, rsrqStr0);
-                this.title.setTextColor(rsrqTextColor0);
-                TextViewBindingAdapter.setText(this.subtitle, prettyDate0);
-                TextViewBindingAdapter.setText(this.status, rsrqStr1);
-                this.status.setTextColor(rsrqTextColor1);
-                TextViewBindingAdapter.setText(this.rssi, prettyDate1);
-                TextViewBindingAdapter.setText(this.snr, rsrqStr2);
-                this.snr.setTextColor(rsrqTextColor2);
-                TextViewBindingAdapter.setText(this.band, prettyDate2);
-                TextViewBindingAdapter.setText(this.frequency, dbmStr0);
-                this.frequency.setTextColor(dbmTextColor0);
-                TextViewBindingAdapter.setText(this.bandwidth, prettyDate0);
-                TextViewBindingAdapter.setText(this.pci, dbmStr1);
-                this.pci.setTextColor(dbmTextColor1);
-                TextViewBindingAdapter.setText(this.cellId, prettyDate1);
-                TextViewBindingAdapter.setText(this.signalLevel, dbmStr2);
-                this.signalLevel.setTextColor(dbmTextColor2);
-                TextViewBindingAdapter.setText(this.operator, prettyDate2);
-                TextViewBindingAdapter.setText(this.rsrpValue0, rsrpStr0);
-                this.rsrpValue0.setTextColor(rsrpTextColor0);
-                TextViewBindingAdapter.setText(this.rsrpDate0, prettyDate0);
-                TextViewBindingAdapter.setText(this.rsrpValue1, rsrpStr1);
-                this.rsrpValue1.setTextColor(rsrpTextColor1);
-                TextViewBindingAdapter.setText(this.rsrpDate1, prettyDate1);
-                TextViewBindingAdapter.setText(this.rsrpValue2, rsrpStr2);
-                this.rsrpValue2.setTextColor(rsrpTextColor2);
-                TextViewBindingAdapter.setText(this.rsrpDate2, prettyDate2);
-                TextViewBindingAdapter.setText(this.sinrValue0, sinrStr0);
-                this.sinrValue0.setTextColor(sinrTextColor0);
-                TextViewBindingAdapter.setText(this.sinrDate0, prettyDate0);
-                TextViewBindingAdapter.setText(this.sinrValue1, sinrStr1);
-                this.sinrValue1.setTextColor(sinrTextColor1);
-                TextViewBindingAdapter.setText(this.sinrDate1, prettyDate1);
-                TextViewBindingAdapter.setText(this.sinrValue2, sinrStr2);
-                this.sinrValue2.setTextColor(sinrTextColor2);
-                TextViewBindingAdapter.setText(this.sinrDate2, prettyDate2);
+                TextViewBindingAdapter.setText(this.bandText, rsrqStr0);
+                this.bandText.setTextColor(rsrqTextColor0);
+                TextViewBindingAdapter.setText(this.bandwidthText, prettyDate0);
+                TextViewBindingAdapter.setText(this.carrierText, rsrqStr1);
+                this.carrierText.setTextColor(rsrqTextColor1);
+                TextViewBindingAdapter.setText(this.cellIdText, prettyDate1);
+                TextViewBindingAdapter.setText(this.connectionText, rsrqStr2);
+                this.connectionText.setTextColor(rsrqTextColor2);
+                TextViewBindingAdapter.setText(this.countText, prettyDate2);
+                TextViewBindingAdapter.setText(this.dataUsageText, dbmStr0);
+                this.dataUsageText.setTextColor(dbmTextColor0);
+                TextViewBindingAdapter.setText(this.durationText, prettyDate0);
+                TextViewBindingAdapter.setText(this.ecioText, dbmStr1);
+                this.ecioText.setTextColor(dbmTextColor1);
+                TextViewBindingAdapter.setText(this.errorText, prettyDate1);
+                TextViewBindingAdapter.setText(this.lastUpdatedText, dbmStr2);
+                this.lastUpdatedText.setTextColor(dbmTextColor2);
+                TextViewBindingAdapter.setText(this.modeText, prettyDate2);
+                TextViewBindingAdapter.setText(this.refreshTimeText, rsrpStr0);
+                this.refreshTimeText.setTextColor(rsrpTextColor0);
+                TextViewBindingAdapter.setText(this.rscpText, prettyDate0);
+                TextViewBindingAdapter.setText(this.rsrpText, rsrpStr1);
+                this.rsrpText.setTextColor(rsrpTextColor1);
+                TextViewBindingAdapter.setText(this.rssiText, prettyDate1);
+                TextViewBindingAdapter.setText(this.signalLevelText, rsrpStr2);
+                this.signalLevelText.setTextColor(rsrpTextColor2);
+                TextViewBindingAdapter.setText(this.sinrText, prettyDate2);
+                TextViewBindingAdapter.setText(this.technologyText, sinrStr0);
+                this.technologyText.setTextColor(sinrTextColor0);
+                TextViewBindingAdapter.setText(this.titleText, prettyDate0);
+                TextViewBindingAdapter.setText(this.typeText, sinrStr1);
+                this.typeText.setTextColor(sinrTextColor1);
+                TextViewBindingAdapter.setText(this.uptimeText, prettyDate1);
+                TextViewBindingAdapter.setText(this.rsrqText, sinrStr2);
+                this.rsrqText.setTextColor(sinrTextColor2);
+                TextViewBindingAdapter.setText(this.channelText, prettyDate2);
         }
     }
     // dirty flag

@@ -38,7 +38,7 @@ public class SpeedTestFragmentBinding extends SpeedTestBinding {
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.test_type_text, 15);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.test_type_spinner, 16);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.constraints_text, 17);
-        sViewsWithIds.put(androidx.media.R.id.info, 18);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.info, 18);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.constraints_radio, 19);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.time_radio_button, 20);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.data_radio_button, 21);
@@ -104,7 +104,7 @@ public class SpeedTestFragmentBinding extends SpeedTestBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the layout tag that let mapBindings locate the bound text view.
-        this.runsUsageView.setTag(null);
+        this.timeLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,7 +147,7 @@ public class SpeedTestFragmentBinding extends SpeedTestBinding {
     public void setActivity(@Nullable com.telretra.netcloud.manager.ui.speedtest.SpeedTestActivity Activity) {
         // Stored before the dirty bit so the rebind sees the new activity. The old field stays
         // registered until executeBindings re-registers slot 0.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class SpeedTestFragmentBinding extends SpeedTestBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.telretra.netcloud.manager.ui.speedtest.SpeedTestActivity activity = this.activity;
+        com.telretra.netcloud.manager.ui.speedtest.SpeedTestActivity activity = this.mActivity;
         androidx.databinding.ObservableField activityRunsUsageText = null;
         java.lang.String activityRunsUsageTextGet = null;
 
@@ -206,7 +206,7 @@ public class SpeedTestFragmentBinding extends SpeedTestBinding {
         // With a null activity or a null field, the text view is set to null rather than left
         // unchanged.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.runsUsageView, activityRunsUsageTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabel, activityRunsUsageTextGet);
         }
     }
 

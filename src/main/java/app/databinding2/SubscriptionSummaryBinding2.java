@@ -36,7 +36,7 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
     viewsWithIds.put(R.id.expandable_background_view, 6);
     // Slot 7's ID comes from the androidx.media R class. The layout's view must carry that same
     // resource ID to be matched.
-    viewsWithIds.put(androidx.media.R.id.title, 7);
+    viewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 7);
     viewsWithIds.put(R.id.total_quantity, 8);
     viewsWithIds.put(R.id.non_compliant, 9);
     viewsWithIds.put(R.id.expiry, 10);
@@ -68,7 +68,7 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SubscriptionSummary mySubscriptionSummary = summary;
+    SubscriptionSummary mySubscriptionSummary = mSummary;
 
     String summaryDaysUntilNextExpiration = null;
     String summaryTotalActiveQuantity = null;
@@ -89,11 +89,11 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The getters already return Strings and are shown without formatting.
-        TextViewBindingAdapter.setText(this.daysUntilExpiry, summaryDaysUntilNextExpiration);
-        TextViewBindingAdapter.setText(this.nonCompliant, summaryNon_compliant);
-        TextViewBindingAdapter.setText(this.totalFuture, summaryTotalFutureQuantity);
-        TextViewBindingAdapter.setText(this.totalActive, summaryTotalActiveQuantity);
-        TextViewBindingAdapter.setText(this.unlicensed, summaryUnlicensed);
+        TextViewBindingAdapter.setText(this.daysUntilExpiryText, summaryDaysUntilNextExpiration);
+        TextViewBindingAdapter.setText(this.nonCompliantText, summaryNon_compliant);
+        TextViewBindingAdapter.setText(this.totalFutureText, summaryTotalFutureQuantity);
+        TextViewBindingAdapter.setText(this.totalActiveText, summaryTotalActiveQuantity);
+        TextViewBindingAdapter.setText(this.unlicensedText, summaryUnlicensed);
     }
   }
   @Override
@@ -130,7 +130,7 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
   @Override
   public void setSummary(@Nullable SubscriptionSummary summary) {
     // Assigned before the flag, so the scheduled rebind sees the new summary.
-    this.summary = summary;
+    this.mSummary = summary;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -177,12 +177,12 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
         , (TextView) bindings[4]
         );
     // Tags are cleared on the root and the five bound texts only.
-    this.daysUntilExpiry.setTag(null);
-    this.nonCompliant.setTag(null);
-    this.totalFuture.setTag(null);
+    this.daysUntilExpiryText.setTag(null);
+    this.nonCompliantText.setTag(null);
+    this.totalFutureText.setTag(null);
     this.swipeRefresh.setTag(null);
-    this.totalActive.setTag(null);
-    this.unlicensed.setTag(null);
+    this.totalActiveText.setTag(null);
+    this.unlicensedText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -20,7 +20,7 @@ public class SubscriptionSummaryBindingImpl extends SubscriptionSummaryBinding {
         // 0, are found through their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.expandable_background_view, 6);
-        sViewsWithIds.put(androidx.media.R.id.title, 7);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 7);
         sViewsWithIds.put(R.id.total_quantity, 8);
         sViewsWithIds.put(R.id.non_compliant, 9);
         sViewsWithIds.put(R.id.expiry, 10);

@@ -24,7 +24,7 @@ public class SubscriptionUsageBinding extends DeviceCardBinding {
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.pb_loading, 2);
         // This slot is keyed by an id declared in a library, so the layout's view must carry that
         // library id to be found.
-        sViewsWithIds.put(androidx.media.R.id.title, 3);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 3);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.inner_layout, 4);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.ethernet_layout, 5);
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.ethernet, 6);

@@ -28,8 +28,8 @@ public class TitleCardBindingImpl extends MoreListItemBinding  {
         // root card found by its tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_layout, 1);
-        sViewsWithIds.put(androidx.media.R.id.title, 2);
-        sViewsWithIds.put(androidx.media.R.id.icon, 3);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 2);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.icon, 3);
     }
     // views
     @NonNull

@@ -80,7 +80,7 @@ public class TroubleshootingBinding extends ProgressListBinding {
         // Each value is a slot in the bindings array and must stay below the count of 4 given to
         // mapBindings.
         sViewsWithIds.put(R.id.action_progress, 1);
-        sViewsWithIds.put(androidx.media.R.id.title, 2);
+        sViewsWithIds.put(com.telretra.netcloud.manager.R.id.title, 2);
         sViewsWithIds.put(R.id.troubleshooting_recyclerview, 3);
     }
 }

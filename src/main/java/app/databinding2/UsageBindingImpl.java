@@ -79,10 +79,10 @@ public class UsageBindingImpl extends UsageBinding {
                 , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.ProgressBar) bindings[4]
         );
-        this.formattedDown.setTag(null);
-        this.formattedUp.setTag(null);
-        this.layout.setTag(null);
-        this.totalDataUse.setTag(null);
+        this.titleText.setTag(null);
+        this.uploadText.setTag(null);
+        this.barLayout.setTag(null);
+        this.usedText.setTag(null);
         setRootTag(root);
         // The rebind is requested only after every view has been assigned.
         invalidateAll();
@@ -115,7 +115,7 @@ public class UsageBindingImpl extends UsageBinding {
     public void setUsage(@Nullable com.telretra.netcloud.manager.model.UsageData Usage) {
         // The field is stored before the flag is set, so a pass triggered by the flag reads the
         // new value.
-        this.usage = Usage;
+        this.mUsageData = Usage;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class UsageBindingImpl extends UsageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.telretra.netcloud.manager.model.UsageData usageVar = usage;
+        com.telretra.netcloud.manager.model.UsageData usageVar = mUsageData;
         java.lang.String usageTotalBytesStr = null;
         java.lang.String usageBytesOutStr = null;
         java.lang.String usageBytesInStr = null;
@@ -153,9 +153,9 @@ public class UsageBindingImpl extends UsageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // formattedDown shows bytes in, and formattedUp shows bytes out.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formattedDown, usageBytesInStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formattedUp, usageBytesOutStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalDataUse, usageTotalBytesStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, usageBytesInStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadText, usageBytesOutStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usedText, usageTotalBytesStr);
         }
     }
 }

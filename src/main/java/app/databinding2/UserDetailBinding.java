@@ -43,11 +43,11 @@ public class UserDetailBinding extends AppBarContentBinding {
             , (CoordinatorLayout) bindings[0]
             , (bindings[2] != null) ? ToolbarTitleBinding.bind((View) bindings[2]) : null
             );
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         // Registers the included binding as local field 0, which is why localFieldCount is 1. Its
         // changes then arrive through onFieldChange.
-        setContainedBinding(this.footerBinding);
-        this.contentLayout.setTag(null);
+        setContainedBinding(this.contentScrollingLayout);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class UserDetailBinding extends AppBarContentBinding {
         }
         // Invalidating this binding must also invalidate the included one, or the content would
         // keep stale values.
-        footerBinding.invalidateAll();
+        contentScrollingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class UserDetailBinding extends AppBarContentBinding {
         }
         // The included binding's pending work counts as pending here, so callers that wait on this
         // binding also wait for the content.
-        if (footerBinding.hasPendingBindings()) {
+        if (contentScrollingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class UserDetailBinding extends AppBarContentBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe lifecycle-aware data.
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        contentScrollingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,6 +118,6 @@ public class UserDetailBinding extends AppBarContentBinding {
             // included binding is the entire pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(contentScrollingLayout);
     }
 }

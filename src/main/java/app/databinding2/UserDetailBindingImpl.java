@@ -50,11 +50,11 @@ public class UserDetailBindingImpl extends AppBarContentBinding {
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , bindings[2] != null ? ToolbarTitleBinding.bind((View) bindings[2]) : null
         );
-        this.appBarLayout.setTag(null);
+        this.appBar.setTag(null);
         // Registering footerBinding as contained makes executeBindingsOn drive its rebinds from
         // here.
-        setContainedBinding(this.footerBinding);
-        this.contentLayout.setTag(null);
+        setContainedBinding(this.contentScrollingLayout);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class UserDetailBindingImpl extends AppBarContentBinding {
             // 0x2 means everything. Bit 0x1 is set only when the observed include reports field 0.
             dirtyFlags = 0x2L;
         }
-        footerBinding.invalidateAll();
+        contentScrollingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class UserDetailBindingImpl extends AppBarContentBinding {
                 return true;
             }
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (contentScrollingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class UserDetailBindingImpl extends AppBarContentBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        contentScrollingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,6 +118,6 @@ public class UserDetailBindingImpl extends AppBarContentBinding {
             this.dirtyFlags = 0;
         }
         // Flags are cleared first, so a change during the footer's pass schedules another pass.
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(contentScrollingLayout);
     }
 }

@@ -11,7 +11,7 @@ import com.telretra.netcloud.manager.R;
  * Binding for the WAN uptime fragment layout. The layout declares no variables, so it only holds
  * view references and has nothing to bind.
  */
-public class WanUptimeFragmentBindingImpl extends WanUptimeFragmentBinding  {
+public class WanUptimeFragmentBindingImpl extends HighchartsCardBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;

@@ -2,15 +2,21 @@ package app.di;
 
 import com.telretra.netcloud.manager.ui.devices.DevicesActivityCallback;
 
-import profileactivity.ProfileActivityInjector;
+import di.ProfileActivityInjector;
 
 import app.dashboard.DashboardActivityListener;
 
 import userprofileactivity.UserProfileActivityListener;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Gathers every activity-level injection interface so that a single activity component implements
  * them all.
  */
-public abstract class BaseActivity2 implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, UserProfileActivityListener, j8.a_2, n8.a_2.a_3, n8.e_2, o8.f.a_2, r8.a_2 {
+public abstract class BaseActivity2 implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, UserProfileActivityListener, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

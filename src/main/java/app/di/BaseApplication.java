@@ -4,7 +4,13 @@ import android.app.Application;
 
 import com.telretra.netcloud.manager.LifecycleApplication;
 
-public abstract class BaseApplication extends Application implements r8.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
 
@@ -12,16 +18,16 @@ public abstract class BaseApplication extends Application implements r8.b_2 {
      * The holder is given a factory; each get() on it builds a whole new component for this
      * application.
      */
-    private final o8.d_2 componentHolder =
-            new o8.d_2(
-                    new o8.e_2() {
+    private final ApplicationComponentManager componentHolder =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerAppComponent.builder().applicationModule(new p8.a_2(BaseApplication.this)).build();
+                            return DaggerAppComponent.builder().applicationModule(new ApplicationContextModule(BaseApplication.this)).build();
                         }
                     });
 
-    public final o8.d_2 getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return this.componentHolder;
     }
 
@@ -29,13 +35,13 @@ public abstract class BaseApplication extends Application implements r8.b_2 {
         // The flag is set before injecting, so a re-entrant call made during inject does nothing.
         if (!this.injected) {
             this.injected = true;
-            ((ApplicationInjector) this.l()).inject((LifecycleApplication) r8.d_2.a(this));
+            ((ApplicationInjector) this.generatedComponent()).inject((LifecycleApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l() {
-        return getComponentHolder().l();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override

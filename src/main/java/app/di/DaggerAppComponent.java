@@ -54,7 +54,7 @@ import gatewaykeys.MemoryUsageViewModelKeyModule_ProvideFactory;
 import gatewaykeys.ServiceGatewayViewModelKeyModule_ProvideFactory;
 
 import authapi.AuthApi;
-import gatewayrepository.ServiceGatewayRepository;
+import app.network.RemoteApi;
 import profilerepository.ProfileRepository;
 import app.profile.domain.ChangePasswordUseCase;
 import app.profile.domain.EditProfileUseCase;
@@ -65,7 +65,21 @@ import profileactivity.ProfileActivityMembersInjector;
 
 import userprofileactivity.UserProfileActivityMembersInjector;
 
-import zc.z_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * Object graph in nested scopes: application, activity-retained, activity, fragment and view
@@ -80,33 +94,33 @@ public abstract class DaggerAppComponent {
      * Collects a SavedStateHandle and a lifecycle, then builds one view-model component sharing
      * the given app and retained scopes.
      */
-    private static final class ViewModelComponentBuilder implements m8.d_2 {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final ActivityRetainedImpl activityRetainedImpl;
         private final AppComponentImpl appComponent;
         private SavedStateHandle savedStateHandle;
-        private i8.c_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
 
         @Override
-        public ViewModelComponentBuilder a(SavedStateHandle handle) {
-            this.savedStateHandle = (SavedStateHandle) s8.d_2.b(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder b(i8.c_2 lifecycle) {
-            this.viewModelLifecycle = (i8.c_2) s8.d_2.b(lifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public BaseItem build() {
-            s8.d_2.a(this.savedStateHandle, SavedStateHandle.class);
-            s8.d_2.a(this.viewModelLifecycle, i8.c_2.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(this.appComponent, this.activityRetainedImpl, this.savedStateHandle, this.viewModelLifecycle);
         }
 
         /**
-         * Created only by ActivityComponentImpl, through f() and a().
+         * Created only by ActivityComponentImpl, through getViewModelComponentBuilder() and getHiltInternalFactoryFactory().
          */
         private ViewModelComponentBuilder(AppComponentImpl appComponent, ActivityRetainedImpl activityRetainedImpl) {
             this.appComponent = appComponent;
@@ -117,19 +131,19 @@ public abstract class DaggerAppComponent {
     /**
      * Builds one ActivityRetainedImpl bound to the shared application component.
      */
-    private static final class ActivityRetainedComponentBuilder implements m8.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
-        private o8.g_2 activityRetainedModule;
+        private SavedStateHandleHolder activityRetainedModule;
 
         @Override
-        public ActivityRetainedComponentBuilder a(o8.g_2 module) {
-            this.activityRetainedModule = (o8.g_2) s8.d_2.b(module);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
+            this.activityRetainedModule = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public BaseFragment2 build() {
-            s8.d_2.a(this.activityRetainedModule, o8.g_2.class);
+            Preconditions.checkBuilderRequirement(this.activityRetainedModule, SavedStateHandleHolder.class);
             return new ActivityRetainedImpl(this.appComponent, this.activityRetainedModule);
         }
 
@@ -150,8 +164,8 @@ public abstract class DaggerAppComponent {
         private Builder() {
         }
 
-        public Builder applicationModule(p8.a_2 module) {
-            s8.d_2.b(module);
+        public Builder applicationModule(ApplicationContextModule module) {
+            Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -179,13 +193,13 @@ public abstract class DaggerAppComponent {
      * Application scope; all seven providers here are created once per component in initialize().
      */
     private static final class AppComponentImpl extends BaseRecord {
-        private ba.a_2 authServiceProvider;
-        private ba.a_2 dispatcherProvider;
-        private ba.a_2 serviceGatewayProvider;
-        private ba.a_2 repositoryProvider;
-        private ba.a_2 useCaseProvider;
-        private ba.a_2 profileProvider;
-        private ba.a_2 provideRetrofitProvider;
+        private Provider authServiceProvider;
+        private Provider dispatcherProvider;
+        private Provider serviceGatewayProvider;
+        private Provider repositoryProvider;
+        private Provider useCaseProvider;
+        private Provider profileProvider;
+        private Provider provideRetrofitProvider;
         private final AppComponentImpl appComponent = this;
         private final DataModule dataModule;
         private final NetworkModule networkModule;
@@ -204,13 +218,13 @@ public abstract class DaggerAppComponent {
             // Providers reach their dependencies through these fields only inside get().
             // Assignment order therefore matters only if get() is called before initialize()
             // finishes.
-            this.provideRetrofitProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 2));
-            this.authServiceProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 1));
-            this.repositoryProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 0));
-            this.dispatcherProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 5));
-            this.serviceGatewayProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 4));
-            this.useCaseProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 3));
-            this.profileProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, 6));
+            this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 2));
+            this.authServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 1));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 0));
+            this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 5));
+            this.serviceGatewayProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 4));
+            this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 3));
+            this.profileProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, 6));
         }
 
         @Override
@@ -218,7 +232,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Set a() {
+        public Set getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
 
@@ -227,7 +241,7 @@ public abstract class DaggerAppComponent {
          * ActivityRetainedImpl.
          */
         @Override
-        public m8.b_2 c() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(this.appComponent);
         }
 
@@ -235,7 +249,7 @@ public abstract class DaggerAppComponent {
          * One class serves every application binding, and id picks which one get() builds. Chains:
          * 0 needs 1, which needs 2; 3 needs 4, which needs 5; 6 needs nothing.
          */
-        private static final class SwitchingProvider implements ba.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponent;
             private final int id;
 
@@ -252,13 +266,13 @@ public abstract class DaggerAppComponent {
                     case 0:
                         return RepositoryModule.provideRepository(this.appComponent.storageModule, (AuthApi) this.appComponent.authServiceProvider.get());
                     case 1:
-                        return AuthServiceModule.provideAuthService(this.appComponent.authModule, (z_2) this.appComponent.provideRetrofitProvider.get());
+                        return AuthServiceModule.provideAuthService(this.appComponent.authModule, (Retrofit) this.appComponent.provideRetrofitProvider.get());
                     case 2:
                         return RetrofitModule.provideRetrofit(this.appComponent.authModule);
                     case 3:
-                        return UseCaseModule.provideUseCase(this.appComponent.networkModule, (ServiceGatewayRepository) this.appComponent.serviceGatewayProvider.get());
+                        return UseCaseModule.provideUseCase(this.appComponent.networkModule, (RemoteApi) this.appComponent.serviceGatewayProvider.get());
                     case 4:
-                        return ServiceGatewayModule.provideServiceGatewayApi(this.appComponent.dataModule, (z_2) this.appComponent.dispatcherProvider.get());
+                        return ServiceGatewayModule.provideServiceGatewayApi(this.appComponent.dataModule, (Retrofit) this.appComponent.dispatcherProvider.get());
                     case 5:
                         return DataProvidersModule.provideDispatcher(this.appComponent.dataModule);
                     case 6:
@@ -275,20 +289,20 @@ public abstract class DaggerAppComponent {
      * Binds one Activity; build() yields an ActivityComponentImpl sharing the given app and
      * retained scopes.
      */
-    private static final class ActivityComponentBuilder implements m8.a_2 {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final ActivityRetainedImpl activityRetainedImpl;
         private final AppComponentImpl appComponent;
         private Activity activity;
 
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
-            this.activity = (Activity) s8.d_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public BaseActivity2 build() {
-            s8.d_2.a(this.activity, Activity.class);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityComponentImpl(this.appComponent, this.activityRetainedImpl, this.activity);
         }
 
@@ -303,32 +317,32 @@ public abstract class DaggerAppComponent {
      * provider with id 0.
      */
     private static final class ActivityRetainedImpl extends BaseFragment2 {
-        private ba.a_2 activityRetainedFactoryProvider;
+        private Provider activityRetainedFactoryProvider;
         private final ActivityRetainedImpl activityRetainedImpl = this;
         private final AppComponentImpl appComponent;
 
-        private ActivityRetainedImpl(AppComponentImpl appComponentParam, o8.g_2 activityRetainedModuleParam) {
+        private ActivityRetainedImpl(AppComponentImpl appComponentParam, SavedStateHandleHolder activityRetainedModuleParam) {
             this.appComponent = appComponentParam;
             initialize(activityRetainedModuleParam);
         }
 
-        private void initialize(o8.g_2 activityRetainedModuleParam) {
-            this.activityRetainedFactoryProvider = s8.b_2.a(new SwitchingProvider(this.appComponent, this.activityRetainedImpl, 0));
+        private void initialize(SavedStateHandleHolder activityRetainedModuleParam) {
+            this.activityRetainedFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponent, this.activityRetainedImpl, 0));
         }
 
         @Override
-        public m8.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a new builder, so every activity gets its own
             // ActivityComponentImpl under this retained scope.
             return new ActivityComponentBuilder(this.appComponent, this.activityRetainedImpl);
         }
 
         @Override
-        public i8.a_2 b() {
-            return (i8.a_2) this.activityRetainedFactoryProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) this.activityRetainedFactoryProvider.get();
         }
 
-        private static final class SwitchingProvider implements ba.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedImpl activityRetainedImpl;
             private final int id;
@@ -343,7 +357,7 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 // Only id 0 exists in this scope; any other id fails.
                 if (this.id == 0) {
-                    return o8.c_2.a();
+                    return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(this.id);
             }
@@ -355,18 +369,18 @@ public abstract class DaggerAppComponent {
      * view model along with new use cases.
      */
     private static final class ViewModelComponentImpl extends BaseItem {
-        private ba.a_2 bandwidthViewModelProvider;
-        private ba.a_2 changePasswordViewModelProvider;
-        private ba.a_2 cpuUsageViewModelProvider;
-        private ba.a_2 interfaceViewModelProvider;
-        private ba.a_2 memoryUsageViewModelProvider;
-        private ba.a_2 profileViewModelProvider;
+        private Provider bandwidthViewModelProvider;
+        private Provider changePasswordViewModelProvider;
+        private Provider cpuUsageViewModelProvider;
+        private Provider interfaceViewModelProvider;
+        private Provider memoryUsageViewModelProvider;
+        private Provider profileViewModelProvider;
         private final ActivityRetainedImpl activityRetainedImpl;
-        private ba.a_2 serviceGatewayViewModelProvider;
+        private Provider serviceGatewayViewModelProvider;
         private final AppComponentImpl appComponent;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-        private ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, i8.c_2 viewModelLifecycleParam) {
+        private ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponent = appComponent;
             this.activityRetainedImpl = activityRetainedImpl;
             initialize(savedStateHandleParam, viewModelLifecycleParam);
@@ -391,7 +405,7 @@ public abstract class DaggerAppComponent {
             return new ServiceGatewayFacade((ServiceGatewayApi) this.appComponent.useCaseProvider.get());
         }
 
-        private void initialize(SavedStateHandle savedStateHandleParam, i8.c_2 viewModelLifecycleParam) {
+        private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.bandwidthViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedImpl, this.viewModelComponentImpl, 0);
             this.changePasswordViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedImpl, this.viewModelComponentImpl, 1);
             this.cpuUsageViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedImpl, this.viewModelComponentImpl, 2);
@@ -402,19 +416,19 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Map a() {
+        public Map getHiltViewModelMap() {
             // Seven entries, one for each provider set in initialize(). Keys are the fully
             // qualified names of the classes those providers build, and must list the same view
-            // models as the key set in ActivityComponentImpl.b().
-            return s8.c_2.b(7).c("com.telretra.netcloud.manager.ui.servicegateway.BandwidthViewModel", this.bandwidthViewModelProvider).c("com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel", this.changePasswordViewModelProvider).c("com.telretra.netcloud.manager.model.CpuUsageViewModel", this.cpuUsageViewModelProvider).c("com.telretra.netcloud.manager.ui.servicegateway.InterfaceViewModel", this.interfaceViewModelProvider).c("com.telretra.netcloud.manager.ui.servicegateway.MemoryUsageViewModel", this.memoryUsageViewModelProvider).c("com.telretra.user_profile.ui.viewmodel.ProfileViewmodel", this.profileViewModelProvider).c("com.telretra.netcloud.manager.ui.servicegateway.ServiceGatewayViewModel", this.serviceGatewayViewModelProvider).a();
+            // models as the key set in ActivityComponentImpl.getViewModelKeys().
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider>newMapBuilder(7).put("com.telretra.netcloud.manager.ui.servicegateway.BandwidthViewModel", this.bandwidthViewModelProvider).put("com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel", this.changePasswordViewModelProvider).put("com.telretra.netcloud.manager.model.CpuUsageViewModel", this.cpuUsageViewModelProvider).put("com.telretra.netcloud.manager.ui.servicegateway.InterfaceViewModel", this.interfaceViewModelProvider).put("com.telretra.netcloud.manager.ui.servicegateway.MemoryUsageViewModel", this.memoryUsageViewModelProvider).put("com.telretra.user_profile.ui.viewmodel.ProfileViewmodel", this.profileViewModelProvider).put("com.telretra.netcloud.manager.ui.servicegateway.ServiceGatewayViewModel", this.serviceGatewayViewModelProvider).build());
         }
 
         @Override
-        public Map b() {
+        public Map getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
         }
 
-        private static final class SwitchingProvider implements ba.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedImpl activityRetainedImpl;
             private final int id;
@@ -429,7 +443,7 @@ public abstract class DaggerAppComponent {
 
             @Override
             public Object get() {
-                // Ids must agree with initialize(); the map in a() links names to provider fields,
+                // Ids must agree with initialize(); the map in getHiltViewModelMap() links names to provider fields,
                 // not to ids.
                 switch (this.id) {
                     case 0:
@@ -486,28 +500,28 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public m8.c_2 g() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new fragment builder tied to this activity component.
             return new FragmentComponentBuilder(this.appComponent, this.activityRetainedImpl, this.activityComponentImpl);
         }
 
         @Override
-        public m8.d_2 f() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelComponentBuilder(this.appComponent, this.activityRetainedImpl);
         }
 
         @Override
-        public Set b() {
-            // Lists the same seven view models as the map in ViewModelComponentImpl.a(); when
+        public Map getViewModelKeys() {
+            // Lists the same seven view models as the map in ViewModelComponentImpl.getHiltViewModelMap(); when
             // adding a view model, update both together.
-            return s8.e_2.c(7).a(BandwidthViewModelKeyModule_ProvideFactory.provide()).a(ChangePasswordViewModelKeyModule_ProvideFactory.provide()).a(CpuUsageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).a(InterfaceViewModelKeyModule_ProvideFactory.provide()).a(MemoryUsageViewModelKeyModule_ProvideFactory.provide()).a(ProfileViewmodelKeyModule_ProvideFactory.provide()).a(ServiceGatewayViewModelKeyModule_ProvideFactory.provide()).b();
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(7).put(BandwidthViewModelKeyModule_ProvideFactory.provide(), true).put(ChangePasswordViewModelKeyModule_ProvideFactory.provide(), true).put(CpuUsageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterfaceViewModelKeyModule_ProvideFactory.provide(), true).put(MemoryUsageViewModelKeyModule_ProvideFactory.provide(), true).put(ProfileViewmodelKeyModule_ProvideFactory.provide(), true).put(ServiceGatewayViewModelKeyModule_ProvideFactory.provide(), true).build());
         }
 
         @Override
-        public n8.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Pairs the key set with a new ViewModelComponentBuilder on every call; fragments
-            // reach this through FragmentComponentImpl.a().
-            return n8.b_2.a(b(), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedImpl));
+            // reach this through FragmentComponentImpl.getHiltInternalFactoryFactory().
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedImpl));
         }
 
         @Override
@@ -542,9 +556,9 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public n8.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call builds a new ViewModelComponentBuilder through the activity component.
-            return this.activityComponentImpl.a();
+            return this.activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -580,21 +594,21 @@ public abstract class DaggerAppComponent {
      * Binds one Fragment; build() ties the new fragment component to the activity component that
      * created this builder.
      */
-    private static final class FragmentComponentBuilder implements m8.c_2 {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityRetainedImpl activityRetainedImpl;
         private final AppComponentImpl appComponent;
         private Fragment fragment;
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragment) {
-            this.fragment = (Fragment) s8.d_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public BaseEntity build() {
-            s8.d_2.a(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentComponentImpl(this.appComponent, this.activityRetainedImpl, this.activityComponentImpl, this.fragment);
         }
 

@@ -5,15 +5,15 @@ package app.error
  * A generic class that contain
  * data or error
  */
-sealed class Result {
+sealed class Result<out T> {
 
    /**
     * Success
     */
-   data class Success(val data: Any?, val httpCode: Int?) : Result()
+   data class Success<out T>(val data: T?, val httpCode: Int?) : Result<T>()
 
    /**
     * Error
     */
-   data class Error(val errorWrapper: ErrorWrapper, val httpCode: Int? = null) : Result()
+   data class Error(val errorWrapper: ErrorWrapper, val httpCode: Int? = null) : Result<Nothing>()
 }

@@ -7,14 +7,14 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import zc.f;
-import zc.z_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds JSON converters for request and response bodies, all backed by the one Gson instance
  * given to create.
  */
-public final class GsonConverterFactory extends f.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
    private final Gson gson;
 
    public static GsonConverterFactory create(Gson gson) {
@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends f.a_2 {
    }
 
    @Override
-   public f c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z_2 retrofit) {
+   public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
       // The adapter is looked up once here and then reused for every value the returned converter
       // writes.
       TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
@@ -38,7 +38,7 @@ public final class GsonConverterFactory extends f.a_2 {
    }
 
    @Override
-   public f d(Type type, Annotation[] annotations, z_2 retrofit) {
+   public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
       // Each response type gets its own converter, holding the adapter resolved for that type.
       return new GsonResponseBodyConverter(this.gson, adapter);

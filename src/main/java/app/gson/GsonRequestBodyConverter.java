@@ -10,16 +10,16 @@ import java.nio.charset.Charset;
 
 import okio.Buffer;
 
-import net.jalvovia.c0_2;
-import net.jalvovia.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import zc.f;
+import retrofit2.Converter;
 
 /**
  * Serializes a value to a JSON request body with the UTF-8 media type.
  */
-final class GsonRequestBodyConverter implements f {
-   private static final x_2 MEDIA_TYPE = x_2.e("application/json; charset=UTF-8");
+final class GsonRequestBodyConverter implements Converter {
+   private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
    private static final Charset UTF_8 = Charset.forName("UTF-8");
    private final Gson gson;
    private final TypeAdapter adapter;
@@ -30,7 +30,7 @@ final class GsonRequestBodyConverter implements f {
    }
 
    @Override
-   public c0_2 convert(Object value) throws IOException {
+   public RequestBody convert(Object value) throws IOException {
       Buffer buffer = new Buffer();
       // The writer encodes UTF-8 so the bytes match the charset declared in MEDIA_TYPE.
       OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -39,6 +39,6 @@ final class GsonRequestBodyConverter implements f {
       // Closing flushes characters still held by the writer into the buffer; reading the buffer
       // before this would give a truncated body.
       jsonWriter.close();
-      return c0_2.d(MEDIA_TYPE, buffer.readByteString());
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
    }
 }

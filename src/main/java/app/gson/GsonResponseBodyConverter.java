@@ -8,11 +8,11 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import net.jalvovia.e0_2;
+import okhttp3.ResponseBody;
 
-import zc.f;
+import retrofit2.Converter;
 
-final class GsonResponseBodyConverter implements f {
+final class GsonResponseBodyConverter implements Converter {
    private final Gson gson;
    private final TypeAdapter adapter;
 
@@ -21,9 +21,9 @@ final class GsonResponseBodyConverter implements f {
       this.adapter = adapter;
    }
 
-   public Object convertBody(e0_2 responseBody) throws IOException {
+   public Object convertBody(ResponseBody responseBody) throws IOException {
       // Reads the JSON from the body's stream, not from a string copied out of it first.
-      JsonReader jsonReader = this.gson.newJsonReader(responseBody.a());
+      JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
       Object result;
       try {
          result = this.adapter.read(jsonReader);
@@ -42,7 +42,7 @@ final class GsonResponseBodyConverter implements f {
 
    @Override
    public Object convert(Object value) throws IOException {
-      // A value that is not an e0_2 fails here with ClassCastException.
-      return convertBody((e0_2) value);
+      // A value that is not a ResponseBody fails here with ClassCastException.
+      return convertBody((ResponseBody) value);
    }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginRequest;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call hands its result to the given Continuation; login takes an auth token, while password

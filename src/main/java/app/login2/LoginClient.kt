@@ -8,12 +8,11 @@ import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginReque
 import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginRequestModel
 import com.telretra.cp_mobile_login_module.domain.model.login.response.Data
 import com.telretra.cp_mobile_login_module.domain.model.login.response.LoginResponse
-import login.repository.LoginService
 import login.service.LoginApi
 
 class LoginClient(private val loginCallback: LoginCallback) {
     private val authType = "login"
-    private val service = LoginService(LoginApi())
+    private val service = LoginApi()
 
     private fun notifyError(errorWrapper: ErrorWrapper?) {
         loginCallback.setListener(errorWrapper)
@@ -57,7 +56,7 @@ class LoginClient(private val loginCallback: LoginCallback) {
                 if (response == null) {
                     notifyError(null)
                 } else {
-                    handleResponse(response, extra)
+                    handleResponse(response as LoginResponse, extra)
                 }
             }
             is Result.Error -> notifyError(result.errorWrapper)
@@ -70,18 +69,18 @@ class LoginClient(private val loginCallback: LoginCallback) {
         val request = LoginRequest(
             LoginRequestModel(LoginAttributes(mfaToken = mfaCode), authType, data.id, attributes?.token)
         )
-        when (val result = LoginService(LoginApi()).loginSecured(request, extra)) {
+        when (val result = LoginApi().loginSecured(request, extra)) {
             is Result.Success -> {
                 val response = result.data
                 if (response == null) {
                     notifyError(null)
                 } else {
-                    handleResponse(response, extra)
+                    handleResponse(response as LoginResponse, extra)
                 }
             }
             is Result.Error -> {
                 // Marks the error as coming from the MFA step before reporting it.
-                result.errorWrapper.setMfa(true)
+                result.errorWrapper.isMfa = true
                 notifyError(result.errorWrapper)
             }
         }

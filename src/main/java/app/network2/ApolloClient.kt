@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomTypeAdapter
 import com.apollographql.apollo.api.ScalarType
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
-import net.jalvovia.Request
+import okhttp3.Request
 
 class ApolloClient(
     logLevel: LogLevel, connectTimeout: Long, readTimeout: Long
@@ -18,7 +18,7 @@ class ApolloClient(
     /**
      * Build the Apollo client for the given server URL, adding the headers to every request.
      */
-    override fun buildRequest(url: String, headers: Map<String, String>): app.network2.ApolloClient {
+    override fun buildRequest(url: String, headers: Map<String, String>): com.apollographql.apollo.ApolloClient {
         val okHttpClient: OkHttpClient = httpClientBuilder
             .addInterceptor { chain ->
                 val request: Request = chain.request()
@@ -29,7 +29,7 @@ class ApolloClient(
                 return@addInterceptor chain.proceed(newRequest.build())
             }.build()
 
-        val apolloClientBuilder = app.network2.ApolloClient.builder()
+        val apolloClientBuilder = com.apollographql.apollo.ApolloClient.builder()
         extraHeaders?.forEach { headerMap ->
             headerMap.forEach { (key, value) ->
                 apolloClientBuilder.addCustomTypeAdapter(key, value)

@@ -28,7 +28,7 @@ object InMemoryCookieJar : CookieJar {
     private var cookiesSaved = false
 
     val hasCookies: Boolean
-        get() = cookies.size > 0
+        @JvmName("hasCookies") get() = cookies.size > 0
     val cookieList: List<Cookie>
         get() = cookies
 

@@ -6,10 +6,10 @@ import com.telretra.mobile.network_module.adapters.NullToEmptyStringAdapter
 import com.squareup.moshi.Moshi
 import json.ListAdapterFactory
 import okhttp3.ConnectionPool
-import net.jalvovia.Interceptor
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import net.jalvovia.Request
-import net.jalvovia.Response
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import java.util.concurrent.TimeUnit

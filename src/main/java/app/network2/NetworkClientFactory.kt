@@ -2,7 +2,7 @@ package app.network2
 
 object NetworkClientFactory {
 
-    fun createNetworkClient(
+    fun createNetworkClientWithDefaults(
         networkClientType: NetworkClientType,
         logLevel: LogLevel = LogLevel.NONE,
         connectTimeout: Long = 60L,

@@ -1,17 +1,17 @@
 package app.network2
 
-import net.jalvovia.ResponseBody
+import okhttp3.ResponseBody
 
-sealed class NetworkResult {
+sealed class NetworkResult<out T> {
 
-    class Success<T>(val data: T, val code: Int?) : NetworkResult()
+    class Success<out T>(val data: T, val code: Int?) : NetworkResult<T>()
     class ErrorResult(
         val code: Int?,
         val errorBody: ResponseBody?,
         val message: String? = null,
         val errors: List<Any>? = null
-    ) : NetworkResult()
+    ) : NetworkResult<Nothing>()
 
-    class Failure(val exception: Exception) : NetworkResult()
+    class Failure(val exception: Exception) : NetworkResult<Nothing>()
 
 }

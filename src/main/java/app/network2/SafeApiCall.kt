@@ -1,10 +1,10 @@
 package app.network2
 
-import net.jalvovia.Response
+import retrofit2.Response
 
 class SafeApiCall {
 
-    suspend fun safeApiCall(block: suspend () -> Response<*>): NetworkResult {
+    suspend fun <T> safeApiCall(block: suspend () -> Response<T>): NetworkResult<T?> {
         return try {
             val response = block()
 

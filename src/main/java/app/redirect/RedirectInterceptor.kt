@@ -1,8 +1,8 @@
 package app.redirect
 
 import android.util.Log
-import net.jalvovia.Interceptor
-import net.jalvovia.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RedirectInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

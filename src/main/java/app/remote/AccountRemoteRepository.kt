@@ -85,7 +85,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
                             // A new client and adapter are built for every incoming message.
                             val jsonAdapter = NetworkClientFactory.createNetworkClientWithDefaults(
                                 NetworkClientType.RETROFIT_CLIENT
-                            ).moshi().adapter(PortsLiveStatsResponse::class.java)
+                            ).converter.adapter(PortsLiveStatsResponse::class.java)
                             // Moshi's fromJson can also return null, for a JSON null literal.
                             // Values posted in quick succession may be merged by postValue, so
                             // only the latest one may reach observers.

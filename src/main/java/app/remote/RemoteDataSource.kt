@@ -45,7 +45,7 @@ class RemoteDataSource (
         // request.
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "system_cpu_usage")
-        safeApiCall({ service.getCpuUsage(baseUrl + path) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getCpuUsage(baseUrl + path) }
     }
 
     override suspend fun getComponentUsageSummary(request: NCXComponentUsageRequest) = run {
@@ -54,7 +54,7 @@ class RemoteDataSource (
         // Only the interface-state and memory requests send this content-type header; CPU and
         // throughput requests go without it.
         val headers = NetworkHelper.createContentTypeHeader()
-        safeApiCall({ service.getInterfaceState(baseUrl + path, headers) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getInterfaceState(baseUrl + path, headers) }
     }
 
     override suspend fun getNetworkConfiguration(request: NetworkConfigurationRequest) = run {
@@ -64,13 +64,13 @@ class RemoteDataSource (
             request.parentId,
             request.tenantId
         )
-        safeApiCall({ service.getNetworks(baseUrl + url) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getNetworks(baseUrl + url) }
     }
 
     override suspend fun getComponentUsageStats(request: NCXComponentUsageRequest) = run {
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "network_throughput")
-        safeApiCall({ service.getThroughput(baseUrl + path) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getThroughput(baseUrl + path) }
     }
 
     override suspend fun getSiteStatus(request: SiteStatusRequest) = run {
@@ -80,7 +80,7 @@ class RemoteDataSource (
             request.name,
             request.tenantId
         )
-        safeApiCall({ service.getSiteStatus(baseUrl + url) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getSiteStatus(baseUrl + url) }
     }
 
     override suspend fun getRouters(request: RoutersApiRequest) = run {
@@ -94,13 +94,13 @@ class RemoteDataSource (
             routerIds,
             request.parentAccount
         )
-        safeApiCall({ service.getRouters(baseUrl + url) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getRouters(baseUrl + url) }
     }
 
     override suspend fun getComponentUsageReport(request: NCXComponentUsageRequest) = run {
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "system_memory")
         val headers = NetworkHelper.createContentTypeHeader()
-        safeApiCall({ service.getMemoryUsage(baseUrl + path, headers) }, CommonErrorResponse::class)
+        safeApiCall(CommonErrorResponse::class) { service.getMemoryUsage(baseUrl + path, headers) }
     }
 }

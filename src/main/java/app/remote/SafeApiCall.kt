@@ -1,26 +1,28 @@
 package app.remote
 
-import app.coroutines.api.ErrorWrapper
-import app.coroutines.api.NoInternetException
-import app.coroutines.api.Result
+import app.error.ErrorWrapper
+import app.error.NoConnectionException
+import app.error.Result
 import app.network2.NetworkClientFactory
 import app.network2.NetworkClientType
 import app.network2.NetworkResult
-import app.util.NetworkStatus
+import app.util.NetworkHelper
 import com.telretra.data.responsemodels.GenericErrorResponse
 import com.telretra.data.responsemodels.errorrresponse.AddUserErrorResponse
 import com.telretra.data.responsemodels.errorrresponse.CommonErrorResponse
 import com.telretra.data.responsemodels.errorrresponse.SubAccountErrorResponse
 import com.telretra.data.responsemodels.errorrresponse.UserRoleErrorResponse
 import com.telretra.data.responsemodels.speedtest.SpeedTestErrorResponse
-import f8.j_2
-import f8.x_2
-import m.b_2
-import net.jalvovia.e0_2
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Types
+import okhttp3.ResponseBody
+import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.reflect.KClass
+import retrofit2.Response
 
 abstract class SafeApiCall {
 
@@ -46,53 +48,53 @@ abstract class SafeApiCall {
         // IOExceptions, so they must stay above the IOException branch or they would be reported
         // as "IO".
         return when(exception) {
-            is b_2 -> {
+            is ApolloNetworkException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = "APOLLO_NETWORK_EXCEPTION",
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = "APOLLO_NETWORK_EXCEPTION",
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
-            is NoInternetException -> {
+            is NoConnectionException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = "INTERNET_NOT_AVAILABLE",
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = "INTERNET_NOT_AVAILABLE",
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
             is UnknownHostException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = "UNKNOWN_HOST",
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = "UNKNOWN_HOST",
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
-            is j_2 -> {
+            is JsonDataException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = exception.message.toString(),
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = exception.message.toString(),
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
             is SocketTimeoutException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = "TIMEOUT",
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = "TIMEOUT",
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
-            is zc.j_2 -> {
+            is HttpException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = exception.message.toString(),
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = exception.message.toString(),
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
             is IOException -> {
                 val errorWrapper = ErrorWrapper(
-                    isThrowable = true,
-                    message = "IO",
-                    stackTrace = errorStacktrace)
+                    shouldShowFromMap = true,
+                    errorMessage = "IO",
+                    exceptionStackTrace = errorStacktrace)
                 Result.Error(errorWrapper)
             }
             else -> {
@@ -141,9 +143,9 @@ abstract class SafeApiCall {
     }
     private fun internetUnavailable(stackTrace: String): Result.Error {
         val errorWrapper = ErrorWrapper(
-            isThrowable = true,
-            message = "INTERNET_NOT_AVAILABLE",
-            stackTrace = stackTrace )
+            shouldShowFromMap = true,
+            errorMessage = "INTERNET_NOT_AVAILABLE",
+            exceptionStackTrace = stackTrace )
         return Result.Error(errorWrapper)
     }
     private fun unknownError(throwable: Exception, stackTrace: String): Result.Error {
@@ -151,9 +153,9 @@ abstract class SafeApiCall {
         val message: String = throwable.message ?: ""
         val errorWrapper =
             ErrorWrapper(
-                isThrowable = true,
-                message = message,
-                stackTrace = stackTrace)
+                shouldShowFromMap = true,
+                errorMessage = message,
+                exceptionStackTrace = stackTrace)
         return Result.Error(errorWrapper)
     }
     /**
@@ -164,20 +166,20 @@ abstract class SafeApiCall {
         return (throwable is UnknownHostException
                 || throwable is SocketTimeoutException
                 || throwable is IOException
-                || throwable is NoInternetException )
+                || throwable is NoConnectionException )
     }
 
     /**
      * Failures while parsing the body give isThrowable false with the parser's message. A missing,
      * empty or unmatched body gives the generic error.
      */
-    private fun parseErrorBody(errorBody: e0_2?, errorClass: KClass<*>?): ErrorWrapper {
+    private fun parseErrorBody(errorBody: ResponseBody?, errorClass: KClass<*>?): ErrorWrapper {
 
         NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT)
 
         var mErrorResponse: ErrorWrapper
         // A null errorBody, or a null result from it, yields the generic error before any parsing.
-        val body = errorBody?.p() ?: return genericError()
+        val body = errorBody?.string() ?: return genericError()
 
         if (body.isEmpty()) {
             return genericError()
@@ -189,43 +191,43 @@ abstract class SafeApiCall {
             AddUserErrorResponse::class -> {
                 try {
                     val adapter =
-                        NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(AddUserErrorResponse::class.java)
-                    val error = adapter.c(body) as AddUserErrorResponse?
+                        NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(AddUserErrorResponse::class.java)
+                    val error = adapter.fromJson(body) as AddUserErrorResponse?
                     val errItem = error?.errors?.firstOrNull()
                     if (errItem != null) {
                         mErrorResponse = ErrorWrapper(
-                            isThrowable = false,
-                            message = errItem.detail.toString(),
-                            codeString = errItem.status.toString()
+                            shouldShowFromMap = false,
+                            errorMessage = errItem.detail.toString(),
+                            errorCode = errItem.status.toString()
                         )
                     } else {
                         mErrorResponse = genericError()
                     }
                 } catch (e:Exception) {
                     mErrorResponse = ErrorWrapper(
-                        isThrowable = false,
-                        message = e.message ?: ""
+                        shouldShowFromMap = false,
+                        errorMessage = e.message ?: ""
                     )
                 }
             }
 
             UserRoleErrorResponse::class -> {
                 try {
-                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(UserRoleErrorResponse::class.java)
-                    val error = adapter.c(body) as UserRoleErrorResponse?
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(UserRoleErrorResponse::class.java)
+                    val error = adapter.fromJson(body) as UserRoleErrorResponse?
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
-                            isThrowable = false,
-                            message = error.message.toString(),
-                            codeString = error.statusCode.toString()
+                            shouldShowFromMap = false,
+                            errorMessage = error.message.toString(),
+                            errorCode = error.status_code.toString()
                         )
                     } else  {
                         mErrorResponse = genericError()
                     }
                 }  catch (e:Exception) {
                     mErrorResponse = ErrorWrapper(
-                        isThrowable = false,
-                        message = e.message ?: ""
+                        shouldShowFromMap = false,
+                        errorMessage = e.message ?: ""
                         )
                 }
 
@@ -234,22 +236,22 @@ abstract class SafeApiCall {
 
             SubAccountErrorResponse::class -> {
                 try {
-                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(SubAccountErrorResponse::class.java)
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(SubAccountErrorResponse::class.java)
 
-                    val error = adapter.c(body) as SubAccountErrorResponse?
+                    val error = adapter.fromJson(body) as SubAccountErrorResponse?
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
-                            isThrowable = false,
-                            message = error.message ?: "GENERIC",
-                            codeString = error.statusCode.toString()
+                            shouldShowFromMap = false,
+                            errorMessage = error.message ?: "GENERIC",
+                            errorCode = error.status_code.toString()
                         )
                     } else {
                         mErrorResponse = genericError()
                     }
                 }  catch (e:Exception) {
                     mErrorResponse = ErrorWrapper(
-                        isThrowable = false,
-                        message = e.message ?: ""
+                        shouldShowFromMap = false,
+                        errorMessage = e.message ?: ""
                     )
                 }
 
@@ -257,22 +259,22 @@ abstract class SafeApiCall {
 
             CommonErrorResponse::class -> {
                 try {
-                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().c(CommonErrorResponse::class.java)
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(CommonErrorResponse::class.java)
 
-                    val error = adapter.c(body) as CommonErrorResponse?
+                    val error = adapter.fromJson(body) as CommonErrorResponse?
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
-                            isThrowable = false,
-                            message = error.message ?: "GENERIC",
-                            codeString = error.statusCode.toString()
+                            shouldShowFromMap = false,
+                            errorMessage = error.message ?: "GENERIC",
+                            errorCode = error.status_code.toString()
                         )
                     } else {
                         mErrorResponse = genericError()
                     }
                 }  catch (e:Exception) {
                     mErrorResponse = ErrorWrapper(
-                        isThrowable = false,
-                        message = e.message ?: ""
+                        shouldShowFromMap = false,
+                        errorMessage = e.message ?: ""
                     )
                 }
 
@@ -286,27 +288,27 @@ abstract class SafeApiCall {
 
                     // The type is built from MutableList and the element class, so the body is
                     // read as a list of responses rather than a single object.
-                    val listMyData = x_2.j(
+                    val listMyData = Types.newParameterizedType(
                         MutableList::class.java, SpeedTestErrorResponse::class.java
                     )
 
-                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).a().d<List<SpeedTestErrorResponse>>(listMyData)
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter<List<SpeedTestErrorResponse>>(listMyData)
 
-                    val error = adapter.c(body)
+                    val error = adapter.fromJson(body)
                     // Only the first entry is reported; an empty list gives the generic error.
                     val tmp: SpeedTestErrorResponse? = error?.firstOrNull()
                     if (tmp == null) {
                         mErrorResponse = genericError()
                     } else {
                         mErrorResponse = ErrorWrapper(
-                            isThrowable = false,
-                            message = tmp.desc,
-                            codeString = tmp.code)
+                            shouldShowFromMap = false,
+                            errorMessage = tmp.desc,
+                            errorCode = tmp.code)
                     }
                 } catch (e: Exception) {
                     mErrorResponse = ErrorWrapper(
-                        isThrowable = false,
-                        message = e.message ?: ""
+                        shouldShowFromMap = false,
+                        errorMessage = e.message ?: ""
                     )
                 }
 
@@ -325,17 +327,17 @@ abstract class SafeApiCall {
      * isThrowable is true here, unlike errors parsed from a response body.
      */
     protected fun genericError(): ErrorWrapper {
-        return ErrorWrapper(isThrowable = true, message = "GENERIC")
+        return ErrorWrapper(shouldShowFromMap = true, errorMessage = "GENERIC")
     }
 
     suspend fun <T : Any> safeApiCall(
-        apiCall: suspend () -> NetworkResult<T>, errorClass: KClass<*> = GenericErrorResponse::class
+        errorClass: KClass<*> = GenericErrorResponse::class, apiCall: suspend () -> Response<T>
     ): Result<T> {
 
         // When offline, no request is made and the result is INTERNET_NOT_AVAILABLE with no HTTP
         // code.
-        if (!NetworkStatus.isNetworkAvailable()) {
-            return convertException(NoInternetException())
+        if (!NetworkHelper.isNetworkAvailable()) {
+            return convertException(NoConnectionException())
         }
 
         // A new instance is created on every call; nothing is shared between requests.

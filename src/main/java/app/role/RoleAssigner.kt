@@ -5,7 +5,7 @@ import callbacks2.CustomRoleCallback
 import customroles.request.AssignUpdateCustomRoleRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.ApiResult
+import app.error.Result as ApiResult
 
 class RoleAssigner(
     private val repository: ApiService,
@@ -32,7 +32,7 @@ class RoleAssigner(
                     // An error without a code is reported with code 0.
                     callback.onFailure(
                         "Fail to assign role.",
-                        response.code ?: 0
+                        response.httpCode ?: 0
                     )
                 }
             }

@@ -3,20 +3,21 @@ package login.service
 import app.error.ErrorWrapper
 import app.error.NoConnectionException
 import app.error.Result
-import app.network.ConnectivityChecker
 import app.network2.NetworkClientFactory
 import app.network2.NetworkClientType
 import app.network2.NetworkResult
 import app.network2.SafeApiCall
 import com.telretra.cp_mobile_login_module.data.errorresponsemodels.LoginErrorQAResponse
 import com.telretra.cp_mobile_login_module.data.errorresponsemodels.LoginErrorResponse
+import com.telretra.netcloud.manager.util.ConnectivityDetector
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.reflect.KClass
-import net.jalvovia.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Runs one API call and folds every outcome (offline, HTTP error, thrown exception) into a Result,
@@ -25,22 +26,22 @@ import retrofit2.HttpException
 abstract class ApiErrorMapper {
 
     suspend fun <T : Any> execute(
-        block: suspend () -> T,
+        block: suspend () -> Response<T>,
         errorClass: KClass<*>
-    ): Result {
+    ): Result<Any?> {
         // Connectivity is checked first, so the block never runs while offline and that Result
         // carries no status code.
-        if (!ConnectivityChecker.isConnected()) {
+        if (!ConnectivityDetector.isConnected()) {
             return toApiResult(NoConnectionException())
         }
         return when (val networkResult = SafeApiCall().safeApiCall(block)) {
             is NetworkResult.Success -> Result.Success(
                 data = networkResult.data,
-                statusCode = networkResult.code
+                httpCode = networkResult.code
             )
             is NetworkResult.ErrorResult -> Result.Error(
                 errorWrapper = parseErrorBody(networkResult.errorBody, errorClass, networkResult.code),
-                statusCode = networkResult.code
+                httpCode = networkResult.code
             )
             is NetworkResult.Failure -> toApiResult(networkResult.exception)
         }
@@ -65,20 +66,20 @@ abstract class ApiErrorMapper {
             // the generic error.
             when (errorClass) {
                 LoginErrorResponse::class -> {
-                    val adapter = client.getMoshi().adapter(LoginErrorResponse::class.java)
+                    val adapter = client.converter.adapter(LoginErrorResponse::class.java)
                     // Only the first entry of errors is read. A missing message or code becomes an
                     // empty string, not null.
                     ErrorWrapper(
-                        isServiceDown = false,
-                        serverMessage = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.message.orEmpty(),
+                        shouldShowFromMap = false,
+                        errorMessage = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.message.orEmpty(),
                         errorCode = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.code.orEmpty()
                     )
                 }
                 LoginErrorQAResponse::class -> {
-                    val adapter = client.getMoshi().adapter(LoginErrorQAResponse::class.java)
+                    val adapter = client.converter.adapter(LoginErrorQAResponse::class.java)
                     ErrorWrapper(
-                        isServiceDown = false,
-                        serverMessage = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.message.orEmpty(),
+                        shouldShowFromMap = false,
+                        errorMessage = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.message.orEmpty(),
                         errorCode = adapter.fromJson(bodyString)?.errors?.getOrNull(0)?.code.orEmpty()
                     )
                 }
@@ -87,8 +88,8 @@ abstract class ApiErrorMapper {
         } catch (e: Exception) {
             // For example, code 401 gives errorCode "401", and a null code gives "null".
             ErrorWrapper(
-                isServiceDown = false,
-                serverMessage = e.message.orEmpty(),
+                shouldShowFromMap = false,
+                errorMessage = e.message.orEmpty(),
                 errorCode = code.toString()
             )
         }
@@ -98,8 +99,8 @@ abstract class ApiErrorMapper {
      * Marks the service as down. The code is stringified as-is, so a null code gives "null".
      */
     private fun genericError(code: Int?) = ErrorWrapper(
-        isServiceDown = true,
-        serverMessage = "GENERIC",
+        shouldShowFromMap = true,
+        errorMessage = "GENERIC",
         errorCode = code.toString()
     )
 
@@ -107,7 +108,7 @@ abstract class ApiErrorMapper {
      * Each stack frame is appended as "\tat <frame>" with no separator, for example "\tat A\tat
      * B". Every branch passes true as the first argument.
      */
-    private fun toApiResult(e: Exception): Result {
+    private fun toApiResult(e: Exception): Result<Any?> {
         val sb = StringBuilder()
         try {
             for (trace: StackTraceElement? in e.stackTrace) {
@@ -193,22 +194,22 @@ abstract class ApiErrorMapper {
         }
     }
 
-    private fun internetUnavailable(stacktrace: String): Result = Result.Error(
+    private fun internetUnavailable(stacktrace: String): Result<Any?> = Result.Error(
         errorWrapper = ErrorWrapper(
             true,
             "INTERNET_NOT_AVAILABLE",
-            errorToPropagate = stacktrace
+            exceptionStackTrace = stacktrace
         )
     )
 
     /**
      * A null message becomes an empty string.
      */
-    private fun unknownError(exception: Exception, stacktrace: String): Result = Result.Error(
+    private fun unknownError(exception: Exception, stacktrace: String): Result<Any?> = Result.Error(
         errorWrapper = ErrorWrapper(
             true,
             exception.message ?: "",
-            errorToPropagate = stacktrace
+            exceptionStackTrace = stacktrace
         )
     )
 

@@ -2,7 +2,6 @@ package login.service
 
 import app.auth.AuthService
 import app.error.Result
-import app.login.LoginService
 import app.network2.LogLevel
 import app.network2.RetrofitClient
 import app.redirect.RedirectInterceptor
@@ -11,11 +10,12 @@ import com.telretra.cp_mobile_login_module.data.errorresponsemodels.LoginErrorRe
 import com.telretra.cp_mobile_login_module.domain.model.login.request.LoginRequest
 import com.telretra.cp_mobile_login_module.domain.model.login.response.LoginResponse
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Login endpoints. Each call passes a full URL and picks the error-body model from the base URL.
  */
-class LoginApi : ApiErrorMapper(), LoginService {
+class LoginApi : ApiErrorMapper() {
     val clientConfig = RetrofitClient(LogLevel.BODY, 60, 60)
 
     /**
@@ -32,7 +32,7 @@ class LoginApi : ApiErrorMapper(), LoginService {
         Retrofit.Builder()
             .client(builder.build())
             .baseUrl("https://portal.example")
-            .addConverterFactory(cd.a_2.g(clientConfig.jsonConverter).f())
+            .addConverterFactory(MoshiConverterFactory.create(clientConfig.converter).asLenient())
             .build()
     }
 
@@ -43,7 +43,7 @@ class LoginApi : ApiErrorMapper(), LoginService {
      */
     private val authApi: AuthService get() = retrofit.create(AuthService::class.java)
 
-    override suspend fun login(request: LoginRequest, baseUrl: String): Result {
+    suspend fun login(request: LoginRequest, baseUrl: String): Result<Any?> {
         val errorClass =
             if (baseUrl.contains("qa4")) LoginErrorQAResponse::class else LoginErrorResponse::class
         return execute({
@@ -57,7 +57,7 @@ class LoginApi : ApiErrorMapper(), LoginService {
         }, errorClass)
     }
 
-    override suspend fun requestPasswordReset(baseUrl: String, state: String?): Result {
+    suspend fun requestPasswordReset(baseUrl: String, state: String?): Result<Any?> {
         val buffer = StringBuffer()
         buffer.append("$baseUrl/api/internal/v1/users/oidc_authorize?redirect_url=")
 
@@ -74,12 +74,12 @@ class LoginApi : ApiErrorMapper(), LoginService {
 
         return execute({
             authApi.fetchRaw(
-                url = buffer.toString()
+                buffer.toString()
             )
         }, errorClass)
     }
 
-    override suspend fun loginSecured(request: LoginRequest, baseUrl: String): Result {
+    suspend fun loginSecured(request: LoginRequest, baseUrl: String): Result<Any?> {
         val errorClass =
             if (baseUrl.contains("qa4")) LoginErrorQAResponse::class else LoginErrorResponse::class
         val result = execute({

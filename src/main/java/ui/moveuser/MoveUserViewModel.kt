@@ -5,7 +5,7 @@ import account.model.GetSubAccountsRequest
 import account.state.AccountState
 import app.access.SubAccountUser
 import app.actor.Actor
-import app.coroutines.api.Result
+import app.error.Result
 import app.remote.AccountRemoteRepository
 import app.role.MoveUserService
 import com.telretra.domain.model.moveSubAccounts.request.MoveSubAccountRequest
@@ -30,7 +30,7 @@ import subaccount.SubAccountService
  * Holds the account, target and count from ProfileActor events, then runs the fetch or move that
  * later events ask for.
  */
-class MoveUserViewModel : BaseViewModel2<Actor>(), KoinComponent {
+class MoveUserViewModel : BaseViewModel2(), KoinComponent {
 
     private var accountId: String? = null
     private var subAccountCount: Int? = null
@@ -53,8 +53,8 @@ class MoveUserViewModel : BaseViewModel2<Actor>(), KoinComponent {
 
     private val service: MoveUserService by inject()
 
-    override fun handleEvent(event: app.actor.Actor) {
-        onEvent(event)
+    override fun handleEvent(event: Any) {
+        onEvent(event as Actor)
     }
 
     /**
@@ -164,7 +164,7 @@ class MoveUserViewModel : BaseViewModel2<Actor>(), KoinComponent {
 
                     is Result.Error -> {
                         _moveUserUiState.value =
-                            AccountState.AccountError(moveUserResult.errorWrapper.message)
+                            AccountState.AccountError(moveUserResult.errorWrapper.errorMessage)
                     }
                 }
             }
@@ -205,7 +205,7 @@ class MoveUserViewModel : BaseViewModel2<Actor>(), KoinComponent {
                 }
                 is Result.Error -> {
 
-                    val errMsg = moveSubAccountResult.errorWrapper.message
+                    val errMsg = moveSubAccountResult.errorWrapper.errorMessage
                     if (errMsg.isNotEmpty()) {
                         _moveUserUiState.value = AccountState.AccountError(
                             if (errMsg.contains("already exists")) "already exists" else errMsg
@@ -251,7 +251,7 @@ class MoveUserViewModel : BaseViewModel2<Actor>(), KoinComponent {
                     }
                 }
                 is Result.Error -> {
-                    val errMsg = moveSubAccountResult.errorWrapper.message
+                    val errMsg = moveSubAccountResult.errorWrapper.errorMessage
                     if (errMsg.isNotEmpty()) {
                         _moveUserUiState.value = AccountState.AccountError(errMsg)
                     } else {

@@ -7,7 +7,7 @@ import customroles.request.FetchCustomRolesRequest;
 import customroles.request.FetchPermissionScopeRequest;
 import customroles.request.MoveUserToSubAccountRequest;
 
-import ga.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes one request object plus a continuation argument and returns Object. sendPayload
@@ -15,17 +15,17 @@ import ga.d_2;
  * them apart.
  */
 public interface RemoteCalls {
-    Object sendRequest(FetchCustomRolesRequest fetchCustomRolesRequest, d_2 continuation);
+    Object sendRequest(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation continuation);
 
-    Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, d_2 continuation);
+    Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation continuation);
 
-    Object sendSnapshot(CustomRoleRequest customRoleRequest, d_2 continuation);
+    Object sendSnapshot(CustomRoleRequest customRoleRequest, Continuation continuation);
 
-    Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, d_2 continuation);
+    Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, Continuation continuation);
 
-    Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, d_2 continuation);
+    Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation continuation);
 
-    Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, d_2 continuation);
+    Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation continuation);
 
-    Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, d_2 continuation);
+    Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation continuation);
 }

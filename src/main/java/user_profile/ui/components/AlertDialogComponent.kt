@@ -18,8 +18,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import o3.tag
-import r3.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tag
+import app.theme.LocalAppColors
 
 /**
  * Shows a modal dialog with an optional title, a message and up to two buttons. Each button
@@ -46,7 +46,7 @@ fun alertDialog(
                 .layoutId("aletdilaog")
                 .padding(0.dp)
                 .background(
-                    LocalAppColors.current.dialogBackground(),
+                    LocalAppColors.current.getWhiteBackgroundColor(),
                     RoundedCornerShape(5.dp)
                 ),
             verticalArrangement = Arrangement.Top,
@@ -58,7 +58,7 @@ fun alertDialog(
                 Text(
                     modifier = tag("user_profile_alert_title")
                         .padding(start = 20.dp, top = 20.dp), text = title,
-                    color = LocalAppColors.current.textColor(),
+                    color = LocalAppColors.current.getTextColor(),
                     fontSize = 16.sp
                 )
             }
@@ -66,7 +66,7 @@ fun alertDialog(
             // Render message
             Text(
                 modifier = tag("user_profile_alert_message").padding(20.dp), text = message,
-                color = LocalAppColors.current.textColor(),
+                color = LocalAppColors.current.getTextColor(),
                 fontSize = 14.sp
             )
 
@@ -89,7 +89,7 @@ fun alertDialog(
                             text = AnnotatedString(negativeText.uppercase()),
                             modifier = tag("user_profile_alert_no_btn"),
                             style = TextStyle(
-                                color = LocalAppColors.current.dialogButtonTextColor()
+                                color = LocalAppColors.current.getVerifyPrimaryColor()
                             ),
                             onClick = onClick
                         )
@@ -105,7 +105,7 @@ fun alertDialog(
                             text = AnnotatedString(positiveText.uppercase()),
                             modifier = tag("user_profile_alert_yes_btn"),
                             style = TextStyle(
-                                color = LocalAppColors.current.dialogButtonTextColor()
+                                color = LocalAppColors.current.getVerifyPrimaryColor()
                             ),
                             onClick = onClick
                         )
@@ -126,9 +126,9 @@ fun alertDialog(
                         // of the row order above. Both layouts reuse the same test tags.
                         val onClick: (Int) -> Unit = { onPositive?.invoke() }
                         renderRoundedCornerShapeButton(
-                            borderColor = LocalAppColors.current.buttonBackground(),
-                            backgroundColor = LocalAppColors.current.buttonContentColor(),
-                            textColor = LocalAppColors.current.buttonBackground(),
+                            borderColor = LocalAppColors.current.getSaveButtonColor(),
+                            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
+                            textColor = LocalAppColors.current.getSaveButtonColor(),
                             text = positiveText,
                             tagName = "user_profile_alert_yes_btn",
                             onClick = onClick
@@ -145,9 +145,9 @@ fun alertDialog(
                     if (negativeText != null) {
                         val onClick: (Int) -> Unit = { onNegative?.invoke() }
                         renderRoundedCornerShapeButton(
-                            borderColor = LocalAppColors.current.buttonBackground(),
-                            backgroundColor = LocalAppColors.current.buttonContentColor(),
-                            textColor = LocalAppColors.current.buttonBackground(),
+                            borderColor = LocalAppColors.current.getSaveButtonColor(),
+                            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
+                            textColor = LocalAppColors.current.getSaveButtonColor(),
                             text = negativeText,
                             tagName = "user_profile_alert_no_btn",
                             onClick = onClick

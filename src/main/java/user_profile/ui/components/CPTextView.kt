@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import testing.testTagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 @Composable
 fun CPText(

@@ -25,9 +25,9 @@ import kotlinx.coroutines.delay
 import password.PasswordType
 import resources.ProfileArrays
 import resources.ProfileStrings
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.ProfileTheme
-import util.testTagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 @Composable
 fun addSaveButtons(viewModel : ChangePasswordViewModel, navController: NavController, isError : Boolean){
@@ -67,7 +67,7 @@ fun changePasswordScreen(
                     VerifyToolBar({ navController.popBackStack() }, stringResource(ProfileStrings.change_password))
                 }
             },
-            backgroundColor = LocalAppColors.current.screenBackground(),
+            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
         ) {
             // The rules come from string resources, so they follow the current configuration.
             // setRules runs on every recomposition of this block, so repeated calls with the same
@@ -97,8 +97,8 @@ fun ncmButtonsComponent(
         // the disabled color.
         ComposeButton(
             text = stringResource(ProfileStrings.save),
-            containerColor = LocalAppColors.current.primaryColor(),
-            contentColor = if (isError) Color.White else LocalAppColors.current.disabled(),
+            containerColor = LocalAppColors.current.getVerifyPrimaryColor(),
+            contentColor = if (isError) Color.White else LocalAppColors.current.getButtonDisabledTextColor(),
             onClick = { saveAction() },
             enabled = isError,
             testTag = "user_profile_save"
@@ -109,8 +109,8 @@ fun ncmButtonsComponent(
         // Cancel is always enabled, so the user can leave even when submitting is not possible.
         ComposeButton(
             text = stringResource(ProfileStrings.cancel),
-            containerColor = LocalAppColors.current.cancelColor(),
-            contentColor = LocalAppColors.current.cancelTextColor(),
+            containerColor = LocalAppColors.current.getCancelButtonColor(),
+            contentColor = LocalAppColors.current.getCancelButtonTextColor(),
             onClick = { closeAction() },
             enabled = true,
             testTag = "user_profile_cancel"
@@ -138,7 +138,7 @@ fun passwordScreenContent(viewModel: ChangePasswordViewModel, navController: Nav
                     text = stringResource(ProfileStrings.password_requirements),
                     modifier = testTagModifier("user_profile_password_requirements_label")
                         .padding(start = 5.dp),
-                    color = LocalAppColors.current.textSecondary(),
+                    color = LocalAppColors.current.getEmailIdTextColor(),
                     fontSize = 12.sp
                 )
                 VerticalSpacer(6)
@@ -169,8 +169,8 @@ fun showErrorAlert(errorDismissed: (() -> Unit)? = null, title: String, isError 
 fun showNcmToolBar(closeAction: () ->Unit){
     topAppBarCompose(
         stringResource(ProfileStrings.change_password),
-        LocalAppColors.current.toolbarColor(),
-        LocalAppColors.current.toolbarTextColor(),
+        LocalAppColors.current.getProfileTitleBarColor(),
+        LocalAppColors.current.getToolBarTextColor(),
         false,
         onNavigate = closeAction
     )

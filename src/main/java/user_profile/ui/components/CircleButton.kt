@@ -13,18 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import testing.testTagModifier
-import theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
+import app.theme.LocalAppColors
 
 @Composable
 fun RoundedButton(label: String, modifier: Modifier, selected: Boolean) {
     // Content, background and border switch together on selected; the border reuses the content
     // color so outline and label match.
-    val contentColor = if (selected) LocalAppColors.current.selectedAccent
-    else LocalAppColors.current.accent
-    val backgroundColor = if (selected) LocalAppColors.current.selectedSurface
-    else LocalAppColors.current.surface
-    val borderColor = if (selected) LocalAppColors.current.selectedAccent else LocalAppColors.current.accent
+    val contentColor = if (selected) LocalAppColors.current.getRoundImageBackgroundTextColor()
+    else LocalAppColors.current.getRoundImageBackgroundColor()
+    val backgroundColor = if (selected) LocalAppColors.current.getRoundImageBackgroundColor()
+    else LocalAppColors.current.getWhiteBackgroundColor()
+    val borderColor = if (selected) LocalAppColors.current.getRoundImageBackgroundTextColor() else LocalAppColors.current.getRoundImageBackgroundColor()
     OutlinedButton(
         onClick = { },
         modifier = modifier

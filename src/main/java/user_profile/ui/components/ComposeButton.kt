@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import tags.testTag
-import theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTag
+import app.theme.LocalAppColors
 
 /**
  * A null onClick leaves the button pressable but doing nothing; pass enabled = false to block
@@ -31,7 +31,7 @@ fun ComposeButton(
     // stays the same in both states.
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = backgroundColor,
-        disabledBackgroundColor = colors.disabledButton
+        disabledBackgroundColor = colors.getButtonDisabledColor()
     )
     Button(
         onClick = { onClick?.invoke() },

@@ -35,8 +35,8 @@ import com.telretra.user_profile.ui.Screen
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
 import kotlinx.coroutines.delay
 import password.PasswordError
-import testing.testTagModifier
-import theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
+import app.theme.LocalAppColors
 import theme.ProfileDividerColor
 import theme.ProfileScaffold
 import userprofile.ProfileData
@@ -137,8 +137,8 @@ fun EditProfileScreen(
                 if (profileData.isEditable) {
                     topAppBarCompose(
                         stringResource(R.string.edit_profile),
-                        LocalAppColors.current.primary(),
-                        LocalAppColors.current.onPrimary(),
+                        LocalAppColors.current.getProfileTitleBarColor(),
+                        LocalAppColors.current.getToolBarTextColor(),
                         false,
                         isBackClick = {
                             if (profileViewmodel.hasChanges(profileData)) {
@@ -163,7 +163,7 @@ fun EditProfileScreen(
                     )
                 }
             },
-            backgroundColor = LocalAppColors.current.background(),
+            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
             content = { paddingvalues ->
                 Column(
                     modifier = Modifier
@@ -234,7 +234,7 @@ fun EditProfileScreen(
 fun getClickableTextColor(enabled: Boolean) = if (enabled) {
     ProfileDividerColor
 } else {
-    LocalAppColors.current.link()
+    LocalAppColors.current.getVerifyPrimaryColor()
 }
 
 

@@ -21,7 +21,7 @@ import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
 import user_profile.ui.components.EditUserComposables
 import profile.ProfileStrings
 import profile.UserProfile
-import testing.testTag
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTag
 import theme.ProfileThemeLocal
 
 /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.LocalAppColors
-import util.tagModifier
+import app.theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
 
 /**
  * Shows an icon beside two stacked labels. The tag prefixes the label ids, so tag "email" gives
@@ -57,7 +57,7 @@ fun ImageTextComponent(
                 // When noTint is false the drawable is recolored with the theme icon tint, and
                 // true keeps its own colors. Padding applied after the 40 by 30 dp size leaves a
                 // 20 by 30 dp drawing area.
-                ColorFilter.tint(LocalAppColors.current.iconTint)
+                ColorFilter.tint(LocalAppColors.current.getIconColorVerify())
             } else null
         )
 
@@ -77,7 +77,7 @@ fun ImageTextComponent(
                 Text(
                     text = textLabelUp,
                     modifier = tagModifier(tag + "_label"),
-                    color = LocalAppColors.current.primaryText,
+                    color = LocalAppColors.current.getTextColor(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -89,7 +89,7 @@ fun ImageTextComponent(
                 Text(
                     text = textLabelBelow,
                     modifier = tagModifier(tag + "_text"),
-                    color = LocalAppColors.current.secondaryText,
+                    color = LocalAppColors.current.getEmailIdTextColor(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     overflow = TextOverflow.Ellipsis,

@@ -1,5 +1,6 @@
 package user_profile.ui.components
 
+import app.theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -30,8 +31,8 @@ fun OutlinedEditText(
     // Indicator and label colors follow isError whether or not the field is focused, so an error
     // stays visible after focus moves.
     val colors = TextFieldDefaults.textFieldColors(
-        textColor = LocalAppColors.current.inputText(),
-        backgroundColor = LocalAppColors.current.inputBackground(),
+        textColor = LocalAppColors.current.getTextColor(),
+        backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
         focusedIndicatorColor = getColor(isError),
         unfocusedIndicatorColor = getColor(isError),
         focusedLabelColor = getLabelColor(isError),

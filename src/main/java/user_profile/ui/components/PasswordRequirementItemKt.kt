@@ -1,5 +1,6 @@
 package user_profile.ui.components
 
+import app.theme.LocalAppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,7 +32,7 @@ fun PasswordRequirementItem(requirement: PasswordRequirement?, tag: String) {
             Text(
                 text = requirement.name,
                 modifier = taggedModifier(tag),
-                color = LocalAppColors.current.requirementText(),
+                color = LocalAppColors.current.getTextColor(),
                 fontSize = 12.sp
             )
             HorizontalSpacer(value = 5)
@@ -48,7 +49,7 @@ fun PasswordRequirementItem(requirement: PasswordRequirement?, tag: String) {
                 contentDescription = "",
                 modifier = taggedModifier("${tag}_icon")
                     .alpha(alpha),
-                tint = LocalAppColors.current.iconTint()
+                tint = LocalAppColors.current.getIconColorVerify()
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel
 import user_profile.ui.components.theme.ProfileThemeLocal
 import password.PasswordModel
-import user_profile.ui.util.tagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
 
 /**
  * A composable function that renders a password text field with the ability to toggle visibility.

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import resources.DrawableIds
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * Both icons take their tint from LocalAppColors at composition, so they follow the current theme.
@@ -14,7 +14,7 @@ object PasswordTextFieldComposables {
         Icon(
             painter = painterResource(id = DrawableIds.passwordLeadingIcon),
             contentDescription = "",
-            tint = LocalAppColors.current.iconTint
+            tint = LocalAppColors.current.getIconColorVerify()
         )
     }
 
@@ -22,7 +22,7 @@ object PasswordTextFieldComposables {
         Icon(
             painter = painterResource(id = DrawableIds.passwordTrailingIcon),
             contentDescription = "",
-            tint = LocalAppColors.current.iconTint
+            tint = LocalAppColors.current.getIconColorVerify()
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import user_profile.ui.util.tagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
 
 /**
  * A composable function that renders a top app bar (toolbar) for the profile screen.

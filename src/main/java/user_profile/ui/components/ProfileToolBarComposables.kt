@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import resources.DrawableIds
-import testing.testTagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 object ProfileToolBarComposables {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import tags.testTag
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTag
 import theme.ProfileDividerColor
 
 internal object ProgressBarSingletons {

@@ -11,8 +11,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
-import util.tagModifier
+import app.theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
 
 @Composable
 fun RoundedCornerShapeButton(
@@ -38,7 +38,7 @@ fun RoundedCornerShapeButton(
         border = BorderStroke(1.dp, borderColor),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
-            disabledBackgroundColor = LocalAppColors.current.disabledButton
+            disabledBackgroundColor = LocalAppColors.current.getButtonDisabledColor()
         )
     ) {
         // The text color is set directly, so it overrides the content color from the button

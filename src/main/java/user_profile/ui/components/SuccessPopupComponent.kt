@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import modifiers.testTagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 import res.DrawableIds
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @Composable
 fun SuccessPopup(message: String, onDismiss: (() -> Unit)? = null) {
@@ -31,7 +31,7 @@ fun SuccessPopup(message: String, onDismiss: (() -> Unit)? = null) {
         Column(
             modifier = Modifier
                 .background(
-                    color = LocalAppColors.current.dialogBackgroundColor(),
+                    color = LocalAppColors.current.getWhiteBackgroundColor(),
                     shape = RoundedCornerShape(5.dp),
                 ),
             verticalArrangement = Arrangement.Center,
@@ -45,7 +45,7 @@ fun SuccessPopup(message: String, onDismiss: (() -> Unit)? = null) {
             // breaks those tests.
             Icon(
                 painter = painterResource(DrawableIds.successIcon),
-                tint = LocalAppColors.current.successIconColor(),
+                tint = LocalAppColors.current.getGreenButtonColor(),
                 contentDescription = "",
                 modifier = testTagModifier("user_profile_success_icon")
                     .width(57.dp)
@@ -59,7 +59,7 @@ fun SuccessPopup(message: String, onDismiss: (() -> Unit)? = null) {
                     .fillMaxWidth()
                     .padding(17.dp)
                     .align(Alignment.CenterHorizontally),
-                color = LocalAppColors.current.dialogTextColor(),
+                color = LocalAppColors.current.getTextColor(),
                 fontSize = 16.sp
             )
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import user_profile.R
-import user_profile.ui.util.testTagModifier
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 /**
  * Fixed 50dp bar split into three slots overlaid in one Box: 25% start, 50% centre, 25% end. The

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import testing.tagModifier
-import theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
+import app.theme.LocalAppColors
 
 /**
  * A reusable custom button composable for the user profile UI.
@@ -57,7 +57,7 @@ fun VerifyButton(
         border = BorderStroke(1.dp, borderColor),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
-            disabledBackgroundColor = LocalAppColors.current.disabledColor()
+            disabledBackgroundColor = LocalAppColors.current.getButtonDisabledColor()
         )
     ) {
         // The explicit color overrides the button's content color, so the label does not dim when

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import strings.ProfileStrings
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * A composable that renders two stacked action buttons: Save and Cancel.
@@ -36,11 +36,11 @@ fun VerifySaveButtonComponent(enabled: Boolean,closeAction: () -> Unit, saveActi
         // here. The tags become "user_profile_save_btn" and "user_profile_save_text".
         VerifyButton(
             label = stringResource(ProfileStrings.save),
-            backgroundColor = LocalAppColors.current.primaryColor(),
-            textColor = if(enabled) Color.White else LocalAppColors.current.disabledTextColor(),
+            backgroundColor = LocalAppColors.current.getVerifyPrimaryColor(),
+            textColor = if(enabled) Color.White else LocalAppColors.current.getDisabledTextColor(),
             onClick = { saveAction() },
             enabled = enabled,
-            borderColor = if(enabled) LocalAppColors.current.primaryColor() else LocalAppColors.current.disabledColor(),
+            borderColor = if(enabled) LocalAppColors.current.getVerifyPrimaryColor() else LocalAppColors.current.getButtonDisabledColor(),
             tag = "user_profile_save"
         )
         VerticalSpacer(20)
@@ -49,10 +49,10 @@ fun VerifySaveButtonComponent(enabled: Boolean,closeAction: () -> Unit, saveActi
         VerifyButton(
             label = stringResource(ProfileStrings.cancel),
             backgroundColor = Color.White,
-            textColor = LocalAppColors.current.secondaryColor(),
+            textColor = LocalAppColors.current.getVerifyCancelButtonTextColor(),
             onClick = { closeAction() },
             enabled = true,
-            borderColor = LocalAppColors.current.secondaryColor(),
+            borderColor = LocalAppColors.current.getVerifyCancelButtonTextColor(),
             tag = "user_profile_cancel"
         )
     }

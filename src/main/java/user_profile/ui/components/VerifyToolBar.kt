@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import core.testing.tag
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tag
 
 /**
  * Back button and title carry test tags; the back action runs only on click.

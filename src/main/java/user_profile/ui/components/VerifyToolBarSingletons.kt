@@ -8,7 +8,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 internal object VerifyToolBarSingletons {
     /**
@@ -22,7 +22,7 @@ internal object VerifyToolBarSingletons {
             modifier = Modifier
                 .width(34.dp)
                 .height(34.dp),
-            tint = LocalAppColors.current.iconTint
+            tint = LocalAppColors.current.getIconColorVerify()
         )
     }
 }

@@ -42,8 +42,8 @@ import com.telretra.user_profile.ui.Screen
 import profile.DrawableIds
 import profile.ProfileData
 import profile.ProfileErrorMessage
-import testing.testTagModifier
-import theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
+import app.theme.LocalAppColors
 import theme.ProfileDividerColor
 import theme.ProfileScaffold
 
@@ -79,7 +79,7 @@ fun ViewProfile(
         // here, before the Image below, so the background follows the current role and theme.
         backgroundCode = getDrawable(profileData)
         Scaffold(
-            backgroundColor = LocalAppColors.current.background
+            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor()
         ) {
             Box(
                 modifier = Modifier
@@ -145,7 +145,7 @@ fun ViewProfile(
                         // avatar button overlapping its top edge.
                         Card(
                             modifier = Modifier.fillMaxWidth().height(440.dp).padding(20.dp),
-                            backgroundColor = LocalAppColors.current.cardBackground
+                            backgroundColor = LocalAppColors.current.getCardColor()
                         ) {
                             Column(
                                 modifier = Modifier.fillMaxWidth().height(200.dp),
@@ -160,7 +160,7 @@ fun ViewProfile(
                                     modifier = testTagModifier("user_profile_user_name")
                                         .align(Alignment.CenterHorizontally)
                                         .padding(5.dp),
-                                    color = LocalAppColors.current.textPrimary,
+                                    color = LocalAppColors.current.getTextColor(),
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight(600),
                                     textAlign = TextAlign.Center,
@@ -173,7 +173,7 @@ fun ViewProfile(
                                     modifier = testTagModifier("user_profile_user_email")
                                         .align(Alignment.CenterHorizontally)
                                         .padding(5.dp),
-                                    color = LocalAppColors.current.textSecondary,
+                                    color = LocalAppColors.current.getEmailIdTextColor(),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Normal,
                                     textAlign = TextAlign.Center,
@@ -223,7 +223,7 @@ fun ViewProfile(
                             Text(
                                 modifier = testTagModifier("user_profile_system_admin_text"),
                                 text = stringResource(ProfileErrorMessage.systemAdminLabel),
-                                color = LocalAppColors.current.textPrimary,
+                                color = LocalAppColors.current.getTextColor(),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal
                             )

@@ -39,7 +39,7 @@ import app.databinding2.DeviceDetailBinding;
 import app.databinding2.DeviceDetailsBinding;
 import app.databinding2.DeviceDetailsBinding3;
 import app.databinding2.DeviceDetailsContentBinding;
-import app.databinding2.DeviceInterfaceBinding;
+import app.databinding2.RecyclerListBinding;
 import app.databinding2.DeviceTabsBinding;
 import app.databinding2.DurationBindingImpl;
 import app.databinding2.EnableDisableBinding;
@@ -74,9 +74,9 @@ import app.databinding2.NetworkInterfaceDetailBinding;
 import app.databinding2.NoDataCardBinding;
 import app.databinding2.OverlayDetailBinding;
 import app.databinding2.OverlayDeviceBinding2;
-import app.databinding2.PortDetailBinding;
+import app.databinding2.PortStatsBinding;
 import app.databinding2.PortItemViewBinding;
-import app.databinding2.PortMainLayoutBinding;
+import app.databinding2.LiveListBinding;
 import app.databinding2.PortStatusBinding;
 import app.databinding2.QualityOfExperienceBinding;
 import app.databinding2.RegradeDetailBinding;
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  64: {
                 if ("layout/device_interface_0".equals(tag)) {
-                    return new DeviceInterfaceBinding(component, view);
+                    return new RecyclerListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for device_interface is invalid. Received: " + tag);
             }
@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  95: {
                 if ("layout/port_detail_0".equals(tag)) {
-                    return new PortDetailBinding(component, view);
+                    return new PortStatsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for port_detail is invalid. Received: " + tag);
             }
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  97: {
                 if ("layout/port_main_layout_0".equals(tag)) {
-                    return new PortMainLayoutBinding(component, view);
+                    return new LiveListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for port_main_layout is invalid. Received: " + tag);
             }

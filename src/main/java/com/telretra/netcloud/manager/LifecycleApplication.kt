@@ -9,7 +9,7 @@ import com.telretra.netcloud.manager.util.LifecycleManager
 import com.telretra.netcloud.manager.util.RemoteConfigUtils
 
 import core.CoreModules
-import di.AppModules
+import di.appModule
 
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
@@ -85,7 +85,7 @@ class LifecycleApplication : BaseApplication() {
         // Koin starts after the app context is handed to NetworkHelper and the instance is stored.
         startKoin {
             androidContext(this@LifecycleApplication)
-            this.modules(CoreModules.getCoreModule(), AppModules.getAppModule())
+            this.modules(CoreModules.getCoreModule(), appModule)
         }
         SentryAndroid.init(this) { sentryAndroidOptions ->
             configureSentry(

@@ -1,12 +1,12 @@
 package com.telretra.netcloud.manager.model
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.access.RoleAssignResponse
 import app.access.UpdatedCustomRole
 import callbacks2.ApiCallback
 import callbacks2.CustomRoleCallback
-import api.Result
+import app.error.Result
 import app.di.AppConstants
 import app.event.Action
 import move.MoveApi
@@ -17,12 +17,27 @@ import com.telretra.netcloud.manager.util.PreferenceUtil
 import customroles.request.AssignUpdateCustomRoleRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import android.content.pm.PackageManager
+import app.network2.InMemoryCookieJar
+import callbacks.LoginCallback
+import com.telretra.cp_mobile_login_module.domain.model.login.response.Data
+import com.telretra.netcloud.manager.LifecycleApplication
+import com.telretra.netcloud.manager.api.LogoutApiResult
+import com.telretra.netcloud.manager.api.RomeLoginApiResult
+import com.telretra.netcloud.manager.api.SettingsApiResult
+import com.telretra.netcloud.manager.api.UserSelfApiResult
+import com.telretra.netcloud.manager.util.DialogUtil
+import com.telretra.netcloud.manager.util.ForceUpdateInfo
+import com.telretra.netcloud.manager.util.RemoteConfigUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * Holds one screen state in _uiState. Each call below overwrites it, so collectors see only the
  * latest Action.
  */
-class AccountViewModel : ViewModel() {
+class AccountViewModel : BaseViewModel<Any, Any>() {
     /**
      * Must be assigned before callAssignCustomRoleApi or assignCustomRole runs. Reading it earlier
      * throws UninitializedPropertyAccessException.
@@ -236,5 +251,225 @@ class AccountViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    // ─── Sign-in, remote config and session: called by the splash, BaseActivity and LoginActivity ───
+
+    /**
+     * Credentials of the sign-in in progress; LoginActivity fills them from the form or from the
+     * stored biometric credentials.
+     */
+    var mEmail: String? = ""
+    var mPassword: String? = ""
+
+    private val mFirebaseConfiguration = MutableLiveData<ForceUpdateInfo?>()
+    private val mLoginResponse = MutableLiveData<Response<*>>()
+    private val mNcmUrlResult = MutableLiveData<String>()
+    private val mCookieFromNcmUrlResult = MutableLiveData<Boolean>()
+    private val mSettingsUiResult = MutableLiveData<SettingsApiResult>()
+    private val mUserSelfResult = MutableLiveData<UserSelfApiResult>()
+    private val mRomeLoginData = MutableLiveData<RomeLoginApiResult>()
+    private val mOnSwitchAccountError = MutableLiveData<Boolean>()
+    private val mLogoutResult = MutableLiveData<LogoutApiResult?>()
+    private val mKeepAliveError = MutableLiveData<Boolean>()
+    private val mProgressBarResult = MutableLiveData<Boolean>()
+
+    fun getFirebaseConfiguration(): MutableLiveData<ForceUpdateInfo?> = mFirebaseConfiguration
+    fun getLoginResponseMutableLiveData(): MutableLiveData<Response<*>> = mLoginResponse
+    fun getNcmUrlResult(): MutableLiveData<String> = mNcmUrlResult
+    fun getCookieFromNcmUrlResult(): MutableLiveData<Boolean> = mCookieFromNcmUrlResult
+    fun getSettingsUiResult(): MutableLiveData<SettingsApiResult> = mSettingsUiResult
+    fun getUserSelfResult(): MutableLiveData<UserSelfApiResult> = mUserSelfResult
+    fun getRomeLoginData(): MutableLiveData<RomeLoginApiResult> = mRomeLoginData
+    fun getOnSwitchAccountError(): MutableLiveData<Boolean> = mOnSwitchAccountError
+    fun getLogoutResult(): MutableLiveData<LogoutApiResult?> = mLogoutResult
+    fun getKeepAliveError(): MutableLiveData<Boolean> = mKeepAliveError
+    fun getProgressBarResult(): MutableLiveData<Boolean> = mProgressBarResult
+
+    /**
+     * The e-mail of the account's system administrator, as the other getSystemAdminEmail stored
+     * it; empty until then and after logout.
+     */
+    fun getSystemAdminEmail(): String =
+        PreferenceUtil.getIns().getStoredString(AppConstants.SystemAdminConstants.SYSTEM_ADMIN_EMAIL_KEY, "")
+
+    /**
+     * Java callers reach the LoginAuth2.kt and MFa.kt calls here; the login client reports back
+     * to the callback on the main thread.
+     */
+    fun loginAuth2(loginCallback: LoginCallback, email: String, password: String, url: String) {
+        viewModelScope.launch { loginCallback.loginAuth2(email, password, url) }
+    }
+
+    fun mFa(data: Data, loginCallback: LoginCallback, token: String, url: String) {
+        viewModelScope.launch { loginCallback.mFa(data, token, url) }
+    }
+
+    /**
+     * Writes the interim feature flags of remote config to the preferences the device screens
+     * read.
+     */
+    fun storeConfigData() {
+        val featureBindingsInfo = RemoteConfigUtils.parseFeatureBinding()
+        val preferences = PreferenceUtil.getIns()
+        preferences.storeBoolean("INTERIM_SHOW_LIVE_STATS_CELLULAR_HEALTH_MOBILE", featureBindingsInfo.showLiveStatsCalriLin)
+        preferences.storeBoolean("INTERIM_SHOW_LIVE_STATS_PORTS_MOBILE", featureBindingsInfo.showLiveStatsPorts)
+        preferences.storeBoolean("INTERIM_SHOW_WAN_QOE_MOBILE", featureBindingsInfo.showWanQOE)
+        preferences.storeBoolean("INTERIM_SPEED_TEST_V2_MOBILE", featureBindingsInfo.showSpeedTestV2)
+    }
+
+    /**
+     * Posts the update info of remote config when the installed version is older than its
+     * force_update_version, otherwise null (no update, no reminder).
+     */
+    fun checkForceUpdateAvailable() {
+        val forceUpdateInfo = RemoteConfigUtils.parseVersionInfo()
+        mFirebaseConfiguration.value =
+            if (isOlderThan(installedVersion(), forceUpdateInfo.forceUpdateVersion)) forceUpdateInfo else null
+    }
+
+    /**
+     * Writes the remaining flags of the interim feature bindings (the login and switch-account
+     * flows) under their remote config names.
+     */
+    fun parseFirebaseRemoteConfigurationInfo() {
+        val featureBindingsInfo = RemoteConfigUtils.parseFeatureBinding()
+        PreferenceUtil.getIns().storeBoolean("NEW_LOGIN_FLOW_ENABLED", featureBindingsInfo.newLoginFlowEnabled)
+        PreferenceUtil.getIns().storeBoolean("NEW_SWITCH_ACCOUNT_FLOW_ENABLED", featureBindingsInfo.newSwitchAccountFlow)
+    }
+
+    private fun installedVersion(): String? {
+        val application = LifecycleApplication.getInstance() ?: return null
+        return try {
+            application.packageManager.getPackageInfo(application.packageName, 0).versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
+    /**
+     * Compares dotted versions part by part, e.g. "3.9" is older than "3.14". A missing version
+     * counts as not older.
+     */
+    private fun isOlderThan(installed: String?, required: String?): Boolean {
+        if (installed.isNullOrEmpty() || required.isNullOrEmpty()) return false
+        val installedParts = installed.split(".").map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        val requiredParts = required.split(".").map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(installedParts.size, requiredParts.size)) {
+            val difference = installedParts.getOrElse(i) { 0 } - requiredParts.getOrElse(i) { 0 }
+            if (difference != 0) return difference < 0
+        }
+        return false
+    }
+
+    /**
+     * Step 4 of the sign-in chain: the NCM address of the user's shard. LoginActivity makes it the
+     * settings base URL and goes on with getCookiesFromNCMUrl.
+     */
+    fun fetchNCMUrl() {
+        if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) return
+        getNetworkDataManager().getShardData()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val ncmUrl = response.body()?.getUrl()
+                if (response.isSuccessful && !ncmUrl.isNullOrEmpty()) {
+                    mNcmUrlResult.value = ncmUrl
+                } else {
+                    mOnSwitchAccountError.value = true
+                }
+            }, { mOnSwitchAccountError.value = true })
+    }
+
+    /**
+     * Opens the NCM address (getSettings requests SettingUiSingleton's URL) so its session
+     * cookies join the cookie jar. The observer goes on with the settings request whatever this
+     * reports.
+     */
+    fun getCookiesFromNCMUrl() {
+        getNetworkDataManager().getSettings()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mCookieFromNcmUrlResult.value = InMemoryCookieJar.hasCookies },
+                { mCookieFromNcmUrlResult.value = InMemoryCookieJar.hasCookies })
+    }
+
+    /**
+     * Loads the service hosts of the current stack (ui_settings) into SettingUiSingleton before
+     * the result is posted.
+     */
+    fun sendSettingUiRequest() {
+        if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) return
+        getNetworkDataManager().getSettingUi()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val responseObject = response.body()?.string()?.let { JSONObject(it) }
+                val result = SettingsApiResult(responseObject, response.code())
+                SettingUiSingleton.getInstance().setSettingUiDataList(result.getBaseUrls())
+                mSettingsUiResult.value = result
+            }, { mOnSwitchAccountError.value = true })
+    }
+
+    /**
+     * The signed-in user with its authorizations (users/self). A failed request posts a failed
+     * result, which sends the form back.
+     */
+    fun sendSelfRequest() {
+        if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) return
+        getNetworkDataManager().getUserSelf()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val responseObject = response.body()?.string()?.let { JSONObject(it) }
+                mUserSelfResult.value = UserSelfApiResult(responseObject, response.code())
+            }, { mUserSelfResult.value = UserSelfApiResult(null, 0) })
+    }
+
+    /**
+     * Signs in to NCM with the session cookies; the result carries the user data and session
+     * length. A failed request posts a failed result.
+     */
+    fun sendRomeLoginRequest() {
+        if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) return
+        getNetworkDataManager().romeLogin()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val responseObject = response.body()?.string()?.let { JSONObject(it) }
+                mRomeLoginData.value = RomeLoginApiResult(responseObject, response.code())
+            }, { mRomeLoginData.value = RomeLoginApiResult(null, 0) })
+    }
+
+    /**
+     * Keeps the server session alive. keepAliveError is false after a successful answer and true
+     * after any other, which logs out on the signed-in screens.
+     */
+    fun sendKeepAliveRequest() {
+        if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) return
+        getNetworkDataManager().keepAlive()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> mKeepAliveError.value = !response.isSuccessful },
+                { mKeepAliveError.value = true })
+    }
+
+    /**
+     * Ends the server session behind a progress dialog. Any outcome is posted (null when the
+     * request failed), and BaseActivity logs out locally on each.
+     */
+    fun sendLogoutRequest() {
+        mProgressBarResult.value = true
+        getNetworkDataManager().logout()
+            .subscribeOn(getSchedulerThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val responseObject = response.body()?.string()?.takeIf { it.isNotBlank() }?.let { JSONObject(it) }
+                mProgressBarResult.value = false
+                mLogoutResult.value = LogoutApiResult(responseObject, response.code())
+            }, {
+                mProgressBarResult.value = false
+                mLogoutResult.value = null
+            })
     }
 }

@@ -1,6 +1,6 @@
 package com.telretra.netcloud.manager.model
 
-import zc.y_2
+import retrofit2.Response
 
 /**
  * Success handler for battery status API call.
@@ -11,12 +11,12 @@ import zc.y_2
 class BatteryStatusSuccessHandler(
     private val model: DeviceViewModel,
     private val productId: String
-) : (y_2<BatteryProductsResponse>?) -> Unit {
+) : (Response<BatteryProductsResponse>?) -> Unit {
 
-    override fun invoke(response: y_2<BatteryProductsResponse>?) {
-        // A null response, or one where e() is false, sets stopBatterApi just as
+    override fun invoke(response: Response<BatteryProductsResponse>?) {
+        // A null response, or one where isSuccessful() is false, sets stopBatterApi just as
         // BatteryStatusErrorHandler does.
-        if (response != null && response.e()) {
+        if (response != null && response.isSuccessful()) {
             model.checkForProductId(response, productId)
         } else {
             model.stopBatterApi.value = true

@@ -103,10 +103,10 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getDeviceTasks(id).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             // A missing body gives a null JSONObject, which is still wrapped and published.
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            RegradeResult regradeResult = new RegradeResult(jsonObject, apiResponse.b());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            RegradeResult regradeResult = new RegradeResult(jsonObject, apiResponse.code());
             mRegradeResult.setValue(regradeResult);
         }, error -> { });
     }
@@ -125,13 +125,13 @@ public class BulkLicenseViewModel extends BaseViewModel {
                 .subscribe(apiResponse -> {
                     // Parsing happens before the status check, so a body that is not JSON fails
                     // even on a non-success response and goes to the error handler.
-                    JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-                    DialogUtil.getInstance().showInfoDialog(apiResponse.b());
+                    JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+                    DialogUtil.getInstance().showInfoDialog(apiResponse.code());
                     // On success, the new regrade's id is used to load its eligible devices, and
                     // the device count and id are published. On failure, 0 and "" are published so
                     // observers still receive a value.
-                    if (apiResponse.e()) {
-                        BulkRegradePostResult postDevice = new BulkRegradePostResult(jsonObject, apiResponse.b());
+                    if (apiResponse.isSuccessful()) {
+                        BulkRegradePostResult postDevice = new BulkRegradePostResult(jsonObject, apiResponse.code());
                         getBulkRegrade(postDevice.getBulkRegradePostModel().getData().getId());
                         mDevicesSelected.setValue(postDevice.getBulkRegradePostModel().getData().getAttributes().getTotalDeviceCount());
                         mStringId.setValue(postDevice.getBulkRegradePostModel().getData().getId());
@@ -154,15 +154,15 @@ public class BulkLicenseViewModel extends BaseViewModel {
         }
         NetCloudRepository repository = getNetworkDataManager();
         repository.getAccountDetails(products).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            BulkRegradeGetResult data = new BulkRegradeGetResult(jsonObject, apiResponse.b());
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            BulkRegradeGetResult data = new BulkRegradeGetResult(jsonObject, apiResponse.code());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             // Both dialog helpers receive the same status code.
-            DialogUtil.getInstance().showInfoDialogFor404(apiResponse.b());
-            if (apiResponse.e()) {
+            DialogUtil.getInstance().showInfoDialogFor404(apiResponse.code());
+            if (apiResponse.isSuccessful()) {
                 repository.updateBulkRegrade(products, id, targetProduct, data.getBulkRegradeGetModel(), accountList, enterpriseGroup, ibrGroup).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
-                    DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-                    if(status.e())
+                    DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+                    if(status.isSuccessful())
                         getParentTaskId();
                     else
                         mRegradeStatusResult.setValue(null);
@@ -178,9 +178,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getProductById(userAccountId).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-            GroupsApiResult groupResult = new GroupsApiResult(jsonObject, apiResponse.b());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+            GroupsApiResult groupResult = new GroupsApiResult(jsonObject, apiResponse.code());
             mGroupsApiResult.setValue(groupResult);
         }, error -> Log.d("TAG", error.getMessage()));
     }
@@ -190,9 +190,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getGroups().subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-            AccountApiResult accountApiResult = new AccountApiResult(jsonObject, apiResponse.b());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+            AccountApiResult accountApiResult = new AccountApiResult(jsonObject, apiResponse.code());
             mAccountApiResult.setValue(accountApiResult);
         }, error -> Log.d("TAG", error.getMessage()));
     }
@@ -203,9 +203,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getAccountDetails(id).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            BulkRegradeGetResult data = new BulkRegradeGetResult(jsonObject, apiResponse.b());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            BulkRegradeGetResult data = new BulkRegradeGetResult(jsonObject, apiResponse.code());
             mEligibleDevices.setValue(data.getBulkRegradeGetModel());
         }, error -> Log.d("TAG", error.getMessage()));
     }
@@ -339,9 +339,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> {
-                    JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-                    SubscriptionSummaryApiResult subscriptionResult = new SubscriptionSummaryApiResult(jsonObject, apiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(apiResponse.b());
+                    JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+                    SubscriptionSummaryApiResult subscriptionResult = new SubscriptionSummaryApiResult(jsonObject, apiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(apiResponse.code());
                     mSubscriptionSummaryApiResult.setValue(subscriptionResult);
                 }, error -> Log.d("TAG", error.getMessage()));
     }
@@ -580,12 +580,12 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getRegradeStatus(id).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
             // A non-success response publishes null so observers stop waiting. A thrown error
             // publishes nothing.
-            if (apiResponse.e()) {
-                RegradeStatusApiResult regradeStatusApiResult = new RegradeStatusApiResult(jsonObject, apiResponse.b());
+            if (apiResponse.isSuccessful()) {
+                RegradeStatusApiResult regradeStatusApiResult = new RegradeStatusApiResult(jsonObject, apiResponse.code());
 
                 if (regradeStatusApiResult.getRegradeStatusModel().getData().size() > 0){
                     String status = regradeStatusApiResult.getRegradeStatusModel().getData().get(0).getAttributes().getRegradeStatus();
@@ -613,9 +613,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
             return;
         }
         getNetworkDataManager().getRegradeTasks(id, regradeEligibilityDetails).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            DialogUtil.getInstance().showInfoDialog(apiResponse.b());
-            JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
-            RegradeStatusApiResult data = new RegradeStatusApiResult(jsonObject, apiResponse.b());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+            JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
+            RegradeStatusApiResult data = new RegradeStatusApiResult(jsonObject, apiResponse.code());
             mRegradeStatusResult.setValue(data.getRegradeStatusModel());
         }, error -> { });
     }
@@ -630,8 +630,8 @@ public class BulkLicenseViewModel extends BaseViewModel {
         }
         NetCloudRepository repository = getNetworkDataManager();
         repository.getAccountSettings().subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(apiResponse -> {
-            if (apiResponse.e()) {
-                JSONObject jsonObject = apiResponse.a() == null ? null : new JSONObject(apiResponse.a().p());
+            if (apiResponse.isSuccessful()) {
+                JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
                 String id = getParentTaskIdFromResult(jsonObject.getJSONArray("data"));
                 checkRegradeStatus(id);
             }
@@ -680,9 +680,9 @@ public class BulkLicenseViewModel extends BaseViewModel {
         }
         NetCloudRepository repository = getNetworkDataManager();
         repository.getDevicesGrouped().subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
-            JSONObject jsonObject = items.a() == null ? null : new JSONObject(items.a().p());
-            DialogUtil.getInstance().showInfoDialog(items.b());
-            ProductTypeResult data = new ProductTypeResult(jsonObject, items.b());
+            JSONObject jsonObject = items.body() == null ? null : new JSONObject(items.body().string());
+            DialogUtil.getInstance().showInfoDialog(items.code());
+            ProductTypeResult data = new ProductTypeResult(jsonObject, items.code());
             ProductTypeResult result = data;
             mProductResult.setValue(result);
         }, error -> { });

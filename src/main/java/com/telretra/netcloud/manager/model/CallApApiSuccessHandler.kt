@@ -4,8 +4,8 @@ import com.telretra.netcloud.manager.api.APApiResult
 import com.telretra.netcloud.manager.retrofit.NetCloudRepository
 import com.telretra.netcloud.manager.util.DialogUtil
 import org.json.JSONObject
-import net.jalvovia.e0_2
-import zc.y_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Success handler for AP API call.
@@ -18,14 +18,14 @@ class CallApApiSuccessHandler(
     private val searchNumber: Int,
     private val model: DeviceViewModel,
     private val networkDataManager: NetCloudRepository
-) : (y_2<e0_2>) -> Unit {
+) : (Response<ResponseBody>) -> Unit {
 
-    override fun invoke(response: y_2<e0_2>) {
+    override fun invoke(response: Response<ResponseBody>) {
         // When a() is null, jsonObject stays null and an APApiResult is still built and posted; a
         // p() string that is not valid JSON throws here instead.
-        val jsonObject = response.a()?.let { JSONObject(it.p()) }
-        val result = APApiResult(jsonObject, searchNumber, response.b())
-        DialogUtil.getInstance().showInfoDialog(response.b())
+        val jsonObject = response.body()?.let { JSONObject(it.string()) }
+        val result = APApiResult(jsonObject, searchNumber, response.code())
+        DialogUtil.getInstance().showInfoDialog(response.code())
         // devUrl is set before aPResult, so whatever reacts to the aPResult assignment already
         // sees this request's URL.
         model.devUrl = networkDataManager.getRequestUrl()

@@ -35,15 +35,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.jalvovia.h0_2;
+import okhttp3.WebSocket;
 
-import zc.y_2;
+import retrofit2.Response;
 
 public class CalriLinViewModel extends BaseViewModel {
 
     private MutableLiveData<CalriLinApiResult> calriLinApiResult = new MutableLiveData<>();
     private MutableLiveData<QualityOfExperienceApiResult> qualityOfExperienceApiResult = new MutableLiveData<>();
-    private SingleLiveEvent<ArrayList<y_2<FailOverApiResult>>> failOverApiResult = new SingleLiveEvent<>();
+    private SingleLiveEvent<ArrayList<Response<FailOverApiResult>>> failOverApiResult = new SingleLiveEvent<>();
     private SingleLiveEvent<HashMap<Long, HashMap<String, ArrayList<Number[]>>>> chartsResult = new SingleLiveEvent<>();
     private HashMap<Long, String> netDevicesHashMap = new HashMap<>();
     private HashMap<String, ArrayList<Double>> minMaxSeriesHashMap = new HashMap<>();
@@ -64,7 +64,7 @@ public class CalriLinViewModel extends BaseViewModel {
      * [0] is the left and [1] the right x bound, in milliseconds.
      */
     public final ArrayList<Number> xMinMaxList = new ArrayList<>();
-    private h0_2 mWebSocket;
+    private WebSocket mWebSocket;
     ArrayList<HealthChartData> healthChartDataArrayList = new ArrayList<>();
     Boolean isLive = false;
 
@@ -81,8 +81,8 @@ public class CalriLinViewModel extends BaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(netDevicesResponse -> {
                         StringBuilder netDeviceIds = new StringBuilder();
-                        if (netDevicesResponse != null && netDevicesResponse.e() && netDevicesResponse.a() != null) {
-                            ArrayList<NetDevices> netDevices = netDevicesResponse.a().netDevices;
+                        if (netDevicesResponse != null && netDevicesResponse.isSuccessful() && netDevicesResponse.body() != null) {
+                            ArrayList<NetDevices> netDevices = netDevicesResponse.body().netDevices;
                             int itr = 0;
                             netDevicesHashMap.clear();
                             for (NetDevices netDevice : netDevices) {
@@ -124,8 +124,8 @@ public class CalriLinViewModel extends BaseViewModel {
                                                 // response posts an empty map rather than earlier
                                                 // data.
                                                 chartsDataHashMap = new HashMap<>();
-                                                if (healthChartDataResponse != null && healthChartDataResponse.e()) {
-                                                    HealthChartDataResponse healthChartDataResp = healthChartDataResponse.a();
+                                                if (healthChartDataResponse != null && healthChartDataResponse.isSuccessful()) {
+                                                    HealthChartDataResponse healthChartDataResp = healthChartDataResponse.body();
                                                     // The x-axis is fixed to the exact bounds sent in
                                                     // the query.
                                                     xMinMaxList.clear();
@@ -185,7 +185,7 @@ public class CalriLinViewModel extends BaseViewModel {
         } else if (data.value == 2) {
             convertJsonToModel(data.socketResponse);
         } else if (data.value == 1001) {
-            data.webSocket.g(1001, "Disconnected by client");
+            data.webSocket.close(1001, "Disconnected by client");
         }
     };
 
@@ -426,9 +426,9 @@ public class CalriLinViewModel extends BaseViewModel {
                     .subscribe(activeFailOverApiResult -> {
                         // setValue is allowed here only because observeOn moves the callback to
                         // the main thread.
-                        if (activeFailOverApiResult != null && activeFailOverApiResult.e() && activeFailOverApiResult.a() != null
-                                && !activeFailOverApiResult.a().getFailOverData().isEmpty()) {
-                            ActiveFailOverApiResult activeFailoverApiResp = activeFailOverApiResult.a();
+                        if (activeFailOverApiResult != null && activeFailOverApiResult.isSuccessful() && activeFailOverApiResult.body() != null
+                                && !activeFailOverApiResult.body().getFailOverData().isEmpty()) {
+                            ActiveFailOverApiResult activeFailoverApiResp = activeFailOverApiResult.body();
                             groupByRouters(activeFailoverApiResp);
                         } else {
                             // An empty event list is reported the same way as a failed request.
@@ -474,9 +474,9 @@ public class CalriLinViewModel extends BaseViewModel {
                     .subscribe(healthResult -> {
                         // json stays null when there is no body. A result is still published, so
                         // observers always get an update.
-                        JSONObject json = (healthResult.a() == null) ? null : ((null == healthResult.a()) ? null : new JSONObject(healthResult.a().p()));
-                        QualityOfExperienceApiResult result = new QualityOfExperienceApiResult(json, healthResult.b());
-                        DialogUtil.getInstance().showInfoDialog(healthResult.b());
+                        JSONObject json = (healthResult.body() == null) ? null : ((null == healthResult.body()) ? null : new JSONObject(healthResult.body().string()));
+                        QualityOfExperienceApiResult result = new QualityOfExperienceApiResult(json, healthResult.code());
+                        DialogUtil.getInstance().showInfoDialog(healthResult.code());
                         qualityOfExperienceApiResult.setValue(result);
                     }, throwable -> {
 
@@ -494,9 +494,9 @@ public class CalriLinViewModel extends BaseViewModel {
                     .subscribeOn(getSchedulerThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(healthResult -> {
-                        JSONObject json = (healthResult.a() == null) ? null : ((null == healthResult.a()) ? null : new JSONObject(healthResult.a().p()));
-                        CalriLinApiResult result = new CalriLinApiResult(json, healthResult.b());
-                        DialogUtil.getInstance().showInfoDialog(healthResult.b());
+                        JSONObject json = (healthResult.body() == null) ? null : ((null == healthResult.body()) ? null : new JSONObject(healthResult.body().string()));
+                        CalriLinApiResult result = new CalriLinApiResult(json, healthResult.code());
+                        DialogUtil.getInstance().showInfoDialog(healthResult.code());
                         calriLinApiResult.setValue(result);
                     }, throwable -> {
 
@@ -513,9 +513,9 @@ public class CalriLinViewModel extends BaseViewModel {
                     .subscribeOn(getSchedulerThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(inventoryResult -> {
-                        JSONObject json = (inventoryResult.a() == null) ? null : ((null == inventoryResult.a()) ? null : new JSONObject(inventoryResult.a().p()));
-                        CalriLinApiResult result = new CalriLinApiResult(json, inventoryResult.b());
-                        DialogUtil.getInstance().showInfoDialog(inventoryResult.b());
+                        JSONObject json = (inventoryResult.body() == null) ? null : ((null == inventoryResult.body()) ? null : new JSONObject(inventoryResult.body().string()));
+                        CalriLinApiResult result = new CalriLinApiResult(json, inventoryResult.code());
+                        DialogUtil.getInstance().showInfoDialog(inventoryResult.code());
                         calriLinApiResult.postValue(result);
                     }, throwable -> {
 
@@ -533,7 +533,7 @@ public class CalriLinViewModel extends BaseViewModel {
         return qualityOfExperienceApiResult;
     }
 
-    public SingleLiveEvent<ArrayList<y_2<FailOverApiResult>>> getFailOverApiResult() {
+    public SingleLiveEvent<ArrayList<Response<FailOverApiResult>>> getFailOverApiResult() {
         return failOverApiResult;
     }
 
@@ -672,7 +672,7 @@ public class CalriLinViewModel extends BaseViewModel {
      */
     public void closeWebSocket() {
         if (mWebSocket != null) {
-            mWebSocket.g(1001, "Disconnected by client");
+            mWebSocket.close(1001, "Disconnected by client");
             mWebSocket = null;
             healthChartDataArrayList.clear();
         }

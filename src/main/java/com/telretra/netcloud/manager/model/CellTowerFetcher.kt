@@ -4,7 +4,7 @@ import com.telretra.domain.model.geoview.celltower.request.CellTowerRequest
 import com.telretra.domain.model.geoview.modems.response.Data
 import app.remote.AccountRemoteRepository
 import repository.CellTowerRemoteRepository
-import result.Result
+import app.error.Result
 
 /**
  * Fetches cell towers, emits CellTowerModemModel for [model]'s cellTowerMutableObserver.

@@ -266,9 +266,9 @@ public class ClientTrafficViewModel extends BaseViewModel {
                         response -> {
                             // A null JSONObject still builds a result here, unlike the other
                             // requests.
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
-                            ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                            DialogUtil.getInstance().showInfoDialog(response.b());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
+                            ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                            DialogUtil.getInstance().showInfoDialog(response.code());
                             processApiResult(apiResult);
                         },
                         error -> {
@@ -287,10 +287,10 @@ public class ClientTrafficViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
                             if (jsonObject != null) {
-                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                                DialogUtil.getInstance().showInfoDialog(response.b());
+                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                                DialogUtil.getInstance().showInfoDialog(response.code());
                                 calculateChartData(apiResult.getClientConnectedModel());
                                 mClientData.setValue(calculateChartData(apiResult.getClientConnectedModel()));
                             } else {
@@ -314,10 +314,10 @@ public class ClientTrafficViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
                             if (jsonObject != null) {
-                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                                DialogUtil.getInstance().showInfoDialog(response.b());
+                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                                DialogUtil.getInstance().showInfoDialog(response.code());
                                 processClientSourceChartData(apiResult);
                             } else {
                                 // A missing body publishes an empty map. Only an error publishes
@@ -358,10 +358,10 @@ public class ClientTrafficViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
                             if (jsonObject != null) {
-                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                                DialogUtil.getInstance().showInfoDialog(response.b());
+                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                                DialogUtil.getInstance().showInfoDialog(response.code());
                                 // The chart range uses the same encoded strings that were sent in
                                 // the request.
                                 HashMap<String, ArrayList<Number[]>> chartData = buildClientConnectedData(apiResult, chartEndDate, chartStartDate);
@@ -388,10 +388,10 @@ public class ClientTrafficViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
                             if (jsonObject != null) {
-                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                                DialogUtil.getInstance().showInfoDialog(response.b());
+                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                                DialogUtil.getInstance().showInfoDialog(response.code());
                                 double clients = 0.0;
                                 // With no data the total stays 0.0. Otherwise index 1 of the first
                                 // datum's series is used and later datums are ignored.
@@ -417,10 +417,10 @@ public class ClientTrafficViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            JSONObject jsonObject = response.a() == null ? null : new JSONObject(response.a().p());
+                            JSONObject jsonObject = response.body() == null ? null : new JSONObject(response.body().string());
                             if (jsonObject != null) {
-                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.b());
-                                DialogUtil.getInstance().showInfoDialog(response.b());
+                                ClientConnectedResult apiResult = new ClientConnectedResult(jsonObject, response.code());
+                                DialogUtil.getInstance().showInfoDialog(response.code());
                                 calculateTotalUsage(apiResult);
                             } else {
                                 mTotalClientUsage.setValue((long) 0);

@@ -1,13 +1,13 @@
 package com.telretra.netcloud.manager.model;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import app.usecase.ServiceGatewayFacade;
 
-public final class CpuUsageViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider serviceGatewayUseCaseImplProvider;
+public final class CpuUsageViewModel_Factory implements Provider {
+  private final Provider serviceGatewayUseCaseImplProvider;
 
-  public CpuUsageViewModel_Factory(InstanceProvider serviceGatewayUseCaseImplProvider) {
+  public CpuUsageViewModel_Factory(Provider serviceGatewayUseCaseImplProvider) {
     this.serviceGatewayUseCaseImplProvider = serviceGatewayUseCaseImplProvider;
   }
 
@@ -19,7 +19,7 @@ public final class CpuUsageViewModel_Factory implements InstanceProvider {
   }
 
   public static CpuUsageViewModel_Factory create(
-      InstanceProvider serviceGatewayUseCaseImplProvider) {
+      Provider serviceGatewayUseCaseImplProvider) {
     return new CpuUsageViewModel_Factory(serviceGatewayUseCaseImplProvider);
   }
 

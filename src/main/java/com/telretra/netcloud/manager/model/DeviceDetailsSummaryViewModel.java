@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import net.jalvovia.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 

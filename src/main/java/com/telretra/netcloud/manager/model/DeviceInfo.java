@@ -2,7 +2,7 @@ package com.telretra.netcloud.manager.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map marker for one device, used by the clustering library.
@@ -79,6 +79,11 @@ public class DeviceInfo implements ClusterItem {
     @Override
     public String getSnippet() {
         return "";
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 
     /**

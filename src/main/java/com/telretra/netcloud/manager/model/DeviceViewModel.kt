@@ -28,8 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import net.jalvovia.e0_2
-import zc.ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response as ApiResponse
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.ArrayList
@@ -122,9 +122,9 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         deviceLocationEnableObservable.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 // A malformed body throws here and ends in the error callback
-                response.body()?.let { JSONObject(it.p()) }
+                response.body()?.let { JSONObject(it.string()) }
                 // The response code is recorded before the success check, so it holds the latest
                 // outcome whether or not the update succeeded.
                 locationEnableResponseCode = response.code()
@@ -155,9 +155,9 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         locationTrackingDatafromapi.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val responseObject = response.body()
-                    ?.let { JSONObject(it.p()) }
+                    ?.let { JSONObject(it.string()) }
                 locationEnableResponseCode = response.code()
 
                 if (response.isSuccessful()) {
@@ -188,7 +188,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                                 .subscribeOn(schedulerThread)
                                 .observeOn(AndroidSchedulers.mainThread())
                         locationTrackingDatabyid.subscribe(
-                            { response_id: ApiResponse<e0_2> ->
+                            { response_id: ApiResponse<ResponseBody> ->
                                 if (response_id.isSuccessful()) {
                                     // On this path locationMode changes only after the inner
                                     // request succeeds. A failed update leaves it unchanged.
@@ -209,7 +209,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                                 .subscribeOn(schedulerThread)
                                 .observeOn(AndroidSchedulers.mainThread())
                         locationTrackingDatafromapi1.subscribe(
-                            { response_single: ApiResponse<e0_2> ->
+                            { response_single: ApiResponse<ResponseBody> ->
                                 if (response_single.isSuccessful()) {
                                     this.locationEnable.value = true
                                     this.setLocationMode(locationMode)
@@ -239,7 +239,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             AndroidSchedulers.mainThread()
         )
         observable.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 if (response.isSuccessful()) {
                     this.locationEnable.value = true
                 } else {
@@ -277,10 +277,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         locationTrackingDatafromapi.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
                 val responseObject =
-                    body?.let { JSONObject(it.p()) }
+                    body?.let { JSONObject(it.string()) }
                 val result = LocationTrackingApiResult(responseObject, response.code())
                 if (result.locationTrackingData.isNotEmpty()) {
                     locationHistory.addAll(result.locationTrackingData)
@@ -325,10 +325,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                     .subscribeOn(schedulerThread)
                     .observeOn(AndroidSchedulers.mainThread())
             rebootObservable.subscribe(
-                { response: ApiResponse<e0_2> ->
+                { response: ApiResponse<ResponseBody> ->
                     val body = response.body()
                     val responseObject =
-                        body?.let { JSONObject(it.p()) }
+                        body?.let { JSONObject(it.string()) }
                     val result = RebootApiResult(responseObject, response.code())
                     DialogUtil.getInstance().showInfoDialog(response.code())
                     rebootResult.value = result
@@ -352,10 +352,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                     .subscribeOn(schedulerThread)
                     .observeOn(AndroidSchedulers.mainThread())
             restoreObservable.subscribe(
-                { response: ApiResponse<e0_2> ->
+                { response: ApiResponse<ResponseBody> ->
                     val body = response.body()
                     val responseObject =
-                        body?.let { JSONObject(it.p()) }
+                        body?.let { JSONObject(it.string()) }
                     val result = RestoreDefaultsApiResult(responseObject, response.code())
                     DialogUtil.getInstance().showInfoDialog(response.code())
                     restoreResult.value = result
@@ -377,10 +377,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             repository.getDevicesByIds(device).subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         wifiSiteSurveyObservable.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
                 val responseObject =
-                    body?.let { JSONObject(it.p()) }
+                    body?.let { JSONObject(it.string()) }
                 val result = WifiSiteSurveyApiResult(responseObject, response.code())
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 wifiResult.value = result
@@ -402,10 +402,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             AndroidSchedulers.mainThread()
         )
         gpsObservable.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
                 val responseObject =
-                    body?.let { JSONObject(it.p()) }
+                    body?.let { JSONObject(it.string()) }
                 val result = GpsInformationApiResult(responseObject, response.code())
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 gpsInformationApiResult.value = result
@@ -653,8 +653,8 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         routerGridApiResultEnableObservable.subscribe(
-            { response: ApiResponse<e0_2> ->
-                val responseObject = response.body()?.p()
+            { response: ApiResponse<ResponseBody> ->
+                val responseObject = response.body()?.string()
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 // Gson returns null for a null string, so a response without a body passes a null
                 // response to APApiResult. The dialog is shown before parsing, for every response.
@@ -680,10 +680,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         val asyncTaskEnableObservable =
             repository.getOnlineCountSummary().subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
-        asyncTaskEnableObservable.subscribe({ response: ApiResponse<e0_2> ->
+        asyncTaskEnableObservable.subscribe({ response: ApiResponse<ResponseBody> ->
             val body = response.body()
             val responseObject =
-                body?.let { JSONObject(it.p()) }
+                body?.let { JSONObject(it.string()) }
             val result = DeviceCountApiResult(responseObject, response.code())
             DialogUtil.getInstance().showInfoDialog(response.code())
             devCountResult.value = result
@@ -710,9 +710,9 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         devicesApiRespResponseBodyRepository.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
-                val responseObject = body?.p()
+                val responseObject = body?.string()
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 val routerGridApiByOfflineResponse = Gson().fromJson<RouterGridApiResponse>(
                     responseObject,
@@ -737,10 +737,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         locationRewsult.subscribeOn(schedulerThread)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response: ApiResponse<e0_2> ->
+                { response: ApiResponse<ResponseBody> ->
                     val body = response.body()
                     val responseObject =
-                        body?.let { JSONObject(it.p()) }
+                        body?.let { JSONObject(it.string()) }
                     val result = LocationApiResult(responseObject, response.code())
                     DialogUtil.getInstance().showInfoDialog(response.code())
                     locationResult.setValue(result)
@@ -757,10 +757,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         val singleDeviceApiResultObservable =
             repository.getRouterDetailsByUuid(deviceId).subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
-        singleDeviceApiResultObservable.subscribe({ response: ApiResponse<e0_2> ->
+        singleDeviceApiResultObservable.subscribe({ response: ApiResponse<ResponseBody> ->
             val body = response.body()
             val responseObject =
-                body?.let { JSONObject(it.p()) }
+                body?.let { JSONObject(it.string()) }
             val result = DeviceApiResult(responseObject, 0, response.code())
             DialogUtil.getInstance().showInfoDialog(response.code())
             deviceResult.value = result
@@ -784,10 +784,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             repository.getRouterMacDetails(mac).subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
         singleDeviceApiResultObservable.subscribe(
-            { response: ApiResponse<e0_2> ->
+            { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
                 val responseObject =
-                    body?.let { JSONObject(it.p()) }
+                    body?.let { JSONObject(it.string()) }
                 val result = DeviceApiResult(responseObject, 0, response.code())
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 deviceResult.value = result
@@ -810,9 +810,9 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             repository.firmwareTasks.subscribeOn(schedulerThread).observeOn(
                 AndroidSchedulers.mainThread()
             )
-        asyncTaskEnableObservable.subscribe({ response: ApiResponse<e0_2> ->
+        asyncTaskEnableObservable.subscribe({ response: ApiResponse<ResponseBody> ->
             val body = response.body()
-            val responseObject = body?.let { JSONObject(it.p()) }
+            val responseObject = body?.let { JSONObject(it.string()) }
             val result = AsyncTaskApiResult(responseObject, response.code())
             DialogUtil.getInstance().showInfoDialog(response.code())
             asyncTaskResult.value = result
@@ -841,7 +841,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
             return
         }
-        val deviceBasicInfoObservable = networkDataManager.subAccounts.subscribeOn(
+        val deviceBasicInfoObservable = networkDataManager.features.subscribeOn(
             schedulerThread
         ).observeOn(
             AndroidSchedulers.mainThread()

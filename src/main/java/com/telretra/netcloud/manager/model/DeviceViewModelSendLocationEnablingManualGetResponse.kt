@@ -2,22 +2,22 @@ package com.telretra.netcloud.manager.model
 
 import com.telretra.netcloud.manager.api.LocationApiResult
 import org.json.JSONObject
-import net.jalvovia.e0_2
-import zc.y_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 internal class DeviceViewModelSendLocationEnablingManualGetResponse(private val routerDevice: RouterDevice, private val viewModel: DeviceViewModel, private val locationMode: String) :
-    Function1 < y_2<e0_2>, Unit> {
+    Function1 < Response<ResponseBody>, Unit> {
     /**
      * postJson stays null when a() is null, and LocationApiResult then receives null.
      */
-    override fun invoke(postResponse: y_2<e0_2>)  {
-        val postJson = postResponse.a()?.let {
+    override fun invoke(postResponse: Response<ResponseBody>)  {
+        val postJson = postResponse.body()?.let {
             // JSONObject throws JSONException on malformed text, before either branch runs.
-            JSONObject(it.p())
+            JSONObject(it.string())
         }
-        if(postResponse.e()) {
+        if(postResponse.isSuccessful()) {
             val locationApiResult =
-                LocationApiResult(postJson, postResponse.b())
+                LocationApiResult(postJson, postResponse.code())
             // Stored before the call so sendLocationEnabling sees the new location data on this
             // same device object.
             routerDevice.locationData = locationApiResult.locationData

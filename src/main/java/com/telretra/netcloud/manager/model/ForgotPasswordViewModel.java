@@ -8,7 +8,9 @@ import com.telretra.netcloud.manager.util.DialogUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import response.ApiResponse;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 public class ForgotPasswordViewModel extends BaseViewModel {
 
@@ -21,11 +23,11 @@ public class ForgotPasswordViewModel extends BaseViewModel {
           .forgotPassword(email)
           .subscribeOn(getSchedulerThread())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe((ApiResponse apiResponse) -> {
-            BaseApiResult result = new ForgotPasswordApiResult(apiResponse.getMessage());
+          .subscribe((Response<ResponseBody> apiResponse) -> {
+            BaseApiResult result = new ForgotPasswordApiResult(apiResponse.code());
             // The server message is shown for failures as well as success; only a SUCCESS result
             // posts true.
-            DialogUtil.getInstance().showInfoDialog(apiResponse.getMessage());
+            DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             if (result.getResult() == BaseApiResult.Result.SUCCESS) {
               mSuccessResponse.setValue(true);
             } else {

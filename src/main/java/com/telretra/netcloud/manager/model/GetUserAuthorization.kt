@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.telretra.netcloud.manager.util.NcmUtils
 import app.event.Action
 import kotlinx.coroutines.launch
-import network.Result
+import app.error.Result
 import app.remote.AccountRemoteRepository
 import service.AccountService
 

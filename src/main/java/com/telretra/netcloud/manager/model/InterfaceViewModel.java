@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.jalvovia.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the LiveData for one interface screen: network interfaces, signal samples and daily usage.
@@ -52,20 +52,20 @@ public class InterfaceViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().Cd(deviceId)
+        getNetworkDataManager().getRouterInfo(deviceId)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApiResponse) -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
                     // A null body gives a null JSON object to the result. A body that is not a
                     // JSON object throws here, and RxJava routes that to the error callback.
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    NetworkInterfaceApiResult interfaceApiResult = new NetworkInterfaceApiResult(json, ApiResponse.b());
+                    NetworkInterfaceApiResult interfaceApiResult = new NetworkInterfaceApiResult(json, ApiResponse.code());
                     // The dialog call comes before setValue, so observers run after it.
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
                     mInterfacesResult.setValue(interfaceApiResult);
                 }, (api_throwable) -> {
                     Log.d("TAG", api_throwable.getMessage() + "");
@@ -131,17 +131,17 @@ public class InterfaceViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().oe(deviceId, key)
+        getNetworkDataManager().getNetDeviceSamples(deviceId, key)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApiResponse) -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    SignalSampleApiResult signalsApiResult = new SignalSampleApiResult(json, Math.abs(key), ApiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    SignalSampleApiResult signalsApiResult = new SignalSampleApiResult(json, Math.abs(key), ApiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
                     mSignalResult.setValue(signalsApiResult);
                 }, (api_throwable) -> {
                     Log.d("TAG", api_throwable.getMessage() + "");
@@ -157,17 +157,17 @@ public class InterfaceViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().j6(deviceId, key)
+        getNetworkDataManager().getDayUsage(deviceId, key)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApiResponse) -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    DayUsageApiResult usageApiResult = new DayUsageApiResult(json, ApiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    DayUsageApiResult usageApiResult = new DayUsageApiResult(json, ApiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
                     mUsageResult.setValue(usageApiResult);
                 }, (api_throwable) -> {
                     Log.d("TAG", api_throwable.getMessage() + "");

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.jalvovia.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Drives entitlements, license status and the post-then-fetch regrade flow. It also emits a
@@ -54,17 +54,17 @@ public class LicenseViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().n6(deviceId, regradeType)
+        getNetworkDataManager().getMacSubscription(deviceId, regradeType)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( ApiResponse -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    DeviceLicenseRegradeApiResult regradeResult = new DeviceLicenseRegradeApiResult(json, regradeType, ApiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    DeviceLicenseRegradeApiResult regradeResult = new DeviceLicenseRegradeApiResult(json, regradeType, ApiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
 
                     if(!regradeResult.isSuccessful()) {
                         mShowProgressLiveData.setValue(false);
@@ -91,17 +91,17 @@ public class LicenseViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().m6(deviceId)
+        getNetworkDataManager().getDeviceDetail(deviceId)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( ApiResponse -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    DeviceEntitlementsApiResult licenseApiResult = new DeviceEntitlementsApiResult(json, ApiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    DeviceEntitlementsApiResult licenseApiResult = new DeviceEntitlementsApiResult(json, ApiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
                     mLicenseResult.setValue(licenseApiResult);
                 }, api_throwable -> {
                 });
@@ -142,17 +142,17 @@ public class LicenseViewModel extends BaseViewModel {
         if(!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
             return;
         }
-        getNetworkDataManager().o6(deviceId, subscriptionId, regradeType)
+        getNetworkDataManager().createRegradeTask(deviceId, subscriptionId, regradeType)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((api_response) -> {
                     JSONObject json;
-                    e0_2 body = api_response.a();
+                    ResponseBody body = api_response.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
-                    DeviceLicensePostApiResult licenseApiResult = new DeviceLicensePostApiResult(json, api_response.b());
-                    DialogUtil.getInstance().showInfoDialog(api_response.b());
+                    DeviceLicensePostApiResult licenseApiResult = new DeviceLicensePostApiResult(json, api_response.code());
+                    DialogUtil.getInstance().showInfoDialog(api_response.code());
 
                     // There is no return here, so the 202 check below runs whether or not the
                     // result was successful.
@@ -177,19 +177,19 @@ public class LicenseViewModel extends BaseViewModel {
             return;
         }
 
-        getNetworkDataManager().p6(deviceId, regradeType)
+        getNetworkDataManager().getRegradeEligibility(deviceId, regradeType)
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ApiResponse) -> {
                     JSONObject json;
-                    e0_2 body = ApiResponse.a();
+                    ResponseBody body = ApiResponse.body();
 
-                    json = (body == null ? null : new JSONObject(body.p()));
+                    json = (body == null ? null : new JSONObject(body.string()));
 
                     // regradeType is passed through so the result can tell which regrade it
                     // reports.
-                    DeviceLicenseStatusApiResult licenseStatusApiResult = new DeviceLicenseStatusApiResult(json, regradeType, ApiResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(ApiResponse.b());
+                    DeviceLicenseStatusApiResult licenseStatusApiResult = new DeviceLicenseStatusApiResult(json, regradeType, ApiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(ApiResponse.code());
                     mLicenseRegradeStatusResult.setValue(licenseStatusApiResult);
                 }, api_throwable -> {
                 });

@@ -70,14 +70,14 @@ public class LogsViewModel extends BaseViewModel
               .subscribe(response ->
               {
                 JSONObject obj = null;
-                // A null body leaves obj null; the result is still built from response.b() and
+                // A null body leaves obj null; the result is still built from response.code() and
                 // posted.
-                if (response.a() != null)
+                if (response.body() != null)
                 {
-                  obj = new JSONObject(response.a().p());
+                  obj = new JSONObject(response.body().string());
                 }
-                ActivityLogApiResult activityLogApiResult = new ActivityLogApiResult(obj, response.b());
-                DialogUtil.getInstance().showInfoDialog(response.b());
+                ActivityLogApiResult activityLogApiResult = new ActivityLogApiResult(obj, response.code());
+                DialogUtil.getInstance().showInfoDialog(response.code());
                 mActivityLogResult.setValue(activityLogApiResult);
               }, throwable ->
               {
@@ -102,12 +102,12 @@ public class LogsViewModel extends BaseViewModel
               .subscribe(response ->
               {
                 JSONObject obj = null;
-                if (response.a() != null)
+                if (response.body() != null)
                 {
-                  obj = new JSONObject(response.a().p());
+                  obj = new JSONObject(response.body().string());
                 }
-                AlertApiResult alertApiResult = new AlertApiResult(obj, response.b(), count);
-                DialogUtil.getInstance().showInfoDialog(response.b());
+                AlertApiResult alertApiResult = new AlertApiResult(obj, response.code(), count);
+                DialogUtil.getInstance().showInfoDialog(response.code());
 
                 // when alerts came back, fetch their routers so each alert gets its device
                 String query = netCloudRepository.buildAlertQuery(alertApiResult, false);
@@ -120,16 +120,16 @@ public class LogsViewModel extends BaseViewModel
                           .subscribe(subsequentCallResponse ->
                           {
                             // When e() is false the alerts are posted without attaching devices.
-                            if (subsequentCallResponse.e())
+                            if (subsequentCallResponse.isSuccessful())
                             {
                               JSONObject deviceObj = null;
-                              if (subsequentCallResponse.a() != null)
+                              if (subsequentCallResponse.body() != null)
                               {
-                                deviceObj = new JSONObject(subsequentCallResponse.a().p());
+                                deviceObj = new JSONObject(subsequentCallResponse.body().string());
                               }
                               DeviceApiResult deviceApiResult =
-                                      new DeviceApiResult(deviceObj, 1, response.b());
-                              DialogUtil.getInstance().showInfoDialog(response.b());
+                                      new DeviceApiResult(deviceObj, 1, response.code());
+                              DialogUtil.getInstance().showInfoDialog(response.code());
                               // Devices must be cached before processAlertResult runs, or the
                               // alerts find no router.
                               processDeviceResult(deviceApiResult);

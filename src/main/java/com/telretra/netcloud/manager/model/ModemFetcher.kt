@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.model
 import com.telretra.domain.model.geoview.modems.request.ModemRequest
 import app.remote.AccountRemoteRepository
 import repository.ModemRemoteRepository
-import result.Result
+import app.error.Result
 
 /**
  * Fetches modems, then fetches the cell towers for their cell tower ids.

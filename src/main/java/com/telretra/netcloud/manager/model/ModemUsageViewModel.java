@@ -15,7 +15,7 @@ import java.util.Comparator;
 
 import org.json.JSONObject;
 
-import transport.ResponsePayload;
+import okhttp3.ResponseBody;
 
 /**
  * ViewModel class for Modem Usage
@@ -140,12 +140,12 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             JSONObject json = null;
-                            if (data.payload() != null)
-                                json = new JSONObject(((ResponsePayload) data.payload()).text());
-                            DataPlanApiResult result = new DataPlanApiResult(json, data.statusCode());
+                            if (data.body() != null)
+                                json = new JSONObject(((ResponseBody) data.body()).string());
+                            DataPlanApiResult result = new DataPlanApiResult(json, data.code());
                             // Every response is passed to showInfoDialog, whatever its status
                             // code.
-                            DialogUtil.getInstance().showInfoDialog(data.statusCode());
+                            DialogUtil.getInstance().showInfoDialog(data.code());
                             mDataPlanResult.setValue(result);
                         },
                         throwable -> {
@@ -165,10 +165,10 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             JSONObject json = null;
-                            if (data.payload() != null)
-                                json = new JSONObject(((ResponsePayload) data.payload()).text());
-                            ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.statusCode());
-                            DialogUtil.getInstance().showInfoDialog(data.statusCode());
+                            if (data.body() != null)
+                                json = new JSONObject(((ResponseBody) data.body()).string());
+                            ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.code());
+                            DialogUtil.getInstance().showInfoDialog(data.code());
                             mIntervalUsageResult.setValue(result);
                         },
                         throwable -> {
@@ -189,10 +189,10 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             JSONObject json = null;
-                            if (data.payload() != null)
-                                json = new JSONObject(((ResponsePayload) data.payload()).text());
-                            ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.statusCode());
-                            DialogUtil.getInstance().showInfoDialog(data.statusCode());
+                            if (data.body() != null)
+                                json = new JSONObject(((ResponseBody) data.body()).string());
+                            ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.code());
+                            DialogUtil.getInstance().showInfoDialog(data.code());
                             mForecastResult.setValue(result);
                         },
                         throwable -> {

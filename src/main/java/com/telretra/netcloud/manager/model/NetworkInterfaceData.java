@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.di.ApiEnums;
+import app.di.AppConstants;
 
 import com.telretra.netcloud.manager.util.DateUtil;
 import com.google.gson.Gson;
@@ -358,13 +358,13 @@ public class NetworkInterfaceData extends BaseDevice implements Parcelable {
     }
 
     /**
-     * Maps a raw carrier code to its display name through ApiEnums.CARRIER_NAME_MAP. Null gives an
+     * Maps a raw carrier code to its display name through AppConstants.CARRIER_NAME_MAP. Null gives an
      * empty string, and a code absent from the map is returned unchanged.
      */
     private String carrierString(String carrier) {
         if (carrier != null){
-            if (ApiEnums.CARRIER_NAME_MAP.containsKey(carrier)) {
-                return (String) ApiEnums.CARRIER_NAME_MAP.get(carrier.toLowerCase());
+            if (AppConstants.CARRIER_NAME_MAP.containsKey(carrier)) {
+                return (String) AppConstants.CARRIER_NAME_MAP.get(carrier.toLowerCase());
             } else {
                 return carrier;
             }
@@ -385,7 +385,7 @@ public class NetworkInterfaceData extends BaseDevice implements Parcelable {
                 return carrierString(mLastFwActivity.getTargetCarrier());
             }
             else if(mLastFwActivity.getTargetCarrier().contains(mModemFw)){
-                return (String) ApiEnums.CARRIER_NAME_MAP.get(mLastFwActivity.getTargetCarrier());
+                return (String) AppConstants.CARRIER_NAME_MAP.get(mLastFwActivity.getTargetCarrier());
             }
         }
         return null;

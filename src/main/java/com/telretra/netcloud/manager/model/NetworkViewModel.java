@@ -37,9 +37,9 @@ public class NetworkViewModel extends BaseViewModel
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
-              JSONObject networkResponse = response.a() == null ? null : new JSONObject(response.a().p());
-              OverlayDevicesApiResult networkResult = new OverlayDevicesApiResult(networkResponse, response.b());
-              DialogUtil.getInstance().showInfoDialog(response.b());
+              JSONObject networkResponse = response.body() == null ? null : new JSONObject(response.body().string());
+              OverlayDevicesApiResult networkResult = new OverlayDevicesApiResult(networkResponse, response.code());
+              DialogUtil.getInstance().showInfoDialog(response.code());
               mDevicesResult.setValue(networkResult);
             }, throwable -> {
               // On failure null is posted, so observers of getDeviceResult must handle a null
@@ -65,21 +65,21 @@ public class NetworkViewModel extends BaseViewModel
 
               // When a() is null but d() is present, only the error message from d() is kept;
               // otherwise a() is parsed.
-              if (response.a() == null && response.d() != null)
+              if (response.body() == null && response.errorBody() != null)
               {
                 networkResult = new OverlayNetworksApiResult();
-                networkResult.setErrorMessage(response.d().p());
+                networkResult.setErrorMessage(response.errorBody().string());
               }
               else
               {
-                JSONObject networkResponse = new JSONObject(response.a().p());
-                networkResult = new OverlayNetworksApiResult(networkResponse, response.b());
+                JSONObject networkResponse = new JSONObject(response.body().string());
+                networkResult = new OverlayNetworksApiResult(networkResponse, response.code());
               }
 
               // The dialog is skipped for 500, while the result is still posted.
-              if (response.b() != 500)
+              if (response.code() != 500)
               {
-                DialogUtil.getInstance().showInfoDialog(response.b());
+                DialogUtil.getInstance().showInfoDialog(response.code());
               }
 
               mNetworksResult.setValue(networkResult);

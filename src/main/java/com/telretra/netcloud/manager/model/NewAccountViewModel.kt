@@ -26,7 +26,7 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.remote.AccountRemoteRepository
-import result.Result
+import app.error.Result
 import role.FetchPermissionScopeUseCase
 import sdk.pendo.io.Pendo
 import usecase.MoveApi
@@ -70,10 +70,10 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 var responseObject: JSONObject? = null
-                if (response.a() != null) {
-                    responseObject = JSONObject(response.a()!!.p())
+                if (response.body() != null) {
+                    responseObject = JSONObject(response.body()!!.string())
                 }
-                val responseHeaders = response.b()
+                val responseHeaders = response.code()
                 val result = AccountSettingsApiResult(responseObject, responseHeaders)
                 result.getAccountData()?.let {
                     // The flag is only updated when account data is present. Otherwise the earlier
@@ -145,7 +145,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                         is Result.Error -> {
                             it.resume(null)
                         }
-                        is Result.Canceled -> {
+                        else -> {
                         }
                     }
                     }
@@ -206,12 +206,12 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     var responseObject: JSONObject? = null
-                    response.a()?.p()?.let {
+                    response.body()?.string()?.let {
                         responseObject = JSONObject(it)
                     }
-                    val responseHeaders = response.b()
+                    val responseHeaders = response.code()
                     val result = AccountPermissionsApiResult(responseObject, responseHeaders)
                     it.resume(result)
                 } else{
@@ -235,10 +235,10 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                 response ->
 
                 var responseObject: JSONObject? = null
-                if (response.a() != null) {
-                    responseObject = JSONObject(response.a()!!.p())
+                if (response.body() != null) {
+                    responseObject = JSONObject(response.body()!!.string())
                 }
-                val responseHeaders = response.b()
+                val responseHeaders = response.code()
                 val result = FeatureBindingApiResult(responseObject, responseHeaders)
                 // Feature bindings are saved only for a successful result. An unsuccessful result
                 // is still returned to the caller.
@@ -287,7 +287,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                     userTraits.put("parentID", accountUri!!)
                     userTraits.put("ncmRole", ncmRole)
                     userTraits.put("userRole", userRole)
-                    userTraits.put("server", ApiUrls.baseUrl())
+                    userTraits.put("server", ApiUrls.getBaseUrl())
 
                     val accountTraits = HashMap<String, Any>()
                     accountTraits.put("name", romeName!!)

@@ -33,8 +33,8 @@ public class PingViewModel extends BaseViewModel
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
-              JSONObject pingResponse = response.a() == null ? null : new JSONObject(response.a().p());
-              PingApiResult pingApiResult = new PingApiResult(pingResponse, response.b());
+              JSONObject pingResponse = response.body() == null ? null : new JSONObject(response.body().string());
+              PingApiResult pingApiResult = new PingApiResult(pingResponse, response.code());
               pingApiResultMutableLiveData.setValue(pingApiResult);
             }, throwable -> {
 
@@ -56,8 +56,8 @@ public class PingViewModel extends BaseViewModel
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
-              JSONObject pingStartResponse = response.a() == null ? null : new JSONObject(response.a().p());
-              PingStartApiResult pingStartApiResult = new PingStartApiResult(pingStartResponse, response.b());
+              JSONObject pingStartResponse = response.body() == null ? null : new JSONObject(response.body().string());
+              PingStartApiResult pingStartApiResult = new PingStartApiResult(pingStartResponse, response.code());
               pingStartApiResultMutableLiveData.setValue(pingStartApiResult);
             }, throwable -> {
 

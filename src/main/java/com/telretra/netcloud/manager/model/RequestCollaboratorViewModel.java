@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import net.jalvovia.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Call chain: a self result stores the included list and then fetches collaborator requests. An
@@ -95,10 +95,10 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.getBody() == null ? null : new JSONObject(((e0_2) response.getBody()).p());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
                     CollaboratorGetApiResult result =
-                            new CollaboratorGetApiResult(responseBody, response.getMessage());
-                    DialogUtil.getInstance().showInfoDialog(response.getMessage());
+                            new CollaboratorGetApiResult(responseBody, response.code());
+                    DialogUtil.getInstance().showInfoDialog(response.code());
                     processApiResult(result);
                 },throwable -> {
 
@@ -137,8 +137,8 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(response -> {
                        JSONObject responseBody = null;
-                       if(response.getBody()!=null){responseBody = new JSONObject(((e0_2) response.getBody()).p());}
-                       DialogUtil.getInstance().showInfoDialog(response.getMessage());
+                       if(response.body()!=null){responseBody = new JSONObject(((ResponseBody) response.body()).string());}
+                       DialogUtil.getInstance().showInfoDialog(response.code());
                    },throwable -> {
 
                    });
@@ -161,10 +161,10 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.getBody() == null ? null : new JSONObject(((e0_2) response.getBody()).p());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
                     RequestCollaboratorApiResult result =
-                            new RequestCollaboratorApiResult(responseBody, response.getMessage());
-                    DialogUtil.getInstance().showInfoDialog(response.getMessage());
+                            new RequestCollaboratorApiResult(responseBody, response.code());
+                    DialogUtil.getInstance().showInfoDialog(response.code());
                     processApiResult(result);
                 },throwable -> {
 
@@ -180,13 +180,13 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.getBody() == null ? null : new JSONObject(((e0_2) response.getBody()).p());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
                     UserSelfApiResult result =
-                            new UserSelfApiResult(responseBody, response.getMessage());
+                            new UserSelfApiResult(responseBody, response.code());
                     // Unlike the other calls, the result is processed before the info dialog is
                     // shown.
                     processApiResult(result);
-                    DialogUtil.getInstance().showInfoDialog(response.getMessage());
+                    DialogUtil.getInstance().showInfoDialog(response.code());
                 },throwable -> {
 
                 });

@@ -128,13 +128,13 @@ public class SecurityViewModel extends BaseViewModel {
 
                         // A missing body is passed on as a null JSONObject, and the result object
                         // decides whether the call succeeded.
-                        JSONObject jsonObject = response.a() == null ? null :
-                                new JSONObject(response.a().p());
-                        SecurityListApiResult objSecurityListResult = new SecurityListApiResult(jsonObject, response.b());
+                        JSONObject jsonObject = response.body() == null ? null :
+                                new JSONObject(response.body().string());
+                        SecurityListApiResult objSecurityListResult = new SecurityListApiResult(jsonObject, response.code());
 
                         // The info dialog is shown for every response, whether it succeeded or
                         // not.
-                        DialogUtil.getInstance().showInfoDialog(response.b());
+                        DialogUtil.getInstance().showInfoDialog(response.code());
 
                         if (objSecurityListResult.isSuccessful()) {
 
@@ -191,13 +191,13 @@ public class SecurityViewModel extends BaseViewModel {
         if (DialogUtil.getInstance().isNetworkAvailable() || mIsMocked) {
             getNetworkDataManager().fetchSecurityThreats(timeRange, byCategory).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
 
-                        JSONObject jsonObject = response.a() == null ? null :
-                                new JSONObject(response.a().p());
+                        JSONObject jsonObject = response.body() == null ? null :
+                                new JSONObject(response.body().string());
 
 
-                        SecurityThreatsApiResult objSecurityThreatsApiResult = new SecurityThreatsApiResult(jsonObject, response.b());
+                        SecurityThreatsApiResult objSecurityThreatsApiResult = new SecurityThreatsApiResult(jsonObject, response.code());
 
-                        DialogUtil.getInstance().showInfoDialog(response.b());
+                        DialogUtil.getInstance().showInfoDialog(response.code());
                         if (byCategory) {
                             if (objSecurityThreatsApiResult.isSuccessful()) {
                                 List<SecurityThreatData> securityThreatDataList = objSecurityThreatsApiResult.getSecurityThreatsData();

@@ -1,8 +1,8 @@
 package com.telretra.netcloud.manager.model
 
 import org.json.JSONObject
-import net.jalvovia.e0_2
-import zc.y_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Handler for the PUT response in sendLocationEnablingManualGet. Calls model.sendLocationEnabling
@@ -12,13 +12,13 @@ internal class SendLocationEnablingManualGetHandler(
     private val model: DeviceViewModel,
     private val routerId: RouterDevice,
     private val locationMode: String
-) : (y_2<e0_2>) -> Unit {
+) : (Response<ResponseBody>) -> Unit {
 
-    override fun invoke(putResponse: y_2<e0_2>) {
+    override fun invoke(putResponse: Response<ResponseBody>) {
         // The body is parsed but not used; invalid JSON still throws.
-        putResponse.a()?.let { JSONObject(it.p()) }
+        putResponse.body()?.let { JSONObject(it.string()) }
         // If the parse above throws, neither branch runs and locationEnable keeps its old value.
-        if (putResponse.e()) {
+        if (putResponse.isSuccessful()) {
             model.sendLocationEnabling(routerId, locationMode)
         } else {
             model.locationEnable.value = false

@@ -41,12 +41,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.jalvovia.c0_2;
-import net.jalvovia.e0_2;
-import net.jalvovia.h0_2;
-import net.jalvovia.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.WebSocket;
 
-import zc.y_2;
+import retrofit2.Response;
 
 /**
  * Holds one router's speed-test session. REST calls create, start, poll and stop the test, and a
@@ -84,7 +84,7 @@ public class SpeedTestViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> mStopState = new MutableLiveData<>();
     public SingleLiveEvent<SpeedTestErrorModel> mSpeedTestError = new SingleLiveEvent<>();
-    public MutableLiveData<h0_2> webSocketMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<WebSocket> webSocketMutableLiveData = new MutableLiveData<>();
 
     private MutableLiveData<SocketData> socketDataMutableLiveData = new MediatorLiveData<>();
     /**
@@ -98,13 +98,13 @@ public class SpeedTestViewModel extends BaseViewModel {
         } else if (data.value == 2) {
             processSpeedTestData(data.webSocket, data.socketResponse);
         } else if (data.value == 1001) {
-            data.webSocket.g(1001, "Disconnected by client");
+            data.webSocket.close(1001, "Disconnected by client");
         }
 
 
     };
 
-    private c0_2 buildJsonPayLoad(String routerId, String interfaces, String netDeviceName) {
+    private RequestBody buildJsonPayLoad(String routerId, String interfaces, String netDeviceName) {
 
         JSONObject jsonObject = null;
         try {
@@ -129,7 +129,7 @@ public class SpeedTestViewModel extends BaseViewModel {
 
         }
 
-        return c0_2.c(x_2.g("charset=utf-8"), jsonObject.toString());
+        return RequestBody.create(MediaType.parse("charset=utf-8"), jsonObject.toString());
 
     }
 
@@ -212,7 +212,7 @@ public class SpeedTestViewModel extends BaseViewModel {
     }
 
 
-    public void processSpeedTestData(h0_2 webSocket, String socketResponse) {
+    public void processSpeedTestData(WebSocket webSocket, String socketResponse) {
         Gson gson = new GsonBuilder().registerTypeAdapter(SpeedTestDataModel.class, new NullCheckDeserializer<SpeedTestDataModel>()).create();
         SpeedTestDataModel model = gson.fromJson(socketResponse, new TypeToken<SpeedTestDataModel>() {
         }.getType());
@@ -319,10 +319,10 @@ public class SpeedTestViewModel extends BaseViewModel {
 
                     // A missing body yields a null JSONObject, which is still handed to the result
                     // wrapper.
-                    JSONObject response = networkDataResponse.a() == null ? null : new JSONObject(((e0_2) networkDataResponse.a()).p());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
                     final SpeedTestGetApiResult result = new SpeedTestGetApiResult(response,
-                            networkDataResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.b());
+                            networkDataResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
                     if (isStopSpeedTest()) return;
                     final SpeedTestStatus speedTestGetStatus = result.getSpeedTestGetStatus();
                     if (speedTestGetStatus.getStatus().equalsIgnoreCase("connecting")) {
@@ -354,10 +354,10 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
                     if (isStopButtonClicked) return;
 
-                    JSONObject response = networkDataResponse.a() == null ? null : new JSONObject(((e0_2) networkDataResponse.a()).p());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
                     final SpeedTestApiRunCountResult result = new SpeedTestApiRunCountResult(response,
-                            networkDataResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.b());
+                            networkDataResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
                     mSpeedTestRunCount.setValue(result.getSpeedTestRunCount());
                 }, throwable -> {
 
@@ -381,20 +381,20 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(networkDataResponse -> {
 
-                    JSONObject response = networkDataResponse.a() == null ? null : new JSONObject(((e0_2) networkDataResponse.a()).p());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
                     final SpeedTestStatusApiResult result = new SpeedTestStatusApiResult(response,
-                            networkDataResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.b());
+                            networkDataResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
 
                     if (fetchInterfaceInfo) {
                         // Reset first, so device-id lookups see an empty list rather than another
                         // router's devices until the fetch returns.
                         mNetDevices = new ArrayList<>();
                         final List<DeviceWanModel> wanModelList = statusDataChanged(result.getSpeedTestData(), routerModel, true);
-                        getNetworkDataManager().getNetDevices(routerId, false).observeOn(AndroidSchedulers.mainThread()).subscribeOn(getSchedulerThread())
+                        getNetworkDataManager().fetchNetDevices(routerId, false).observeOn(AndroidSchedulers.mainThread()).subscribeOn(getSchedulerThread())
                                 .subscribe(response1 -> {
-                                    if (response1.e() && response1.a() != null) {
-                                        mNetDevices = ((NetDevicesResponse) response1.a()).netDevices;
+                                    if (response1.isSuccessful() && response1.body() != null) {
+                                        mNetDevices = ((NetDevicesResponse) response1.body()).netDevices;
                                     }
                                     // The WAN list is published whether or not the net-device
                                     // fetch succeeds. On failure, mNetDevices stays empty.
@@ -435,9 +435,9 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
 
                     String testId = "";
-                    JSONObject response = networkDataResponse.a() == null ? null : new JSONObject(((e0_2) networkDataResponse.a()).p());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
 
-                    if (networkDataResponse.e()) {
+                    if (networkDataResponse.isSuccessful()) {
                         Gson gson = new GsonBuilder().registerTypeAdapter(SpeedTestModel.class, new NullCheckDeserializer<SpeedTestModel>()).create();
                         if (response != null) {
                             model = gson.fromJson(response.toString(), new TypeToken<SpeedTestModel>() {
@@ -450,15 +450,15 @@ public class SpeedTestViewModel extends BaseViewModel {
                     } else {
                         // A 400 shows the detail of the first entry in the "errors" array. Every
                         // other failure shows a fixed generic message.
-                        if (networkDataResponse.b() == 400) {
+                        if (networkDataResponse.code() == 400) {
                             JSONObject jsonObject = null;
-                            e0_2 errorResponse = networkDataResponse.d();
+                            ResponseBody errorResponse = networkDataResponse.errorBody();
                             if (errorResponse != null)
-                                jsonObject = new JSONObject(errorResponse.p());
+                                jsonObject = new JSONObject(errorResponse.string());
                             JSONArray errorArray = jsonObject.getJSONArray("errors");
-                            mSpeedTestError.setValue(new SpeedTestErrorModel(String.valueOf(networkDataResponse.b()), "Speed Test Error", errorArray.getJSONObject(0).getString("detail")));
+                            mSpeedTestError.setValue(new SpeedTestErrorModel(String.valueOf(networkDataResponse.code()), "Speed Test Error", errorArray.getJSONObject(0).getString("detail")));
                         } else
-                            mSpeedTestError.setValue(new SpeedTestErrorModel(String.valueOf(networkDataResponse.b()), "Speed Test Error", "There was an error while running speed . If the problem persists, please contact Example Networks Support."));
+                            mSpeedTestError.setValue(new SpeedTestErrorModel(String.valueOf(networkDataResponse.code()), "Speed Test Error", "There was an error while running speed . If the problem persists, please contact Example Networks Support."));
                     }
                 }, throwable -> {
 
@@ -589,11 +589,11 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
                     if (isStopButtonClicked) return;
 
-                    JSONObject response = networkDataResponse.a() == null ? null : new JSONObject(((e0_2) networkDataResponse.a()).p());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
 
                     final SpeedTestPutApiResult result =
-                            new SpeedTestPutApiResult(response, networkDataResponse.b());
-                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.b());
+                            new SpeedTestPutApiResult(response, networkDataResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
                     if (result.isSuccessful()) {
                         // A run code of -1 publishes the stopped event and sets
                         // isStopButtonClicked. GET and run-count responses that arrive after this
@@ -617,8 +617,8 @@ public class SpeedTestViewModel extends BaseViewModel {
     /**
      * Uses the same close code and reason as the observer's 1001 branch.
      */
-    public void closeSocket(h0_2 webSocket) {
-        webSocket.g(1001, "Disconnected by client");
+    public void closeSocket(WebSocket webSocket) {
+        webSocket.close(1001, "Disconnected by client");
     }
 
     public void connectWebSocket(String taskId) {
@@ -698,7 +698,7 @@ public class SpeedTestViewModel extends BaseViewModel {
         return mWanDevices;
     }
 
-    public MutableLiveData<h0_2> getWebSocketMutableLiveData() {
+    public MutableLiveData<WebSocket> getWebSocketMutableLiveData() {
         return webSocketMutableLiveData;
     }
 

@@ -231,10 +231,10 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenApiResult -> {
-                    if (tokenApiResult.e()) {
+                    if (tokenApiResult.isSuccessful()) {
                         boolean status;
 
-                        JSONObject rootJson = tokenApiResult.a() == null ? null : new JSONObject(tokenApiResult.a().p());
+                        JSONObject rootJson = tokenApiResult.body() == null ? null : new JSONObject(tokenApiResult.body().string());
                         JSONArray dataJson = rootJson.getJSONArray("data");
 
                         status = getStatusFromResult(dataJson);
@@ -278,11 +278,11 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenApiResult -> {
 
-                    JSONObject rootJson = tokenApiResult.a() == null ? null : new JSONObject(tokenApiResult.a().p());
+                    JSONObject rootJson = tokenApiResult.body() == null ? null : new JSONObject(tokenApiResult.body().string());
 
-                    DeviceLicenseApiResult result = new DeviceLicenseApiResult(rootJson, tokenApiResult.b());
+                    DeviceLicenseApiResult result = new DeviceLicenseApiResult(rootJson, tokenApiResult.code());
 
-                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.b());
+                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.code());
 
                     mLicenseCount.setValue(result.getDataCount());
 
@@ -307,15 +307,15 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenApiResult -> {
-                    if (tokenApiResult.b() == 202) {
+                    if (tokenApiResult.code() == 202) {
                         networkDataManager
                                 .getMacSubscription (router_id,consumerId)
                                 .subscribeOn(getSchedulerThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(licenseApiResult -> {
-                                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
-                                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.b());
-                                    DeviceLicenseRegradeApiResult result = new DeviceLicenseRegradeApiResult(rootJson, consumerId, licenseApiResult.b());
+                                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
+                                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.code());
+                                    DeviceLicenseRegradeApiResult result = new DeviceLicenseRegradeApiResult(rootJson, consumerId, licenseApiResult.code());
                                     // Only "LICENSE" or "UNLICENSE", in any case, publish a
                                     // result. Both publish to the same LiveData, and any other
                                     // consumerId leaves it untouched.
@@ -352,9 +352,9 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(licenseApiResult -> {
-                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
+                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
 
-                    SkuApiResult result = new SkuApiResult(rootJson, licenseApiResult.b());
+                    SkuApiResult result = new SkuApiResult(rootJson, licenseApiResult.code());
 
                     mSkuResult.setValue(result);
                 }, throwable -> {
@@ -376,10 +376,10 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(licenseApiResult -> {
-                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
-                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.b());
+                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
+                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.code());
 
-                    SubscriptionEssentialsApiResult result = new SubscriptionEssentialsApiResult(rootJson, false, licenseApiResult.b());
+                    SubscriptionEssentialsApiResult result = new SubscriptionEssentialsApiResult(rootJson, false, licenseApiResult.code());
 
                     mSubscriptionAdvancedApiResult.setValue(result);
                 }, throwable -> {
@@ -401,10 +401,10 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(licenseApiResult -> {
-                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
-                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.b());
+                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
+                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.code());
 
-                    SubscriptionCommerceApiResult result = new SubscriptionCommerceApiResult(rootJson, licenseApiResult.b());
+                    SubscriptionCommerceApiResult result = new SubscriptionCommerceApiResult(rootJson, licenseApiResult.code());
 
                     mSubscriptionCommerceApiResult.setValue(result);
                 }, throwable -> {
@@ -426,9 +426,9 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(licenseApiResult -> {
-                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
-                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.b());
-                    SubscriptionEssentialsApiResult  result = new SubscriptionEssentialsApiResult(rootJson,true,licenseApiResult.b());
+                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
+                    DialogUtil.getInstance().showInfoDialog(licenseApiResult.code());
+                    SubscriptionEssentialsApiResult  result = new SubscriptionEssentialsApiResult(rootJson,true,licenseApiResult.code());
                     mSubscriptionEssentialsApiResult.setValue(result);
                 }, throwable -> {
                     mSubscriptionEssentialsApiResult.setValue(null);
@@ -448,8 +448,8 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(licenseApiResult -> {
-                    JSONObject rootJson = licenseApiResult.a() == null ? null : new JSONObject(licenseApiResult.a().p());
-                    SubscriptionLicenseGetResult result = new SubscriptionLicenseGetResult(rootJson, licenseApiResult.b());
+                    JSONObject rootJson = licenseApiResult.body() == null ? null : new JSONObject(licenseApiResult.body().string());
+                    SubscriptionLicenseGetResult result = new SubscriptionLicenseGetResult(rootJson, licenseApiResult.code());
                     mSubscriptionLicenseResult.setValue(result);
                 }, throwable -> {
                     mSubscriptionLicenseResult.setValue(null);
@@ -469,10 +469,10 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenApiResult -> {
-                    JSONObject rootJson = tokenApiResult.a() == null ? null : new JSONObject(tokenApiResult.a().p());
-                    SubscriptionSummaryApiResult result = new SubscriptionSummaryApiResult(rootJson,  tokenApiResult.b());
+                    JSONObject rootJson = tokenApiResult.body() == null ? null : new JSONObject(tokenApiResult.body().string());
+                    SubscriptionSummaryApiResult result = new SubscriptionSummaryApiResult(rootJson,  tokenApiResult.code());
 
-                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.b());
+                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.code());
 
                     mSubscriptionSummaryApiResult.setValue(result);
 
@@ -496,9 +496,9 @@ public class SubscriptionViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tokenApiResult -> {
-                    JSONObject rootJson = tokenApiResult.a() == null ? null : new JSONObject(tokenApiResult.a().p());
-                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.b());
-                    SubscriptionEntitlementsApiResult result = new SubscriptionEntitlementsApiResult(rootJson, nonCompliant, tokenApiResult.b());
+                    JSONObject rootJson = tokenApiResult.body() == null ? null : new JSONObject(tokenApiResult.body().string());
+                    DialogUtil.getInstance().showInfoDialog(tokenApiResult.code());
+                    SubscriptionEntitlementsApiResult result = new SubscriptionEntitlementsApiResult(rootJson, nonCompliant, tokenApiResult.code());
 
                     // Routing on success follows the value the result reports. The error path
                     // below routes by the requested type instead.

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
-import net.jalvovia.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * TraceRouteViewModel
@@ -42,10 +42,10 @@ public class TraceRouteViewModel extends BaseViewModel {
                                 // A null a() gives a null JSONObject instead of a parse. Malformed
                                 // JSON text throws here, and RxJava routes that exception to the
                                 // error callback.
-                                JSONObject jsonObject = response.a() == null ? null :
-                                        new JSONObject(((e0_2) response.a()).p());
+                                JSONObject jsonObject = response.body() == null ? null :
+                                        new JSONObject(((ResponseBody) response.body()).string());
                                 TraceRouteApiResult apiResponse;
-                                apiResponse = new TraceRouteApiResult(jsonObject, response.b());
+                                apiResponse = new TraceRouteApiResult(jsonObject, response.code());
                                 // setValue is allowed here only because observeOn has moved this
                                 // callback to the main thread.
                                 traceRouteApiResultMutableLiveData.setValue(apiResponse);
@@ -69,10 +69,10 @@ public class TraceRouteViewModel extends BaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> {
-                                JSONObject jsonObject = response.a() == null ? null :
-                                        new JSONObject(((e0_2) response.a()).p());
+                                JSONObject jsonObject = response.body() == null ? null :
+                                        new JSONObject(((ResponseBody) response.body()).string());
                                 TraceRouteStartApiResult apiResponse;
-                                apiResponse = new TraceRouteStartApiResult(jsonObject, response.b());
+                                apiResponse = new TraceRouteStartApiResult(jsonObject, response.code());
                                 traceRouteStartApiResultMutableLiveData.setValue(apiResponse);
                             },
                             throwable -> {

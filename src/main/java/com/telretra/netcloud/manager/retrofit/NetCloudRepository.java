@@ -11,6 +11,20 @@ import app.api.ApiUrls;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.api.AlertApiResult;
+import com.telretra.netcloud.manager.api.ActiveFailOverApiResult;
+import com.telretra.netcloud.manager.api.CurrentRouterApiResults;
+import com.telretra.netcloud.manager.api.DeviceFeatureBindingApiResult;
+import com.telretra.netcloud.manager.api.FailOverApiResult;
+import com.telretra.netcloud.manager.api.FeaturesApiResult;
+import com.telretra.netcloud.manager.model.AccountCommerceTypeModel;
+import com.telretra.netcloud.manager.model.BatteryInfo;
+import com.telretra.netcloud.manager.model.BatteryProductsResponse;
+import com.telretra.netcloud.manager.model.BatteryStatusResponse;
+import com.telretra.netcloud.manager.model.CoverageApiResult;
+import com.telretra.netcloud.manager.model.HealthChartDataResponse;
+import com.telretra.netcloud.manager.model.MfaDataResponse;
+import com.telretra.netcloud.manager.model.NetDevicesResponse;
+import com.telretra.netcloud.manager.model.ShardData;
 import com.telretra.netcloud.manager.api.AlertTypeSummaryApiResult;
 import com.telretra.netcloud.manager.api.BaseApiResult;
 import com.telretra.netcloud.manager.model.AccountUserData;
@@ -60,8 +74,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.jalvovia.c0_2;
-import net.jalvovia.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * Builds request urls from the stored account and tenant ids and wraps each service call in a cold
@@ -169,16 +186,16 @@ public class NetCloudRepository {
         // The count form uses the alerts endpoint with only a lower date bound. The grouping field
         // is appended after aggregate[count]=.
         if (count) {
-            url = ApiUrls.getAlertsUrl() + "filter[parent_account]=" + storedString + "&filter[created_at][gte]="
+            url = ApiUrls.getAlertApiUrl() + "filter[parent_account]=" + storedString + "&filter[created_at][gte]="
                     + DateUtil.convertToUtcFormat(startDate) + "&aggregate[count]=";
         } else if (beforeUuid == null) {
-            url = ApiUrls.getAlertAggregatesUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at__gte="
+            url = ApiUrls.getAlertsUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at__gte="
                     + DateUtil.convertToUtcFormat(startDate) + "&created_at__lte=" + DateUtil.convertToUtcFormat(endDate)
                     + "&parentAccount=" + storedString + "&aggregate_by=";
         } else {
             // The paging form uses created_at_timeuuid__lt in place of the upper date bound, so
             // the next page starts just before the given uuid.
-            url = ApiUrls.getAlertAggregatesUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at_timeuuid__lt="
+            url = ApiUrls.getAlertsUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at_timeuuid__lt="
                     + beforeUuid + "&created_at__gte=" + DateUtil.convertToUtcFormat(startDate) + "&parentAccount="
                     + storedString + "&aggregate_by=";
         }
@@ -341,73 +358,73 @@ public class NetCloudRepository {
      */
     private String buildConnectionHistoryUrl(String routerId, String fromDate, String toDate) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        return ApiUrls.getConnectionStatesUrl() + "filter%5Bparent_account%5D=" + storedString
+        return ApiUrls.getFailOversSummaryUrl() + "filter%5Bparent_account%5D=" + storedString
                 + "&filter%5Bended_at__gte%5D=" + fromDate + "&filter%5Bended_at__lte%5D=" + toDate
                 + "&filter%5Brouter_id%5D=" + routerId;
     }
 
-    public Observable getRegradeTaskDevices(String parentTaskId) {
+    public Observable<Response<ResponseBody>> getDeviceTasks(String parentTaskId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // One page of at most 5000 devices, sorted by deviceId. Devices beyond that are not
         // fetched by this call.
-        String url = ApiUrls.getRegradeTaskDevicesUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
+        String url = ApiUrls.getRegradeUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
                 + parentTaskId + "&page=0&parentAccount=" + storedString + "&size=5000&sort=deviceId";
         return Observable.create(emitter -> api.getRegradeTaskDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterLogs(String routerId, String fromDate, String toDate) {
+    public Observable<Response<ResponseBody>> getRouterEvents(String routerId, String fromDate, String toDate) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
         // created_at__gt excludes fromDate and created_at__lte includes toDate. The large page
         // limit asks for the whole range in one response.
-        String url = ApiUrls.getRouterLogsUrl() + "router=" + routerId + "&created_at__gt=" + fromDate
+        String url = ApiUrls.getLocationTrackingUrl() + "router=" + routerId + "&created_at__gt=" + fromDate
                 + "&created_at__lte=" + toDate + "&parentAccount=" + storedString + "&page[limit]=999999";
         return Observable.create(emitter -> api.getRouterLogs(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getCustomerInfo() {
-        return Observable.create(emitter -> api.getCustomerInfo(resolveUrl(ApiUrls.getCustomerInfoUrl()))
+    public Observable<Response<ShardData>> getShardData() {
+        return Observable.create(emitter -> api.getShardData(resolveUrl(ApiUrls.getShardUrl()))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getNetDeviceSamplesInRange(String netDeviceIds, long from, long to) {
+    public Observable<Response<HealthChartDataResponse>> fetchHealthChartData(String netDeviceIds, long from, long to) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // from and to go through DateUtil.getDateTime. At most 9000 samples are asked for.
-        String url = ApiUrls.getNetDeviceSamplesUrl() + "?created_at__gte=" + DateUtil.getDateTime(from)
+        String url = ApiUrls.getSignalSamplesUrl() + "?created_at__gte=" + DateUtil.getDateTime(from)
                 + "&created_at__lte=" + DateUtil.getDateTime(to) + "&limit=9000&net_device_id__in=" + netDeviceIds
                 + "&parentAccount=" + storedString;
-        return Observable.create(emitter -> api.getNetDeviceSamplesInRange(resolveUrl(url))
+        return Observable.create(emitter -> api.getHealthChartData(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getServerStatus() {
+    public Observable<Response<ResponseBody>> keepAlive() {
         // The current UTC time in milliseconds is appended straight to the status url, so that url
         // must end where a value is expected. It also makes each request url different.
-        String url = ApiUrls.getServerStatusUrl() + new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
+        String url = ApiUrls.getKeepAliveUrl() + new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         return Observable.create(emitter -> api.getStatus(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getQoeScores(String routerId, int days) {
+    public Observable<Response<ResponseBody>> fetchQualityOfExperience(String routerId, int days) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String startDate = DateUtil.getStartDate(days);
         String endDate = DateUtil.getEndDate();
-        String url = ApiUrls.getQoeMetricsUrl() + "end_time=" + endDate + "&fields=qoe_score&filter%5Brouter_id%5D="
+        String url = ApiUrls.getHealthQoeUrl() + "end_time=" + endDate + "&fields=qoe_score&filter%5Brouter_id%5D="
                 + routerId + "&kind=composite&start_time=" + startDate + "&filter%5Bparent_account%5D=" + storedString;
         return Observable.create(emitter -> api.getQoeScores(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getSettings() {
+    public Observable<Response<ResponseBody>> getSettings() {
         // The settings url is read from SettingUiSingleton at subscription, not when this method
         // is called.
         return Observable.create(emitter -> api.getSettings(resolveUrl(SettingUiSingleton.getInstance().getSettingUrl()))
@@ -415,9 +432,9 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterInfo(String uuid) {
+    public Observable<Response<ResponseBody>> getRouterInfo(String uuid) {
         String storedAccountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getRoutersUrl() + "?expand=last_fw_activity%2Csignal5g&order_by=name" +
+        String url = ApiUrls.getNetDevicesUrl() + "?expand=last_fw_activity%2Csignal5g&order_by=name" +
                 "&router__id=" + uuid + "&offset=0&limit=9999&type__nin=sdwan&parentAccount=" + storedAccountId;
 
         return Observable.create(emitter -> {
@@ -429,11 +446,11 @@ public class NetCloudRepository {
         });
     }
 
-    public Observable postDeviceAction(RouterDevice device) {
+    public Observable<Response<ResponseBody>> getDevicesByIds(RouterDevice device) {
         // The body is a JSON array holding the single device id, sent as a string.
         JSONArray array = new JSONArray();
         array.put(device.getDeviceId());
-        return Observable.create(emitter -> api.postDeviceAction(resolveUrl(ApiUrls.getDeviceActionUrl()), array.toString())
+        return Observable.create(emitter -> api.postDeviceAction(resolveUrl(ApiUrls.getWifiSiteSurveyUrl()), array.toString())
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
@@ -442,7 +459,7 @@ public class NetCloudRepository {
      * Covers the last seven days up to today in UTC. Month and day are not zero padded here, so a
      * single digit shows as 3 rather than 03.
      */
-    public Observable getRecentActivity() {
+    public Observable<Response<CoverageApiResult>> getCoverage() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         // The start and end times of day differ by one millisecond, so the window spans exactly
@@ -452,18 +469,18 @@ public class NetCloudRepository {
         calendar.add(Calendar.DAY_OF_MONTH, -7);
         String startDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
                 + calendar.get(Calendar.DAY_OF_MONTH) + "T18%3A30%3A00.000Z";
-        String url = ApiUrls.getRecentActivityUrl() + "filter%5Bcreated_at__gte%5D=" + startDate
+        String url = ApiUrls.getCoverageUrl() + "filter%5Bcreated_at__gte%5D=" + startDate
                 + "&filter%5Bcreated_at__lte%5D=" + endDate + "&parentAccount=" + storedString;
-        return Observable.create(emitter -> api.getRecentActivity(resolveUrl(url))
+        return Observable.create(emitter -> api.getCoverage(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getConfig(String id) {
+    public Observable<Response<ResponseBody>> getPingResult(String id) {
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         // The current time in milliseconds follows TIMESTAMP_QUERY and gives every request a
         // distinct url.
-        String url = ApiUrls.getConfigUrl() + id + ApiUrls.TIMESTAMP_QUERY + Long.toString(timeInMillis);
+        String url = ApiUrls.getPingGetUrl() + id + ApiUrls.dcParam + Long.toString(timeInMillis);
         return Observable.create(emitter -> api.getConfig(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -472,14 +489,14 @@ public class NetCloudRepository {
     /**
      * The url is used exactly as given. No account id is added.
      */
-    public Observable getFromUrl(String url) {
-        return Observable.create(emitter -> api.getFromUrl(resolveUrl(url))
+    public Observable<Response<CurrentRouterApiResults>> getCurrentRouterLocations(String url) {
+        return Observable.create(emitter -> api.getCurrentRouter(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateConfig(String id, JSONObject object) {
-        String url = ApiUrls.getConfigUpdateUrl() + id;
+    public Observable<Response<ResponseBody>> startPing(String id, JSONObject object) {
+        String url = ApiUrls.getPingStartUrl() + id;
         // The org.json object is reparsed into a Gson JsonObject, so object must serialize to a
         // JSON object, not an array.
         return Observable.create(emitter -> api.updateConfig(resolveUrl(url),
@@ -492,7 +509,7 @@ public class NetCloudRepository {
      * A null node sends empty account and group lists. Otherwise the ids of all selected
      * sub-accounts and groups under node are sent.
      */
-    public Observable createBulkRegradeTask(String regradeOperation, String productName, BulkGroupNode node) {
+    public Observable<Response<ResponseBody>> createBulkRegrade(String regradeOperation, String productName, BulkGroupNode node) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         ArrayList emptyAccounts = new ArrayList<>();
@@ -508,7 +525,7 @@ public class NetCloudRepository {
         }
         JSONObject object = buildBulkRegradeTaskBody(storedString1, productName, regradeOperation, accountIds, groupIds);
         // The stored tenant id is sent as accountId in the url and as tenantId in the body.
-        String url = ApiUrls.getBulkRegradeTasksUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1;
+        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1;
         return Observable.create(emitter -> api.createBulkRegradeTask(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
@@ -518,7 +535,7 @@ public class NetCloudRepository {
     /**
      * deviceType and states must not be null. limit and offset are passed through as strings.
      */
-    public Observable getDevices(String limit, String offset, Integer deviceType, String search, ArrayList states, int i) {
+    public Observable<Response<ResponseBody>> getDevices(String limit, String offset, Integer deviceType, String search, ArrayList states, int i) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         String url;
@@ -531,7 +548,7 @@ public class NetCloudRepository {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            url = ApiUrls.getRouterUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&product.device_type="
+            url = ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&product.device_type="
                     + deviceType.toString() + "&parentAccount=" + storedString + "&limit=" + limit + "&offset=" + offset
                     + "&order_by=-state&expand=account%2Cactual_firmware%2Cgroup%2Cproduct&_or=id__icontains=" + search
                     + "|name__icontains=" + search + "|desc__icontains=" + search + "|asset_id__icontains=" + search
@@ -542,7 +559,7 @@ public class NetCloudRepository {
                     + "|account.name__icontains=" + search + "|custom1__icontains=" + search + "|custom2__icontains="
                     + search + "|serial_number__icontains=" + search + "|parent_router.name__icontains=" + search;
         } else {
-            url = ApiUrls.getRouterUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&order_by=-state&product.device_type="
+            url = ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&order_by=-state&product.device_type="
                     + deviceType.toString() + "&parentAccount=" + storedString + "&limit=" + limit + "&offset=" + offset
                     + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct";
         }
@@ -566,16 +583,16 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterFeatureBindings(String routerIds) {
+    public Observable<Response<DeviceFeatureBindingApiResult>> getRouterFeatures(String routerIds) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getFeatureBindingsUrl() + "expand=feature&limit=99999&routers__id__in=" + routerIds
+        String url = ApiUrls.getFeatureBindingUrl() + "expand=feature&limit=99999&routers__id__in=" + routerIds
                 + "&parentAccount=" + storedString;
-        return Observable.create(emitter -> api.getRouterFeatureBindings(resolveUrl(url))
+        return Observable.create(emitter -> api.getDeviceFeatureBinding(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateBulkRegradeTask(String taskId, String productName, String s2, BulkRegradeGetModel model,
+    public Observable<Response<ResponseBody>> updateBulkRegrade(String taskId, String productName, String s2, BulkRegradeGetModel model,
                                             List accountIds, List groupIds, List macAddresses) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
@@ -583,7 +600,7 @@ public class NetCloudRepository {
         // goes into both the body and the path.
         JSONObject object = buildBulkRegradeTaskUpdateBody(storedString1, productName, model, accountIds, groupIds,
                 macAddresses, taskId);
-        String url = ApiUrls.getBulkRegradeTasksUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
+        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
                 + storedString1;
         return Observable.create(emitter -> api.updateBulkRegradeTask(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
@@ -591,12 +608,12 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getAccount() {
+    public Observable<Response<ResponseBody>> fetchAccountSettings() {
         String storedAccountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedTenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
 
         // The tenant id is the path segment, and the account id is the parentAccount query.
-        String url = ApiUrls.getAccountBaseUrl() + storedTenantId + "?parentAccount=" + storedAccountId;
+        String url = ApiUrls.getAccountSettingsUrl() + storedTenantId + "?parentAccount=" + storedAccountId;
 
         return Observable.create(emitter -> api.getAccount(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -610,7 +627,7 @@ public class NetCloudRepository {
                         }));
     }
 
-    public Observable getDeviceChecks() {
+    public Observable<Response<ResponseBody>> getDeviceChecks() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // A single request from offset 0 with a large limit.
         String url = ApiUrls.getDeviceChecksUrl() + "limit=99999&offset=0&parentAccount=" + storedString;
@@ -619,7 +636,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable reboot(String s, String s1) {
+    public Observable<Response<ResponseBody>> rebootRouter(String s, String s1) {
         RebootRequest request = new RebootRequest();
         request.getData().add(new RebootData(s, s1));
         String url = ApiUrls.getRebootUrl();
@@ -628,7 +645,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getAppStatus() {
+    public Observable<Response<ResponseBody>> getAppStatus() {
         String url = ApiUrls.getAppStatusUrl();
         // Goes through the secondary service, on a client created for this call.
         return Observable.create(emitter -> secondaryApi().getStatus(resolveUrl(url))
@@ -639,40 +656,40 @@ public class NetCloudRepository {
     /**
      * REQUEST_PUT sends active true together with the id. REQUEST_DELETE sends the id only.
      */
-    public Observable updateAuthorization(String id, AppConstants.HttpMethod method) {
-        String url = ApiUrls.getAuthorizationsUrl() + id + "/?role__nexact=4&expand=account%2Crole";
+    public Observable<Response<ResponseBody>> sendCollaboratorUpdateRequest(String id, AppConstants.HttpMethod method) {
+        String url = ApiUrls.getCollaboratorSendUrl() + id + "/?role__nexact=4&expand=account%2Crole";
         Map values = new ArrayMap<>();
         if (method == AppConstants.HttpMethod.REQUEST_PUT) {
             values.put("active", Boolean.TRUE);
             values.put("id", id);
-            c0_2 body = c0_2.c(x_2.g("application/json; charset=utf-8"), new JSONObject(values).toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(values).toString());
             return Observable.create(emitter -> api.putAuthorization(resolveUrl(url), body)
                     .subscribeOn(scheduler())
                     .subscribe(emitter::onNext, emitter::onError));
         }
         if (method == AppConstants.HttpMethod.REQUEST_DELETE) {
             values.put("id", id);
-            c0_2 body = c0_2.c(x_2.g("application/json; charset=utf-8"), new JSONObject(values).toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(values).toString());
             return Observable.create(emitter -> api.deleteAuthorization(resolveUrl(url), body)
                     .subscribeOn(scheduler())
                     .subscribe(emitter::onNext, emitter::onError));
         }
         values.put("id", id);
-        c0_2 body = c0_2.c(x_2.g("application/json; charset=utf-8"), new JSONObject(values).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(values).toString());
         return Observable.create(emitter -> api.deleteAuthorization(resolveUrl(url), body)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getTenantInfo() {
+    public Observable<Response<AccountCommerceTypeModel>> fetchAccountCommerceType() {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         storedString.equalsIgnoreCase("0");
-        return Observable.create(emitter -> api.getTenantInfo(resolveUrl(ApiUrls.getTenantInfoUrl() + storedString))
+        return Observable.create(emitter -> api.getAccountCommerceType(resolveUrl(ApiUrls.getAccountCommerceTypeUrl() + storedString))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getFirmwares(int productId) {
+    public Observable<Response<ResponseBody>> getFirmwares(int productId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getFirmwaresUrl() + "?product__id=" + productId + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getFirmwares(resolveUrl(url))
@@ -685,8 +702,8 @@ public class NetCloudRepository {
      * the PUT or the DELETE is sent. If data or attributes is missing, the empty catch skips the
      * change.
      */
-    public Observable updateUserAuthorization(String id, String json, AppConstants.HttpMethod method) {
-        String url = ApiUrls.getUserAuthorizationsUrl() + id;
+    public Observable<Response<ResponseBody>> sendCollaboratorUpdateNotification(String id, String json, AppConstants.HttpMethod method) {
+        String url = ApiUrls.getCollaboratorNotificationAcceptUrl() + id;
         JSONObject object;
         try {
             object = new JSONObject(json);
@@ -698,7 +715,7 @@ public class NetCloudRepository {
             object.getJSONObject("data").getJSONObject("attributes").put("isActive", true);
         } catch (JSONException e) {
         }
-        c0_2 body = c0_2.c(x_2.g("application/vnd.api+json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/vnd.api+json; charset=utf-8"), object.toString());
         if (method == AppConstants.HttpMethod.REQUEST_PUT) {
             return Observable.create(emitter -> api.updateUserAuthorization(resolveUrl(url), body)
                     .subscribeOn(scheduler())
@@ -714,13 +731,13 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getUsers(int limit, int offset, String search, String status) {
+    public Observable<Response<ResponseBody>> getUsers(int limit, int offset, String search, String status) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         storedString.equalsIgnoreCase("0");
         // A null or empty status sends "all".
         String statusFilter = status == null || status.isEmpty() ? "all" : status;
         new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
-        String url = ApiUrls.getUsersUrl() + "?filter%5Bauthorizations__account%5D=" + storedString + "&limit=" + limit
+        String url = ApiUrls.getAccountsUsersUrl() + "?filter%5Bauthorizations__account%5D=" + storedString + "&limit=" + limit
                 + "&offset=" + offset + "&include=authorizations&ordering=firstName&status=" + statusFilter;
         // search is appended only when it is non-empty.
         String finalUrl = search != null && !search.isEmpty() ? url + "&search=" + search : url;
@@ -733,7 +750,7 @@ public class NetCloudRepository {
      * Loads the connection history of the current period and then of the period before it,
      * emitting both responses together.
      */
-    public Observable getConnectionHistory(String routerId, int days) {
+    public Observable<ArrayList<Response<FailOverApiResult>>> fetchFailOverSummary(String routerId, int days) {
         // Example: days = 7 gives a current window from getStartDate(7) to getEndDate() and a
         // previous window from getStartDate(14) to getStartDate(7). Both windows use the same
         // boundary value.
@@ -743,13 +760,13 @@ public class NetCloudRepository {
         ArrayList list = new ArrayList<>();
         // The previous period is requested only after the current one has succeeded. A failure of
         // either request ends the stream with onError, and nothing is emitted.
-        return Observable.create(emitter -> api.getConnectionStates(resolveUrl(url))
+        return Observable.create(emitter -> api.getFailOver(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
                     String previousUrl = buildConnectionHistoryUrl(routerId, previousStartDate, startDate);
                     list.add(response);
                     // Calling resolveUrl here replaces requestUrl with the previous-period url.
-                    api.getConnectionStates(resolveUrl(previousUrl))
+                    api.getFailOver(resolveUrl(previousUrl))
                             .subscribeOn(scheduler())
                             .subscribe(previousResponse -> {
                                 list.add(previousResponse);
@@ -760,7 +777,7 @@ public class NetCloudRepository {
                 }, emitter::onError));
     }
 
-    public Observable resendInvitation(String userId) {
+    public Observable<Response<ResponseBody>> resendInvitation(String userId) {
         String stoAuthenUrl = ApiUrls.getResendInviteUrl();
         JSONObject body = buildResendInvitationBody(userId);
 
@@ -775,34 +792,34 @@ public class NetCloudRepository {
         });
     }
 
-    public Observable getUsersFromUrl(String url) {
+    public Observable<Response<ResponseBody>> getUsersFromUrl(String url) {
         return Observable.create(emitter -> api.getUsers(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable rebootNetDevice(String s, String s1) {
+    public Observable<Response<ResponseBody>> rebootDeviceByUid(String s, String s1) {
         RebootRequest request = new RebootRequest();
         request.getData().add(new RebootData(s, s1));
-        String url = ApiUrls.getNetDeviceRebootUrl();
+        String url = ApiUrls.getRestoreDefaultsUrl();
         return Observable.create(emitter -> api.rebootNetDevice("application/json", resolveUrl(url), request)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getOpenConnectionStates(String routerId) {
+    public Observable<Response<ActiveFailOverApiResult>> fetchActiveFailOverEvents(String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // ended_at__isnull=true keeps only states that are still open. At most 100 come back.
-        String url = ApiUrls.getOpenConnectionStatesUrl() + "filter%5Bended_at__isnull%5D=true&filter%5Brouter_id%5D="
+        String url = ApiUrls.getFailOverUrl() + "filter%5Bended_at__isnull%5D=true&filter%5Brouter_id%5D="
                 + routerId + "&page%5Blimit%5D=100&filter%5Bparent_account%5D=" + storedString;
-        return Observable.create(emitter -> api.getOpenConnectionStates(resolveUrl(url))
+        return Observable.create(emitter -> api.getActiveFailOver(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getUserDetailsByUserId(String userId) {
-        String url = ApiUrls.getUserDetailsUrl() + "?userId=" + userId;
-        return Observable.create(emitter -> api.getUserDetailsByUserId(resolveUrl(url))
+    public Observable<Response<MfaDataResponse>> getUserDetailsByUserId(String userId) {
+        String url = ApiUrls.getFactorsUrl() + "?userId=" + userId;
+        return Observable.create(emitter -> api.getMfaData(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
@@ -812,7 +829,7 @@ public class NetCloudRepository {
      * current one. Example: with days = 7 the shifted window runs D-13 to D-7 and the unshifted
      * one D-6 to D, both in UTC.
      */
-    public Observable getWebActivitySummary(int days, boolean shiftPeriod, boolean allowed) {
+    public Observable<Response<ResponseBody>> fetchSecurityList(int days, boolean shiftPeriod, boolean allowed) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         if (shiftPeriod) {
@@ -827,46 +844,46 @@ public class NetCloudRepository {
         String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = allowed
-                ? ApiUrls.getWebActivityUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
+                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
                 + "&end_time=" + endDate + "&filter%5Breason%5D=0"
-                : ApiUrls.getWebActivityUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
+                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
                 + "&end_time=" + endDate + "&filter%5Breason%5D=1";
         return Observable.create(emitter -> api.getWebActivitySummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRecentTasks() {
+    public Observable<Response<ResponseBody>> getFirmwareTasks() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
-        String url = ApiUrls.getTasksUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=25&parentAccount="
+        String url = ApiUrls.getAsyncTasksUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=25&parentAccount="
                 + storedString + "&expand=account%2Cgroup%2Cfirmware%2Ctask_type%2Ctask_schedule";
         return Observable.create(emitter -> api.getRecentTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getNetDevicesForRouter(String routerId, boolean assetsOnly) {
+    public Observable<Response<NetDevicesResponse>> fetchNetDevices(String routerId, boolean assetsOnly) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // assetsOnly asks only for assets. Otherwise every type except sdwan is asked for.
-        String url = ApiUrls.getRoutersUrl() + "?expand=signal5g&router.id=" + routerId + "&parentAccount=" + storedString
+        String url = ApiUrls.getNetDevicesUrl() + "?expand=signal5g&router.id=" + routerId + "&parentAccount=" + storedString
                 + (assetsOnly ? "&is_asset=true" : "&type__nin=sdwan");
-        return Observable.create(emitter -> api.getNetDevicesForRouter(resolveUrl(url))
+        return Observable.create(emitter -> api.getNetDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getWebActivityCategories(int days, boolean topOnly) {
+    public Observable<Response<ResponseBody>> fetchSecurityThreats(int days, boolean topOnly) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String endDate = DateUtil.getEndDate();
         String startDate = DateUtil.getStartDate(days);
         // topOnly asks for the four categories with the most visits. Otherwise every category and
         // domain pair is returned, with no page limit.
         String url = topOnly
-                ? ApiUrls.getWebActivityUrl() + "parentAccount=" + storedString
+                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString
                 + "&operation=sum&sort=visits&direction=desc&group_by=category&start_time=" + startDate + "&end_time="
                 + endDate + "&page%5Blimit%5D=4"
-                : ApiUrls.getWebActivityUrl() + "parentAccount=" + storedString
+                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString
                 + "&operation=sum&sort=visits&direction=desc&group_by=category%2Cdomain&start_time=" + startDate
                 + "&end_time=" + endDate;
         return Observable.create(emitter -> api.getWebActivityCategories(resolveUrl(url))
@@ -874,13 +891,13 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDailyClientCounts(int days) {
+    public Observable<Response<ResponseBody>> requestAverageClientsPerDay(int days) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, days) + "T00%3A00%3A00Z";
-        String url = ApiUrls.getClientUsageUrl()
+        String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=9999&interval=day&count_distinct=client_id&start_time=" + startDate
                 + "&end_time=" + endDate + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getDailyClientCounts(resolveUrl(url))
@@ -888,11 +905,11 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getBulkRegradeTasks() {
+    public Observable<Response<ResponseBody>> getAccountSettings() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // The tenant id is sent both as accountId and as tenantId.
-        String url = ApiUrls.getBulkRegradeTasksUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
                 + "&tenantId=" + storedString1;
         return Observable.create(emitter -> api.getBulkRegradeTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -904,7 +921,7 @@ public class NetCloudRepository {
      * action.id_lt then replaces the upper time bound, and because results are ordered by
      * descending action.id, passing the last id of a page gets the next 25.
      */
-    public Observable getAuditLogs(int days, String beforeId) {
+    public Observable<Response<ResponseBody>> getAuditLogs(int days, String beforeId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         storedString.equalsIgnoreCase("0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -917,41 +934,41 @@ public class NetCloudRepository {
         String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00-07%3A00";
         String url = beforeId == null
-                ? ApiUrls.getAuditLogsUrl() + "?action.timestamp_gte=" + startDate + "&action.timestamp_lte=" + endDate
+                ? ApiUrls.getLogsUrl() + "?action.timestamp_gte=" + startDate + "&action.timestamp_lte=" + endDate
                 + "&limit=25&object.tenantId=" + storedString + "&ordering=-action.id"
-                : ApiUrls.getAuditLogsUrl() + "?action.id_lt=" + beforeId + "&action.timestamp_gte=" + startDate
+                : ApiUrls.getLogsUrl() + "?action.id_lt=" + beforeId + "&action.timestamp_gte=" + startDate
                 + "&limit=25&object.tenantId=" + storedString + "&ordering=-action.id";
         return Observable.create(emitter -> api.getAuditLogs(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getBatteryStatusCheck() {
+    public Observable<Response<BatteryStatusResponse>> getBatteryStatus() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getDeviceChecksUrl() + "name=BATTERY_STATUS_CHECK&parentAccount=" + storedString;
-        return Observable.create(emitter -> api.getBatteryStatusCheck(resolveUrl(url))
+        return Observable.create(emitter -> api.getBatteryStatus(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getProductCounts() {
+    public Observable<Response<ResponseBody>> getDevicesGrouped() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Counts routers grouped by product name, product id and account id.
-        String url = ApiUrls.getRouterUrl() + "?group_by=product.name,product.id,account.id&count=id&parentAccount="
+        String url = ApiUrls.getRoutersUrl() + "?group_by=product.name,product.id,account.id&count=id&parentAccount="
                 + storedString;
         return Observable.create(emitter -> api.getProductCounts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getAlertAggregates(int days, boolean byAlertType, boolean count) {
+    public Observable<Response<ResponseBody>> getAlertLogs(int days, boolean byAlertType, boolean count) {
         String url = buildUsageUrlForAll(days, byAlertType, count);
         return Observable.create(emitter -> api.getAlertAggregates(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDevicesByUuid(List uuids) {
+    public Observable<Response<BatteryProductsResponse>> getRoutersByUuids(List uuids) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         StringBuilder builder = new StringBuilder();
         // uuids must hold Strings, or the cast in this loop fails.
@@ -959,17 +976,17 @@ public class NetCloudRepository {
             builder.append(uuid);
             builder.append("%2C");
         }
-        String url = ApiUrls.getDevicesByUuidUrl() + "limit=9999&uuid__in=" + builder.toString() + "&parentAccount="
+        String url = ApiUrls.getProductsUrl() + "limit=9999&uuid__in=" + builder.toString() + "&parentAccount="
                 + storedString;
-        return Observable.create(emitter -> api.getDevicesByUuid(resolveUrl(url))
+        return Observable.create(emitter -> api.getBatteryProducts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRegradeTaskDevicesByStatus(String parentTaskId, ArrayList statuses) {
+    public Observable<Response<ResponseBody>> getRegradeTasks(String parentTaskId, ArrayList statuses) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getRegradeTaskDevicesUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
+        String url = ApiUrls.getRegradeUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
                 + parentTaskId + "&page=0&parentAccount=" + storedString + "&size=5000&sort=regradeStatus";
         // Status names are upper-cased and joined with commas. An empty list sends no status
         // filter.
@@ -989,17 +1006,17 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDataPlans() {
+    public Observable<Response<ResponseBody>> getDataPlan() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // A single page of up to 999 plans.
-        String url = ApiUrls.getApiV2BaseUrl() + "data_plans/?parentAccount=" + storedString
+        String url = ApiUrls.getPdpUrl() + "data_plans/?parentAccount=" + storedString
                 + "&page%5Blimit%5D=999&page%5Boffset%5D=0";
         return Observable.create(emitter -> api.getDataPlans(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDevicePageInfo() {
+    public Observable<Response<ResponseBody>> getSettingUi() {
 
         String devicesURL = ApiUrls.getSettingUiUrl() + "/?_dc=" + new GregorianCalendar().getTimeInMillis();
 
@@ -1013,7 +1030,7 @@ public class NetCloudRepository {
         });
     }
 
-    public Observable getDataUsage(String routerId, int days) {
+    public Observable<Response<ResponseBody>> getDataUsage(String routerId, int days) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getDataUsageUrl() + "end_time=" + DateUtil.getEndDate()
                 + "&fields=usage_total&filter%5Brouter_id%5D=" + routerId
@@ -1025,15 +1042,15 @@ public class NetCloudRepository {
     }
 
     /**
-     * The code from response.b() goes through handleErrorCode before the response is passed on. A
+     * The code from response.code() goes through handleErrorCode before the response is passed on. A
      * 412 or 500 therefore also triggers the UI handling when an activity is set.
      */
-    public Observable getRoutersForAlerts(AlertApiResult result) {
-        String url = buildRoutersByIdUrl(result, false);
+    public Observable<Response<ResponseBody>> getAlertDetails(AlertApiResult result) {
+        String url = buildAlertQuery(result, false);
         return Observable.create(emitter -> api.getRoutersByIds(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
-                    handleErrorCode(response.b());
+                    handleErrorCode(response.code());
                     emitter.onNext(response);
                 }, emitter::onError));
     }
@@ -1043,7 +1060,7 @@ public class NetCloudRepository {
      * no ids were found. z matters only for AlertTypeSummaryApiResult, where it is passed to
      * getAlertData.
      */
-    public String buildRoutersByIdUrl(BaseApiResult result, boolean z) {
+    public String buildAlertQuery(BaseApiResult result, boolean z) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         boolean equalsIgnoreCase = storedString.equalsIgnoreCase("0");
         String empty = "";
@@ -1094,7 +1111,7 @@ public class NetCloudRepository {
         }
         // An empty id list yields "" rather than a url with an empty id__in.
         return !TextUtils.isEmpty(ids)
-                ? ApiUrls.getRouterUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=9999&id__in=" + ids
+                ? ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=9999&id__in=" + ids
                 + "&parentAccount=" + storedString + "&expand=account%2Cgroup%2Cproduct" : empty;
     }
 
@@ -1104,7 +1121,7 @@ public class NetCloudRepository {
      * gives a current window of D-6 00:00 to D 23:59:59 and a previous window of D-13 00:00 to D-6
      * 00:00.
      */
-    public Observable getUptime(int days, boolean previousPeriod, boolean forRouter, String routerId) {
+    public Observable<Response<ResponseBody>> getEnhancedWanUpTime(int days, boolean previousPeriod, boolean forRouter, String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         if (previousPeriod) {
@@ -1136,7 +1153,7 @@ public class NetCloudRepository {
         String startMonth = String.format(locale1, "%02d", calendar.get(Calendar.MONTH) + 1);
         String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
-        String url = ApiUrls.getUptimeUrl() + "filter[end_time__lt]=" + endDate + "&filter[start_time__gte]=" + startDate
+        String url = ApiUrls.getWanUpTimeMetricsUrl() + "filter[end_time__lt]=" + endDate + "&filter[start_time__gte]=" + startDate
                 + "&filter[parent_account]=" + storedString + "&fields=uptime,downtime";
         // service_type is asked for only in the current period.
         if (!previousPeriod) {
@@ -1149,28 +1166,28 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRoutersForAlertTypes(AlertTypeSummaryApiResult result, boolean z) {
-        String url = buildRoutersByIdUrl(result, z);
+    public Observable<Response<ResponseBody>> getAlertTypeSummary(AlertTypeSummaryApiResult result, boolean z) {
+        String url = buildAlertQuery(result, z);
         return Observable.create(emitter -> api.getRoutersByIds(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
-                    handleErrorCode(response.b());
+                    handleErrorCode(response.code());
                     emitter.onNext(response);
                 }, emitter::onError));
     }
 
-    public Observable getAnnouncements() {
-        return Observable.create(emitter -> api.getAnnouncements(resolveUrl(ApiUrls.getAnnouncementsUrl()
+    public Observable<Response<ResponseBody>> logout() {
+        return Observable.create(emitter -> api.getAnnouncements(resolveUrl(ApiUrls.getLogoutUrl()
                         + new GregorianCalendar().getTimeInMillis()))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDeviceRegradeInfo(String mac) {
+    public Observable<Response<ResponseBody>> getDeviceStatusByMac(String mac) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         mac.replace(":", "%3A");
-        String url = ApiUrls.getDeviceRegradeInfoUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getLicenseUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
                 + "&macAddress=" + mac;
         return Observable.create(emitter -> api.getDeviceRegradeInfo(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1181,7 +1198,7 @@ public class NetCloudRepository {
      * A null url builds the first page, from today 00:00 UTC to the same day months ahead at
      * 23:59:59. Any other url is requested unchanged.
      */
-    public Observable getDataUsageForecast(String url, int months) {
+    public Observable<Response<ResponseBody>> getModemUsageForecast(String url, int months) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         if (url == null) {
             Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -1196,7 +1213,7 @@ public class NetCloudRepository {
             String endMonth = String.format(locale, "%02d", endCalendar.get(Calendar.MONTH) + 1);
             String endDay = String.format(locale, "%02d", endCalendar.get(Calendar.DAY_OF_MONTH));
             String endDate = endCalendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay + "T23%3A59%3A59Z";
-            url = ApiUrls.getApiV2BaseUrl()
+            url = ApiUrls.getPdpUrl()
                     + "pdp/forecasts/?fields=usage_combined&group_by=carrier_name&interval=day&parentAccount="
                     + storedString + "&page%5Blimit%5D=500&page%5Boffset%5D=0&end_time=" + endDate + "&start_time="
                     + startDate;
@@ -1207,7 +1224,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable resetPassword(String email) {
+    public Observable<Response<ResponseBody>> forgotPassword(String email) {
         String url = ApiUrls.getPasswordResetUrl();
         JSONObject object = null;
         try {
@@ -1221,7 +1238,7 @@ public class NetCloudRepository {
             data.getJSONObject("attributes").put("email", email);
         } catch (JSONException e) {
         }
-        c0_2 body = c0_2.c(x_2.g("charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("charset=utf-8"), object.toString());
         return Observable.create(emitter -> api.resetPassword(resolveUrl(url), body)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1231,7 +1248,7 @@ public class NetCloudRepository {
      * Uses the same window rules as getUptime. daily adds per-day byte totals. Network types are
      * lower-cased and joined with commas, and an empty list sends no network filter.
      */
-    public Observable getRouterClientUsage(String routerId, boolean daily, boolean previousPeriod, int days,
+    public Observable<Response<ResponseBody>> getLanClientMetrics(String routerId, boolean daily, boolean previousPeriod, int days,
                                            ArrayList networkTypes) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -1261,7 +1278,7 @@ public class NetCloudRepository {
         String startMonth = String.format(locale1, "%02d", calendar.get(Calendar.MONTH) + 1);
         String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
-        String url = ApiUrls.getRouterClientUsageUrl() + "?count_distinct=client_id&end_time=" + endDate
+        String url = ApiUrls.getLanClientsUrl() + "?count_distinct=client_id&end_time=" + endDate
                 + "&filter[router_id]=" + routerId + "&start_time=" + startDate + "&parentAccount=" + storedString;
         if (daily) {
             url = url + "&fields=bytes_combined&interval=day";
@@ -1282,18 +1299,18 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterDetails(String id) {
-        String url = ApiUrls.getRouterDetailsUrl() + id;
+    public Observable<Response<ResponseBody>> getUsageInfo(String id) {
+        String url = ApiUrls.getGpsInformationUrl() + id;
         return Observable.create(emitter -> api.getRouterDetails(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getCalriLinSummary() {
+    public Observable<Response<ResponseBody>> fetchCalriLin() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Counts assets attached to a router, grouped by cellular health category and home
         // carrier. Unknown or missing categories and a missing carrier are left out.
-        String url = ApiUrls.getNetDeviceCountsUrl()
+        String url = ApiUrls.getCalriLinUrl()
                 + "count=id&group_by=health.cellular_health_category%2Chomecarrid&health__cellular_health_category__isnull=false&health__cellular_health_category__nin=unknown&homecarrid__isnull=false&is_asset=true&parentAccount="
                 + storedString + "&router__isnull=false";
         return Observable.create(emitter -> api.getCalriLinSummary(resolveUrl(url))
@@ -1305,7 +1322,7 @@ public class NetCloudRepository {
      * A null url builds the first page, from months back to today in UTC. Any other url is
      * requested unchanged. interval is inserted as given.
      */
-    public Observable getCarrierDataUsage(String url, String interval, int months) {
+    public Observable<Response<ResponseBody>> getModemUsageInterval(String url, String interval, int months) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         if (url == null) {
             Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
@@ -1320,7 +1337,7 @@ public class NetCloudRepository {
             String startMonth = String.format(locale, "%02d", startCalendar.get(Calendar.MONTH) + 1);
             String startDay = String.format(locale, "%02d", startCalendar.get(Calendar.DAY_OF_MONTH));
             String startDate = startCalendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
-            url = ApiUrls.getApiV2BaseUrl() + "net_device_metrics/?fields=usage_total&group_by=carrier_name&interval="
+            url = ApiUrls.getPdpUrl() + "net_device_metrics/?fields=usage_total&group_by=carrier_name&interval="
                     + interval + "&parentAccount=" + storedString
                     + "&page%5Blimit%5D=500&page%5Boffset%5D=0&end_time=" + endDate + "&start_time=" + startDate;
         }
@@ -1330,10 +1347,10 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterCalriLinSummary(String routerId) {
+    public Observable<Response<ResponseBody>> fetchCalriLinForAccount(String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Same counts as getCalriLinSummary, limited to one router.
-        String url = ApiUrls.getNetDeviceCountsUrl()
+        String url = ApiUrls.getCalriLinUrl()
                 + "count=id&group_by=health.cellular_health_category%2Chomecarrid&health__cellular_health_category__isnull=false&health__cellular_health_category__nin=unknown&homecarrid__isnull=false&is_asset=true&parentAccount="
                 + storedString + "&router__isnull=false&router.id=" + routerId;
         return Observable.create(emitter -> api.getCalriLinSummary(resolveUrl(url))
@@ -1341,10 +1358,10 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateRouter(RouterDevice device, Object o) {
+    public Observable<Response<ResponseBody>> updateRouter(RouterDevice device, Object o) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // The device id is the path segment. o is handed to device.buildJsonObject for the body.
-        String url = ApiUrls.getRouterUrl() + "/" + device.getDeviceId() + "/?parentAccount=" + storedString;
+        String url = ApiUrls.getRoutersUrl() + "/" + device.getDeviceId() + "/?parentAccount=" + storedString;
         JSONObject object = device.buildJsonObject(o);
         return Observable.create(emitter -> api.updateRouter(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
@@ -1352,11 +1369,11 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRegradeTaskProgress(String parentTaskId) {
+    public Observable<Response<ResponseBody>> getRegradeStatus(String parentTaskId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Filters to COMPLETED and FAILED and asks for a page of a single row.
-        String url = ApiUrls.getRegradeTaskDevicesUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
                 + "&filter%5BparentTaskId%5D=" + parentTaskId
                 + "&filter%5BregradeStatus%5D=COMPLETED%2CFAILED&page=0&size=1";
         return Observable.create(emitter -> api.getRegradeTaskProgress(resolveUrl(url))
@@ -1364,7 +1381,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterLocations(String routerId) {
+    public Observable<Response<ResponseBody>> getRouterStatus(String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + storedString + "&router_id=" + routerId;
         return Observable.create(emitter -> api.getRouterLocations(resolveUrl(url))
@@ -1372,14 +1389,14 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getUserDetails(String id) {
-        String url = ApiUrls.getUserDetailsUrl() + "/" + id;
+    public Observable<Response<ResponseBody>> getDeviceById(String id) {
+        String url = ApiUrls.getFactorsUrl() + "/" + id;
         return Observable.create(emitter -> api.getUserDetails(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateLocation(RouterDevice device, GeoViewLocationData data, double d, double d2) {
+    public Observable<Response<ResponseBody>> updateRouterLocation(RouterDevice device, GeoViewLocationData data, double d, double d2) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         JSONObject object = device.buildJsonObjectPatch(d, d2, false, data);
         // data's id selects the location that is patched. device builds the patch from d and d2.
@@ -1394,7 +1411,7 @@ public class NetCloudRepository {
      * Covers the last days UTC calendar days, today included, in hourly buckets grouped by network
      * type. Network types are lower-cased and joined with commas.
      */
-    public Observable getRouterNetworkUsage(String routerId, int days, ArrayList networkTypes) {
+    public Observable<Response<ResponseBody>> getClientUsage(String routerId, int days, ArrayList networkTypes) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         Locale locale = Locale.US;
@@ -1405,7 +1422,7 @@ public class NetCloudRepository {
         String startMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
         String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
-        String url = ApiUrls.getRouterClientUsageUrl() + "?end_time=" + endDate + "&fields=bytes_combined&filter[router_id]="
+        String url = ApiUrls.getLanClientsUrl() + "?end_time=" + endDate + "&fields=bytes_combined&filter[router_id]="
                 + routerId + "&group_by=network_type&interval=hour&start_time=" + startDate + "&parentAccount="
                 + storedString;
         if (!networkTypes.isEmpty()) {
@@ -1424,7 +1441,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable createLocation(RouterDevice device, double d, double d2) {
+    public Observable<Response<ResponseBody>> updateDeviceLocation(RouterDevice device, double d, double d2) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         JSONObject object = device.buildJsonObject(d, d2);
         String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + storedString;
@@ -1434,13 +1451,13 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getClientUsageByNetwork() {
+    public Observable<Response<ResponseBody>> requestClientSource() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
-        String url = ApiUrls.getClientUsageUrl()
+        String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=25&group_by=network_type&count_distinct=client_id&start_time=" + startDate
                 + "&end_time=" + endDate + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getClientUsageByNetwork(resolveUrl(url))
@@ -1448,24 +1465,31 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getTargetNetworks(int targetNetworkId) {
+    public Observable<Response<ResponseBody>> getOverlayDevices(int targetNetworkId) {
         return Observable.create(emitter -> {
             // The url is built at subscription. A targetNetworkId of 0 or less asks without the
             // targetNetworkId filter.
-            String url = ApiUrls.getTargetNetworksUrl() + (targetNetworkId > 0 ? "?targetNetworkId=" + targetNetworkId : "");
+            String url = ApiUrls.getOverlayDevicesUrl() + (targetNetworkId > 0 ? "?targetNetworkId=" + targetNetworkId : "");
             api.getTargetNetworks(resolveUrl(url))
                     .subscribeOn(scheduler())
                     .subscribe(emitter::onNext, emitter::onError);
         });
     }
 
+    public Observable<Response<ResponseBody>> getOverlayNetworks() {
+        String url = ApiUrls.getOverlayNetworksUrl();
+        return Observable.create(emitter -> api.getTargetNetworks(resolveUrl(url))
+                .subscribeOn(scheduler())
+                .subscribe(emitter::onNext, emitter::onError));
+    }
+
     /**
      * endDate and startDate are inserted as given, so they must already be in the form the
      * endpoint expects.
      */
-    public Observable getDailyClientUsageByNetwork(String endDate, String startDate, long l) {
+    public Observable<Response<ResponseBody>> requestClientsConnected(String endDate, String startDate, long l) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getClientUsageUrl()
+        String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=9999&group_by=network_type&count_distinct=client_id&interval=day&start_time="
                 + startDate + "&end_time=" + endDate + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getDailyClientUsageByNetwork(resolveUrl(url))
@@ -1473,34 +1497,34 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getTenantStatus() {
+    public Observable<Response<ResponseBody>> romeLogin() {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getTenantStatusUrl() + "tenantId=" + storedString;
+        String url = ApiUrls.getRomeLoginUrl() + "?tenantId=" + storedString;
         return Observable.create(emitter -> api.getTenantStatus(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
-                    response.b();
+                    response.code();
                     emitter.onNext(response);
                 }, emitter::onError));
     }
 
-    public Observable getPendingAuthorizations() {
+    public Observable<Response<ResponseBody>> getCollaboratorRequests() {
         String storedString = PreferenceUtil.getIns().getStoredString("collaborator_request_uri", "");
         // collaborator_request_uri sits between the collaborator base url and the path, and its
         // default "" joins the two directly. Only inactive authorizations are asked for.
-        String url = ApiUrls.getCollaboratorBaseUrl() + storedString
+        String url = ApiUrls.getCollaboratorUrl() + storedString
                 + "authorizations/?role__nexact=4&offset=0&limit=99999&active=false&expand=account%2Crole";
         return Observable.create(emitter -> api.getPendingAuthorizations(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getSubscriptions() {
+    public Observable<Response<ResponseBody>> getSalesforceAccounts() {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
         // The tenant id is both appended to the subscriptions url and sent as filter[accountId].
-        String url = ApiUrls.getSubscriptionsUrl() + storedString
+        String url = ApiUrls.getSubscriptionsSkuUrl() + storedString
                 + "&filter[state]=ACTIVE,FUTURE,EXPIRED&filter[accountIdSource]=SALESFORCE&filter[accountId]="
                 + storedString + "&grid=true&parentAccount=" + storedString1;
         return Observable.create(emitter -> api.getSubscriptions(resolveUrl(url))
@@ -1508,42 +1532,42 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRecentActivityFromUrl(String url) {
-        return Observable.create(emitter -> api.getRecentActivity(resolveUrl(url))
+    public Observable<Response<CoverageApiResult>> getCoveragePage(String url) {
+        return Observable.create(emitter -> api.getCoverage(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getComplianceSummary() {
+    public Observable<Response<ResponseBody>> getNonCompliantSubscriptions() {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
         // The tenant id is appended directly to the compliance url, so that url must end where a
         // value is expected.
-        String url = ApiUrls.getComplianceUrl() + storedString
+        String url = ApiUrls.getSubscriptionCommerceUrl() + storedString
                 + "&accountIdSource=SALESFORCE&name=NON-COMPLIANT&parentAccount=" + storedString1;
         return Observable.create(emitter -> api.getComplianceSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getNonCompliantDevices(String s, AppConstants.SubscriptionStatus status, int size) {
+    public Observable<Response<ResponseBody>> getSubscriptions(String s, AppConstants.SubscriptionAlertType status, int size) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
         // SUBSCRIPTION_NON_COMPLIANT asks for devices with more than 0 days remaining. Any other
         // status asks for 0 or fewer.
-        String url = status.equals(AppConstants.SubscriptionStatus.SUBSCRIPTION_NON_COMPLIANT)
-                ? ApiUrls.getNonCompliantDevicesUrl() + storedString + "&filter[daysRemaining][gt]=0&page=0&parentAccount="
+        String url = status.equals(AppConstants.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT)
+                ? ApiUrls.getSubscriptionEntitlementsUrl() + storedString + "&filter[daysRemaining][gt]=0&page=0&parentAccount="
                 + storedString1 + "&size=" + size
-                : ApiUrls.getNonCompliantDevicesUrl() + storedString + "&filter[daysRemaining][lte]=0&page=0&parentAccount="
+                : ApiUrls.getSubscriptionEntitlementsUrl() + storedString + "&filter[daysRemaining][lte]=0&page=0&parentAccount="
                 + storedString1 + "&size=" + size;
         return Observable.create(emitter -> api.getNonCompliantDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getLocationsForRouter(String routerId) {
+    public Observable<Response<ResponseBody>> getRouterDevices(String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getLocationsUrl() + "?router_id=" + routerId + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getLocationsForRouter(resolveUrl(url))
@@ -1551,16 +1575,16 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getLicenseSummary(boolean essentials, int size) {
+    public Observable<Response<ResponseBody>> getEssentialsSubscriptions(boolean essentials, int size) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
         // essentials asks for size rows sorted by essentialsEndDate. Otherwise it asks for a
         // single advanced-license row, and size is not used.
         String url = essentials
-                ? ApiUrls.getLicenseSummaryUrl() + storedString + "&filter%5BhasEssentials%5D=true&page=0&parentAccount="
+                ? ApiUrls.getSubscriptionEssentialsUrl() + storedString + "&filter%5BhasEssentials%5D=true&page=0&parentAccount="
                 + storedString1 + "&size=" + size + "&filter[accountId]=" + storedString + "&sort=essentialsEndDate"
-                : ApiUrls.getLicenseSummaryUrl() + storedString + "&filter%5BhasAdvanced%5D=true&page=0&parentAccount="
+                : ApiUrls.getSubscriptionEssentialsUrl() + storedString + "&filter%5BhasAdvanced%5D=true&page=0&parentAccount="
                 + storedString1 + "&size=1&filter[accountId]=" + storedString;
         return Observable.create(emitter -> api.getLicenseSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1571,7 +1595,7 @@ public class NetCloudRepository {
      * Uses the device's default time zone, unlike most ranges here, and leaves month and day
      * unpadded.
      */
-    public Observable getDayUsage(String netDevice, int days) {
+    public Observable<Response<ResponseBody>> getDayUsage(String netDevice, int days) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar();
         long timeInMillis = calendar.getTimeInMillis();
@@ -1592,7 +1616,7 @@ public class NetCloudRepository {
      * every other state is upper-cased. days = -1 leaves out the end-date filter. names are joined
      * with commas as given.
      */
-    public Observable getSubscriptionList(ArrayList states, int days, ArrayList names) {
+    public Observable<Response<ResponseBody>> getFilteredSubscriptions(ArrayList states, int days, ArrayList names) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
         storedString.equalsIgnoreCase("0");
@@ -1614,7 +1638,7 @@ public class NetCloudRepository {
         } else {
             stateFilter = "ACTIVE,FUTURE,EXPIRED";
         }
-        String url = ApiUrls.getSubscriptionListUrl() + storedString + "&filter[state]=" + stateFilter
+        String url = ApiUrls.getSubscriptionsSummaryUrl() + storedString + "&filter[state]=" + stateFilter
                 + "&filter[accountIdSource]=SALESFORCE&filter[accountId]=" + storedString
                 + "&grid=true&page=0&parentAccount=" + storedString1 + "&size=5000";
         if (names.size() > 0) {
@@ -1642,7 +1666,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getLocation(String id) {
+    public Observable<Response<ResponseBody>> getRouterById(String id) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getLocationsUrl() + "/" + id + "?parentAccount=" + storedString;
         return Observable.create(emitter -> api.getLocation(resolveUrl(url))
@@ -1654,10 +1678,10 @@ public class NetCloudRepository {
      * hardwareProductName must not be null, and an empty one leaves the product filter out. A null
      * featureKey falls back to the fixed key below.
      */
-    public Observable getFeatureEligibility(String hardwareProductName, String featureKey) {
+    public Observable<Response<ResponseBody>> getFeatureEntitlement(String hardwareProductName, String featureKey) {
         String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getFeatureEligibilityUrl() + storedString1 + "&accountId=" + storedString
+        String url = ApiUrls.getSubscriptionSummaryUrl() + storedString1 + "&accountId=" + storedString
                 + "&accountIdSource=SALESFORCE&featureKey=";
         String keyedUrl;
         if (featureKey == null) {
@@ -1671,21 +1695,21 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterStateCounts() {
+    public Observable<Response<ResponseBody>> getOnlineCountSummary() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getRouterUrl()
+        String url = ApiUrls.getRoutersUrl()
                 + "?count_case=state,online,state,offline,state,initialized&count=id&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getRouterStateCounts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getTopClients() {
+    public Observable<Response<ResponseBody>> requestClientTraffic() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
-        String url = ApiUrls.getClientUsageUrl()
+        String url = ApiUrls.getClientTrafficUrl()
                 + "?group_by=client_id,last_hostname&fields=bytes_in,bytes_out,bytes_combined&sort=-bytes_combined&parentAccount="
                 + storedString + "&page%5Blimit%5D=9999&page%5Boffset%5D=0&start_time=" + startDate + "&end_time="
                 + endDate;
@@ -1694,30 +1718,30 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDeviceDetail(String macAddress) {
+    public Observable<Response<ResponseBody>> getDeviceDetail(String macAddress) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Only colons in the MAC are percent-encoded, as %3A. No other character is changed.
         String encodedMac = macAddress.replace(":", "%3A");
-        String url = ApiUrls.getMacAddressUrl() + "macAddress=" + encodedMac + "&parentAccount=" + storedString
+        String url = ApiUrls.getEntitlementsUrl() + "macAddress=" + encodedMac + "&parentAccount=" + storedString
                 + "&accountId=" + storedString1;
         return Observable.create(emitter -> api.getDeviceDetail(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getUserProfile() {
-        return Observable.create(emitter -> api.getUserProfile(resolveUrl(ApiUrls.getUserProfileUrl()))
+    public Observable<Response<ResponseBody>> getUserSelf() {
+        return Observable.create(emitter -> api.getUserProfile(resolveUrl(ApiUrls.getUserSelfUrl()))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRegradeTasks(String macAddress, String s1) {
+    public Observable<Response<ResponseBody>> getMacSubscription(String macAddress, String s1) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Only colons are encoded, as in getDeviceDetail.
         String encodedMac = macAddress.replace(":", "%3A");
-        String url = ApiUrls.getRegradeTasksUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
                 + "&macAddress=" + encodedMac;
         return Observable.create(emitter -> api.getRegradeTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1762,10 +1786,10 @@ public class NetCloudRepository {
      * The body is built when this method is called, with a fresh device uuid each time. The stored
      * tenant id is sent as accountId and as the account record.
      */
-    public Observable createRegradeTask(String macAddress, String serialNumber, String regradeOperation) {
+    public Observable<Response<ResponseBody>> createRegradeTask(String macAddress, String serialNumber, String regradeOperation) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getRegradeTasksUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1;
+        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1;
         JsonObject body = new JsonParser()
                 .parse(buildRegradeTaskBody(storedString1, macAddress, serialNumber, regradeOperation))
                 .getAsJsonObject();
@@ -1778,7 +1802,7 @@ public class NetCloudRepository {
      * Samples start days back from now in UTC, widened as below, and are ordered by
      * created_at_timeuuid. At most 50000 are asked for.
      */
-    public Observable getNetDeviceSamples(String netDeviceIds, int days) {
+    public Observable<Response<ResponseBody>> getNetDeviceSamples(String netDeviceIds, int days) {
         Math.abs(days);
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         long timeInMillis = calendar.getTimeInMillis();
@@ -1793,7 +1817,7 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + month + "-" + calendar.get(Calendar.DAY_OF_MONTH)
                 + "T07%3A00%3A00.000Z";
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getNetDeviceSamplesUrl() + "?_dc=" + Long.toString(timeInMillis)
+        String url = ApiUrls.getSignalSamplesUrl() + "?_dc=" + Long.toString(timeInMillis)
                 + "&offset=0&limit=50000&order_by=created_at_timeuuid&created_at__gt=" + startDate
                 + "&net_device_id__in=" + netDeviceIds + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getNetDeviceSamples(resolveUrl(url))
@@ -1805,15 +1829,15 @@ public class NetCloudRepository {
      * DOWNGRADE and UPGRADE each pick their own eligibility endpoint. Any other operation yields
      * an empty url.
      */
-    public Observable getRegradeEligibility(String macAddress, String regradeOperation) {
+    public Observable<Response<ResponseBody>> getRegradeEligibility(String macAddress, String regradeOperation) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String encodedMac = macAddress.replace(":", "%3A");
         String url = "DOWNGRADE".equalsIgnoreCase(regradeOperation)
-                ? ApiUrls.getDowngradeUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
+                ? ApiUrls.getLicenseDowngradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
                 + "&parentAccount=" + storedString
                 : "UPGRADE".equals(regradeOperation)
-                ? ApiUrls.getUpgradeUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
+                ? ApiUrls.getLicenseUpgradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
                 + "&parentAccount=" + storedString
                 : "";
         return Observable.create(emitter -> api.getRegradeEligibility(resolveUrl(url))
@@ -1821,10 +1845,10 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterDetail(String id) {
+    public Observable<Response<ResponseBody>> getRouterDetailsByUuid(String id) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
-        String url = ApiUrls.getRouterUrl() + "/" + id + "/?_dc=" + Long.toString(timeInMillis) + "&parentAccount="
+        String url = ApiUrls.getRoutersUrl() + "/" + id + "/?_dc=" + Long.toString(timeInMillis) + "&parentAccount="
                 + storedString
                 + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct%2Coverlay_network_binding%2Cnet_devices%2Ctarget_firmware%2Cnet_devices.signal5g";
         return Observable.create(emitter -> api.getRouterDetail(resolveUrl(url))
@@ -1832,8 +1856,8 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateUser(AccountUserData data) {
-        String url = ApiUrls.getUsersUrl() + "/" + data.getUserId();
+    public Observable<Response<ResponseBody>> updateUser(AccountUserData data) {
+        String url = ApiUrls.getAccountsUsersUrl() + "/" + data.getUserId();
         JSONObject object = data.buildJsonObject();
         return Observable.create(emitter -> api.updateUser("application/vnd.api+json", resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
@@ -1841,58 +1865,67 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterByMac(String mac) {
+    public Observable<Response<ResponseBody>> getRouterMacDetails(String mac) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         new GregorianCalendar().getTimeInMillis();
-        String url = ApiUrls.getRouterUrl() + "/?mac=" + mac + "&parentAccount=" + storedString
+        String url = ApiUrls.getRoutersUrl() + "/?mac=" + mac + "&parentAccount=" + storedString
                 + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct%2Clast_known_location%2Coverlay_network_binding%2Cnet_devices%2Ctarget_firmware%2Cnet_devices.signal5g";
         return Observable.create(emitter -> api.getRouterByMac(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getFeatureBindings() {
+    public Observable<Response<ResponseBody>> fetchFeatureBinding() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getFeatureBindingsUrl() + "parentAccount=" + storedString + "&expand=feature&limit=500";
+        String url = ApiUrls.getFeatureBindingUrl() + "parentAccount=" + storedString + "&expand=feature&limit=500";
         return Observable.create(emitter -> api.getFeatureBindings(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getSpeedTest(String id) {
+    /**
+     * The url is used exactly as given; it already names the account.
+     */
+    public Observable<Response<ResponseBody>> fetchAccountPermissions(String url) {
+        return Observable.create(emitter -> api.getPendingAuthorizations(resolveUrl(url))
+                .subscribeOn(scheduler())
+                .subscribe(emitter::onNext, emitter::onError));
+    }
+
+    public Observable<Response<ResponseBody>> getSpeedTest(String id) {
         long timeInMillis = new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         // The UTC time in milliseconds goes in as _dc, so repeated polls use distinct urls.
-        String url = ApiUrls.getSpeedTestUrl() + "?id=" + id + "&_dc=" + timeInMillis;
+        String url = ApiUrls.getSpeedTestControlNetperfUrl() + "?id=" + id + "&_dc=" + timeInMillis;
         return Observable.create(emitter -> api.getSpeedTest(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getRouterConfiguration(String routerId) {
+    public Observable<Response<BatteryInfo>> getRouterTraffic(String routerId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getRouterConfigurationUrl() + "parentAccount=" + storedString + "&router=" + routerId;
-        return Observable.create(emitter -> api.getRouterConfiguration(resolveUrl(url))
+        String url = ApiUrls.getBatteriesUrl() + "parentAccount=" + storedString + "&router=" + routerId;
+        return Observable.create(emitter -> api.getBatteryInfo(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable startSpeedTest(String id, SpeedTestRequest request) {
+    public Observable<Response<ResponseBody>> putSpeedTest(String id, SpeedTestRequest request) {
         new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
-        String url = ApiUrls.getSpeedTestUrl() + "?id=" + id;
+        String url = ApiUrls.getSpeedTestControlNetperfUrl() + "?id=" + id;
         return Observable.create(emitter -> api.startSpeedTest(resolveUrl(url), request)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getProducts() {
-        return Observable.create(emitter -> api.getProducts(resolveUrl(ApiUrls.getProductsUrl()))
+    public Observable<Response<FeaturesApiResult>> getFeatures() {
+        return Observable.create(emitter -> api.getFeatures(resolveUrl(ApiUrls.getFeaturesUrl() + "parentAccount=" + PreferenceUtil.getIns().getStoredString("Account id", "0")))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getSpeedTestResults(String id) {
+    public Observable<Response<ResponseBody>> getSpeedTestRunCount(String id) {
         long timeInMillis = new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
-        String url = ApiUrls.getSpeedTestResultsUrl() + "?id=" + id + "&_dc=" + timeInMillis;
+        String url = ApiUrls.getSpeedTestRunCountUrl() + "?id=" + id + "&_dc=" + timeInMillis;
         return Observable.create(emitter -> api.getSpeedTestResults(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1903,7 +1936,7 @@ public class NetCloudRepository {
      * lower-cased and sent as router_state__in. orderBy is a key of RouterDevice.mTypeMap, and the
      * mapped value is what gets sent.
      */
-    public Observable getRouters(String limit, String offset, String search, ArrayList states, String orderBy) {
+    public Observable<Response<ResponseBody>> getRouters(String limit, String offset, String search, ArrayList states, String orderBy) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url;
         if (search != null && !search.isEmpty()) {
@@ -1912,13 +1945,13 @@ public class NetCloudRepository {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            url = ApiUrls.getRouterListUrl() + "/?_or=account_name__icontains=" + search + "|asset_id__icontains=" + search
+            url = ApiUrls.getRouterGridUrl() + "/?_or=account_name__icontains=" + search + "|asset_id__icontains=" + search
                     + "|desc__icontains=" + search + "|group_name__icontains=" + search + "|name__icontains=" + search
                     + "|actual_firmware_version__icontains=" + search + "|target_firmware_version__icontains=" + search
                     + "&limit=" + limit + "&offset=" + offset + "&parentAccount=" + storedString + "&device_type="
                     + BaseDevice.DEVICE_TYPE_ROUTER;
         } else {
-            url = ApiUrls.getRouterListUrl() + "/?limit=" + limit + "&offset=" + offset + "&parentAccount=" + storedString
+            url = ApiUrls.getRouterGridUrl() + "/?limit=" + limit + "&offset=" + offset + "&parentAccount=" + storedString
                     + "&device_type=" + BaseDevice.DEVICE_TYPE_ROUTER;
         }
         if (!states.isEmpty()) {
@@ -1940,23 +1973,23 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable createSpeedTestTask(String s, c0_2 body) {
+    public Observable<Response<ResponseBody>> createSpeedTest(String s, RequestBody body) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getSpeedTestCreateUrl() + "?parentAccount=" + storedString;
+        String url = ApiUrls.getSpeedTestStartUrl() + "?parentAccount=" + storedString;
         return Observable.create(emitter -> api.createSpeedTestTask(resolveUrl(url), body)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getSpeedTestTask(String id) {
+    public Observable<Response<ResponseBody>> getSpeedTestStatus(String id) {
         long timeInMillis = new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
-        String url = ApiUrls.getSpeedTestTaskUrl() + "?id=" + id + "&_dc=" + timeInMillis;
+        String url = ApiUrls.getSpeedTestStatusUrl() + "?id=" + id + "&_dc=" + timeInMillis;
         return Observable.create(emitter -> api.getSpeedTestTask(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getChildResources(String id) {
+    public Observable<Response<ResponseBody>> getChildResources(String id) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // id is a path segment. At most 500 children come back.
         String url = ApiUrls.getChildResourcesUrl() + id + "?offset=0&limit=500&parentAccount=" + storedString;
@@ -1965,21 +1998,21 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getClientUsageTotals() {
+    public Observable<Response<ResponseBody>> requestTotalClients() {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
-        String url = ApiUrls.getClientUsageUrl() + "?page[offset]=0&page[limit]=9999&count_distinct=client_id&start_time="
+        String url = ApiUrls.getClientTrafficUrl() + "?page[offset]=0&page[limit]=9999&count_distinct=client_id&start_time="
                 + startDate + "&end_time=" + endDate + "&parentAccount=" + storedString;
         return Observable.create(emitter -> api.getClientUsageTotals(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getDeviceBulkGroups() {
-        String deviceBulkGroupUrl = ApiUrls.getGroupsUrl() + "?limit=99999&offset=0&parentAccount=" +
+    public Observable<Response<ResponseBody>> getGroups() {
+        String deviceBulkGroupUrl = ApiUrls.getAccountUrl() + "?limit=99999&offset=0&parentAccount=" +
                 PreferenceUtil.getIns().getStoredString("Account id", "0") + "&expand=groups";
         return Observable.create(e -> {
             api.getDeviceBulkGroups(resolveUrl(deviceBulkGroupUrl))
@@ -1991,11 +2024,21 @@ public class NetCloudRepository {
         });
     }
 
-    public Observable getGroupConfig(String id) {
+    /**
+     * The device groups of the given account.
+     */
+    public Observable<Response<ResponseBody>> getProductById(int accountId) {
+        String url = ApiUrls.getGroupsUrl() + "?limit=99999&offset=0&parentAccount=" + accountId;
+        return Observable.create(emitter -> api.getDeviceBulkGroups(resolveUrl(url))
+                .subscribeOn(scheduler())
+                .subscribe(emitter::onNext, emitter::onError));
+    }
+
+    public Observable<Response<ResponseBody>> fetchTraceRoute(String id) {
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         // Built the same way as getConfig: the current time in milliseconds follows
         // TIMESTAMP_QUERY.
-        String url = ApiUrls.getGroupConfigUrl() + id + ApiUrls.TIMESTAMP_QUERY + Long.toString(timeInMillis);
+        String url = ApiUrls.getTracerouteGetUrl() + id + ApiUrls.dcParam + Long.toString(timeInMillis);
         return Observable.create(emitter -> api.getGroupConfig(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -2006,7 +2049,7 @@ public class NetCloudRepository {
      * switches to paging. created_at_timeuuid lt then replaces the upper bound, and because the
      * sort is newest first, passing the last uuid of a page continues with older alerts.
      */
-    public Observable getAlerts(int days, String beforeUuid, String filter) {
+    public Observable<Response<ResponseBody>> getAlerts(int days, String beforeUuid, String filter) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         Locale locale = Locale.US;
@@ -2019,10 +2062,10 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00.000Z";
         String url;
         if (beforeUuid == null) {
-            url = ApiUrls.getAlertsUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
+            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
                     + "&page[limit]=25&&filter[created_at][lte]=" + endDate + "&filter[created_at][gte]=" + startDate;
         } else {
-            url = ApiUrls.getAlertsUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
+            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
                     + "&page[limit]=25&filter[created_at_timeuuid][lt]=" + beforeUuid + "&filter[created_at][gte]="
                     + startDate;
         }
@@ -2043,26 +2086,26 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateGroupConfig(String id, JSONObject object) {
-        String url = ApiUrls.getGroupConfigUpdateUrl() + id;
+    public Observable<Response<ResponseBody>> postTraceRoute(String id, JSONObject object) {
+        String url = ApiUrls.getTracerouteStartUrl() + id;
         return Observable.create(emitter -> api.updateGroupConfig(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable getBulkRegradeTask(String taskId) {
+    public Observable<Response<ResponseBody>> getAccountDetails(String taskId) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getBulkRegradeTasksUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
+        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
                 + storedString1;
         return Observable.create(emitter -> api.getBulkRegradeTask(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable updateUserProfile(AccountUserData data) {
-        String url = ApiUrls.getUsersUrl() + "/" + data.getUserId();
+    public Observable<Response<ResponseBody>> updateUserProfile(AccountUserData data) {
+        String url = ApiUrls.getAccountsUsersUrl() + "/" + data.getUserId();
         JSONObject object = data.buildJsonObject();
         return Observable.create(emitter -> api.updateUserProfile("application/vnd.api+json", resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())

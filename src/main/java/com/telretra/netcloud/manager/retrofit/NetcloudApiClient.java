@@ -42,7 +42,7 @@ public class NetcloudApiClient  {
     private Retrofit buildRetrofit() {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson)) // convert json to java object and vice versa
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .baseUrl(ApiUrls.getAccountsBaseUrl())
                 .build();
@@ -54,8 +54,8 @@ public class NetcloudApiClient  {
      */
     public RouterApiService refreshApiService() {
         OkHttpClient.Builder clientBuilder =new RetrofitClient( LogLevel.BODY, 60L, 60L, "https://api.example").getClientBuilder();
-        clientBuilder.h(false);
-        clientBuilder.i(false);
+        clientBuilder.followRedirects(false);
+        clientBuilder.followSslRedirects(false);
         okHttpClient = clientBuilder.build();
         return buildRetrofit().create(RouterApiService.class);
     }
@@ -65,6 +65,14 @@ public class NetcloudApiClient  {
     }
 
     public RouterApiService createApiService(String base_url) {
+        return buildRetrofit().create(RouterApiService.class);
+    }
+
+    /**
+     * A service on this client for the files served outside the API hosts, such as the mobile
+     * apps configuration.
+     */
+    public RouterApiService getSecondaryApiService() {
         return buildRetrofit().create(RouterApiService.class);
     }
 }

@@ -32,9 +32,9 @@ import retrofit2.http.Url;
 import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
-import net.jalvovia.ResponseBody;
+import okhttp3.ResponseBody;
 
-import net.jalvovia.Response;
+import retrofit2.Response;
 
 interface RouterApiService {
 
@@ -43,19 +43,19 @@ interface RouterApiService {
      * created with.
      */
     @PUT
-    Observable<Response<ResponseBody>> putRequestBody(@Url String path, @Body RequestBody body);
+    Observable<Response<ResponseBody>> putAuthorization(@Url String path, @Body RequestBody body);
 
     /**
      * A JsonObject body is serialised by the Gson converter factory that the client installs.
      */
     @PUT
-    Observable<Response<ResponseBody>> putJson(@Url String path, @Body JsonObject jsonObject);
+    Observable<Response<ResponseBody>> updateConfig(@Url String path, @Body JsonObject jsonObject);
 
     /**
      * The numbered GETs differ only in name. The path passed in decides the endpoint.
      */
     @GET
-    Observable<Response<ResponseBody>> getResource01(@Url String path);
+    Observable<Response<ResponseBody>> getRouterLogs(@Url String path);
 
     /**
      * These are JSON:API media types, and both headers are sent exactly as written on every call.
@@ -63,10 +63,10 @@ interface RouterApiService {
     @Headers({"Content-Type:application/vnd.api+json;charset=UTF-8",
             "Accept:application/vnd.api+json"})
     @GET
-    Observable<Response<ResponseBody>> getVndJsonResource(@Url String path);
+    Observable<Response<ResponseBody>> getUsers(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource02(@Url String path);
+    Observable<Response<ResponseBody>> getStatus(@Url String path);
 
     /**
      * The body is decoded into BatteryProductsResponse by the client's lenient Gson instance.
@@ -75,134 +75,134 @@ interface RouterApiService {
     Observable<Response<BatteryProductsResponse>> getBatteryProducts(@Url String path);
 
     @HTTP(method = "DELETE", hasBody = true)
-    Observable<Response<ResponseBody>> deleteWithBody(@Url String path);
+    Observable<Response<ResponseBody>> getUserDetails(@Url String path);
 
     /**
      * The caller's Content-Type replaces the media type the converter gives the body. It must
      * parse as a media type, or Retrofit throws while building the request.
      */
     @POST
-    Observable<Response<ResponseBody>> postWithContentType(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> resendInvitation(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
 
     @GET
-    Observable<Response<ResponseBody>> getResource03(@Url String path);
+    Observable<Response<ResponseBody>> getQoeScores(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource04(@Url String path);
+    Observable<Response<ResponseBody>> getSettings(@Url String path);
 
     /**
      * Request objects go through the client's Gson settings, so their null fields are written as
      * explicit JSON nulls.
      */
     @PUT()
-    Observable<Response<ResponseBody>> putSpeedTest(@Url String path, @Body SpeedTestRequest speedTestRequest);
+    Observable<Response<ResponseBody>> startSpeedTest(@Url String path, @Body SpeedTestRequest speedTestRequest);
 
     @GET
-    Observable<Response<ResponseBody>> getResource05(@Url String path);
+    Observable<Response<ResponseBody>> getRouterNetDevices(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource06(@Url String path);
+    Observable<Response<ResponseBody>> getConfig(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource07(@Url String path);
+    Observable<Response<ResponseBody>> getDevices(@Url String path);
 
     /**
      * This static Content-Type overrides the media type the RequestBody was created with.
      */
     @Headers("Content-Type:application/vnd.api+json")
     @POST
-    Observable<Response<ResponseBody>> postRequestBody(@Url String path, @Body RequestBody body);
+    Observable<Response<ResponseBody>> resetPassword(@Url String path, @Body RequestBody body);
 
     @GET
-    Observable<Response<ResponseBody>> getResource08(@Url String path);
+    Observable<Response<ResponseBody>> getDeviceChecks(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource09(@Url String path);
+    Observable<Response<ResponseBody>> getFirmwares(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource10(@Url String path);
+    Observable<Response<ResponseBody>> getWebActivitySummary(@Url String path);
 
     /**
      * Follows the same header rule as postWithContentType: the passed value must be a valid media
      * type.
      */
     @PUT
-    Observable<Response<ResponseBody>> putWithContentType(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> updateUser(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
 
     @PUT
-    Observable<Response<ResponseBody>> putWithContentType2(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> updateUserProfile(@Header(value = "Content-Type") String contentType, @Url String path, @Body JsonObject body);
 
     @GET
-    Observable<Response<ResponseBody>> getResource11(@Url String path);
+    Observable<Response<ResponseBody>> getRecentTasks(@Url String path);
 
     @PUT
-    Observable<Response<ResponseBody>> putRequestBody2(@Url String path, @Body RequestBody body);
+    Observable<Response<ResponseBody>> updateUserAuthorization(@Url String path, @Body RequestBody body);
 
     @GET
-    Observable<Response<ResponseBody>> getResource12(@Url String path);
+    Observable<Response<ResponseBody>> getWebActivityCategories(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @POST
-    Observable<Response<ResponseBody>> postJson(@Url String path, @Body JsonObject jsonObject);
+    Observable<Response<ResponseBody>> createLocation(@Url String path, @Body JsonObject jsonObject);
 
     @GET
-    Observable<Response<ResponseBody>> getResource13(@Url String path);
+    Observable<Response<ResponseBody>> getDailyClientCounts(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource14(@Url String path);
+    Observable<Response<ResponseBody>> getBulkRegradeTasks(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource15(@Url String path);
+    Observable<Response<ResponseBody>> getAuditLogs(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource16(@Url String path);
+    Observable<Response<ResponseBody>> getProductCounts(@Url String path);
 
     @GET
     @Headers("Content-Type:application/vnd.api+json")
-    Observable<Response<ResponseBody>> getVndJsonResource2(@Url String path);
+    Observable<Response<ResponseBody>> getUserProfile(@Url String path);
 
     @PUT
-    Observable<Response<ResponseBody>> putJson2(@Url String path, @Body JsonObject jsonObject);
+    Observable<Response<ResponseBody>> updateBulkRegradeTask(@Url String path, @Body JsonObject jsonObject);
 
     @GET
-    Observable<Response<ResponseBody>> getResource17(@Url String path);
+    Observable<Response<ResponseBody>> getAlertAggregates(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource18(@Url String path);
+    Observable<Response<ResponseBody>> getRegradeTaskDevicesByStatus(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource19(@Url String path);
+    Observable<Response<ResponseBody>> getDataPlans(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource20(@Url String path);
+    Observable<Response<ResponseBody>> getDevicesPageInfo(@Url String path);
 
     @GET
     @Headers({"Content-Type:application/vnd.api+json;charset=UTF-8",
             "Accept:application/vnd.api+json"})
-    Observable<Response<ResponseBody>> getResource21(@Url String path);
+    Observable<Response<ResponseBody>> getRegradeTaskDevices(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource22(@Url String path);
+    Observable<Response<ResponseBody>> getDataUsage(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource23(@Url String path);
+    Observable<Response<ResponseBody>> getRoutersByIds(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource24(@Url String path);
+    Observable<Response<ResponseBody>> getUptime(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource25(@Url String path);
+    Observable<Response<ResponseBody>> getAnnouncements(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource26(@Url String path);
+    Observable<Response<ResponseBody>> getDeviceRegradeInfo(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource60(@Url String path);
+    Observable<Response<ResponseBody>> getDataUsageMetrics(@Url String path);
 
     @Headers({"Content-Type:application/vnd.api+json;charset=UTF-8",
             "Accept:application/vnd.api+json"})
     @POST
-    Observable<Response<ResponseBody>> postVndJson(@Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> createBulkRegradeTask(@Url String path, @Body JsonObject body);
 
     @GET
     Observable<Response<ShardData>> getShardData(@Url String path);
@@ -216,20 +216,20 @@ interface RouterApiService {
      */
     @GET
     @Headers("Content-Type:application/vnd.api+json; charset=utf-8")
-    Observable<Response<ResponseBody>> getVndJsonResource4(@Url String path);
+    Observable<Response<ResponseBody>> getAccount(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource27(@Url String path);
+    Observable<Response<ResponseBody>> getRouterClientUsage(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource28(@Url String path);
+    Observable<Response<ResponseBody>> getRouterDetails(@Url String path);
 
     /**
      * The Content-Type comes from the caller and overrides the converter's type for the
      * RebootRequest body.
      */
     @POST
-    Observable<Response<ResponseBody>> postReboot(@Header(value = "Content-Type") String contentType, @Url String path, @Body RebootRequest rebootRequest);
+    Observable<Response<ResponseBody>> reboot(@Header(value = "Content-Type") String contentType, @Url String path, @Body RebootRequest rebootRequest);
 
     @GET
     Observable<Response<CurrentRouterApiResults>> getCurrentRouter(@Url String path);
@@ -239,158 +239,158 @@ interface RouterApiService {
      * and is written as a JSON string value.
      */
     @POST
-    Observable<Response<ResponseBody>> postResource(@Url String path, @Body String imageString);
+    Observable<Response<ResponseBody>> postDeviceAction(@Url String path, @Body String imageString);
 
     @GET
-    Observable<Response<ResponseBody>> getResource29(@Url String path);
+    Observable<Response<ResponseBody>> getCalriLinSummary(@Url String path);
 
     @GET
     @Headers("Content-Type:application/vnd.api+json")
-    Observable<Response<ResponseBody>> getVndJsonResource5(@Url String path);
+    Observable<Response<ResponseBody>> getPendingAuthorizations(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource30(@Url String path);
+    Observable<Response<ResponseBody>> getRegradeTaskProgress(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource31(@Url String path);
+    Observable<Response<ResponseBody>> getRouterLocations(@Url String path);
 
     @GET
     Observable<Response<NetDevicesResponse>> getNetDevices(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource32(@Url String path);
+    Observable<Response<ResponseBody>> getRouterNetworkUsage(@Url String path);
 
     @HTTP(method = "DELETE", hasBody = true)
-    Observable<Response<ResponseBody>> deleteWithRequestBody(@Url String path, @Body RequestBody rb);
+    Observable<Response<ResponseBody>> deleteAuthorization(@Url String path, @Body RequestBody rb);
 
     @GET
-    Observable<Response<ResponseBody>> getResource33(@Url String path);
+    Observable<Response<ResponseBody>> getClientUsageByNetwork(@Url String path);
 
     @GET
     Observable<Response<CoverageApiResult>> getCoverage(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource34(@Url String path);
+    Observable<Response<ResponseBody>> getTargetNetworks(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource35(@Url String path);
+    Observable<Response<ResponseBody>> getDailyClientUsageByNetwork(@Url String path);
 
     @GET
     Observable<Response<AccountCommerceTypeModel>> getAccountCommerceType(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource36(@Url String path);
+    Observable<Response<ResponseBody>> getTenantStatus(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource37(@Url String path);
+    Observable<Response<ResponseBody>> getSubscriptions(@Url String path);
 
     @Headers({"Content-Type:application/vnd.api+json;charset=UTF-8",
             "Accept:application/vnd.api+json"})
     @GET
-    Observable<Response<ResponseBody>> getVndJsonResource6(@Url String path);
+    Observable<Response<ResponseBody>> getAlerts(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource38(@Url String path);
+    Observable<Response<ResponseBody>> getComplianceSummary(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource39(@Url String path);
+    Observable<Response<ResponseBody>> getLocationsForRouter(@Url String path);
 
     @GET
     Observable<Response<ActiveFailOverApiResult>> getActiveFailOver(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource40(@Url String path);
+    Observable<Response<ResponseBody>> getDayUsage(@Url String path);
 
     @GET
     Observable<Response<HealthChartDataResponse>> getHealthChartData(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource41(@Url String path);
+    Observable<Response<ResponseBody>> getFeatureEligibility(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @GET
-    Observable<Response<ResponseBody>> getVndJsonResource7(@Url String path);
+    Observable<Response<ResponseBody>> getSubscriptionList(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource42(@Url String path);
+    Observable<Response<ResponseBody>> getRouterStateCounts(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource43(@Url String path);
+    Observable<Response<ResponseBody>> getTopClients(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource44(@Url String path);
+    Observable<Response<ResponseBody>> getDeviceDetail(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource45(@Url String path);
+    Observable<Response<ResponseBody>> getRegradeTasks(@Url String path);
 
     @GET
     Observable<Response<FailOverApiResult>> getFailOver(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @PUT
-    Observable<Response<ResponseBody>> putVndJson2(@Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> updateGroupConfig(@Url String path, @Body JsonObject body);
 
     @GET
-    Observable<Response<ResponseBody>> getResource46(@Url String path);
+    Observable<Response<ResponseBody>> getNetDeviceSamples(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource47(@Url String path);
+    Observable<Response<ResponseBody>> getRegradeEligibility(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource48(@Url String path);
+    Observable<Response<ResponseBody>> getRouterDetail(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource49(@Url String path);
+    Observable<Response<ResponseBody>> getRouterByMac(@Url String path);
 
     @GET
     Observable<Response<FeaturesApiResult>> getFeatures(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource50(@Url String path);
+    Observable<Response<ResponseBody>> getFeatureBindings(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource51(@Url String path);
+    Observable<Response<ResponseBody>> getSpeedTest(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @GET
-    Observable<Response<ResponseBody>> getVndJsonResource8(@Url String path);
+    Observable<Response<ResponseBody>> getLicenseSummary(@Url String path);
 
     @GET
     Observable<Response<BatteryStatusResponse>> getBatteryStatus(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource52(@Url String path);
+    Observable<Response<ResponseBody>> getSpeedTestResults(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @POST
-    Observable<Response<ResponseBody>> postJson2(@Url String path, @Body JsonObject jsonObject);
+    Observable<Response<ResponseBody>> createRegradeTask(@Url String path, @Body JsonObject jsonObject);
 
     @POST
-    Observable<Response<ResponseBody>> postReboot2(@Header(value = "Content-Type") String contentType, @Url String path, @Body RebootRequest rebootRequest);
+    Observable<Response<ResponseBody>> rebootNetDevice(@Header(value = "Content-Type") String contentType, @Url String path, @Body RebootRequest rebootRequest);
 
     //MFA
     @GET
     Observable<Response<MfaDataResponse>> getMfaData(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource53(@Url String path);
+    Observable<Response<ResponseBody>> getRouters(@Url String path);
 
     @Headers("Content-Type:application/vnd.api+json")
     @POST
-    Observable<Response<ResponseBody>> postVndRequestBody(@Url String path, @Body RequestBody body);
+    Observable<Response<ResponseBody>> createSpeedTestTask(@Url String path, @Body RequestBody body);
 
     @GET
     @Headers("Content-Type:application/vnd.api+json")
-    Observable<Response<ResponseBody>> getVndJsonResource9(@Url String path);
+    Observable<Response<ResponseBody>> getNonCompliantDevices(@Url String path);
 
     /**
      * This is a plain DELETE, and Retrofit allows no body to be attached here.
      */
     @DELETE
-    Observable<Response<ResponseBody>> deleteResource(@Url String path);
+    Observable<Response<ResponseBody>> getLocation(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource54(@Url String path);
+    Observable<Response<ResponseBody>> getSpeedTestTask(@Url String path);
 
     /**
      * This is a PATCH whose static JSON:API Content-Type overrides the type the converter gives
@@ -398,30 +398,30 @@ interface RouterApiService {
      */
     @Headers("Content-Type:application/vnd.api+json")
     @PATCH
-    Observable<Response<ResponseBody>> patchVndJson(@Url String path, @Body JsonObject body);
+    Observable<Response<ResponseBody>> updateLocation(@Url String path, @Body JsonObject body);
 
     @PUT
-    Observable<Response<ResponseBody>> putJson3(@Url String path, @Body JsonObject jsonObject);
+    Observable<Response<ResponseBody>> updateRouter(@Url String path, @Body JsonObject jsonObject);
 
     @GET
     Observable<Response<BatteryInfo>> getBatteryInfo(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource55(@Url String path);
+    Observable<Response<ResponseBody>> getChildResources(@Url String path);
 
     @HTTP(method = "DELETE", hasBody = true)
-    Observable<Response<ResponseBody>> deleteWithRequestBody2(@Url String path, @Body RequestBody rb);
+    Observable<Response<ResponseBody>> deleteUserAuthorization(@Url String path, @Body RequestBody rb);
 
     @GET
-    Observable<Response<ResponseBody>> getResource56(@Url String path);
+    Observable<Response<ResponseBody>> getClientUsageTotals(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource57(@Url String path);
+    Observable<Response<ResponseBody>> getDeviceBulkGroups(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource58(@Url String path);
+    Observable<Response<ResponseBody>> getGroupConfig(@Url String path);
 
     @GET
-    Observable<Response<ResponseBody>> getResource59(@Url String path);
+    Observable<Response<ResponseBody>> getBulkRegradeTask(@Url String path);
 
 }

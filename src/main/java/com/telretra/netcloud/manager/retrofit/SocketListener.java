@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.network2.InMemoryCookieJar;
 
-import net.jalvovia.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import net.jalvovia.Request;
-import net.jalvovia.Response;
-import net.jalvovia.WebSocket;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import okio.ByteString;
@@ -52,13 +52,13 @@ public class SocketListener extends WebSocketListener {
      * Only defers to the base class and posts no value.
      */
     @Override
-    public void a(WebSocket webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        super.onClosed(webSocket, code, reason);
     }
 
     @Override
-    public void c(WebSocket webSocket, int code, String reason) {
-        super.c(webSocket, code, reason);
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        super.onClosing(webSocket, code, reason);
         liveData.postValue(buildSocketData(1001, null,webSocket));
     }
 
@@ -99,18 +99,18 @@ public class SocketListener extends WebSocketListener {
     public void connect() {
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .Q(120L, TimeUnit.SECONDS)
-                .c(5L, TimeUnit.SECONDS)
-                .a(new LoggingInterceptor())
-                .e(InMemoryCookieJar.INSTANCE)
+                .readTimeout(120L, TimeUnit.SECONDS)
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor())
+                .cookieJar(InMemoryCookieJar.INSTANCE)
                 .build();
 
-        Request.Builder request = new Request.Builder().h(url);
+        Request.Builder request = new Request.Builder().url(url);
 
         // Keys and values must be Strings, or the casts throw ClassCastException.
         for(Object av : headers.entrySet()){
             Map.Entry entry=(Map.Entry)av;
-            request.a((String) entry.getKey(), (String) entry.getValue()).build();
+            request.addHeader((String) entry.getKey(), (String) entry.getValue()).build();
         }
 
         // Shutting down the executor still lets this already submitted connection run, but later
@@ -122,7 +122,7 @@ public class SocketListener extends WebSocketListener {
     }
 
     private class LoggingInterceptor implements Interceptor {
-        @Override public Response intercept(Interceptor.Chain chain) {
+        @Override public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Log.d("Intercept", chain.request().toString());
 
                 return chain.proceed(chain.request());

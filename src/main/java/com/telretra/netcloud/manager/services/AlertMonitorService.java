@@ -12,9 +12,11 @@ import com.telretra.netcloud.manager.notification.NotificationHelper;
 import com.telretra.netcloud.manager.util.DateUtil;
 import com.telretra.netcloud.manager.util.PreferenceUtil;
 
-import f.d0;
+import okhttp3.ResponseBody;
 
-import h.r;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,13 +41,13 @@ public class AlertMonitorService extends Service {
 
     @Override
     public void onCreate() {
-        i.a.a.a("onCreate this: " + this);
+        Timber.d("onCreate this: " + this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        i.a.a.a("onDestroy this " + this);
+        Timber.d("onDestroy this " + this);
         // Cleared before the thread is dropped so the next onStartCommand creates a fresh poller
         // instead of returning early.
         running = false;
@@ -58,7 +60,7 @@ public class AlertMonitorService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        i.a.a.a("Starting AlertMonitorService this: " + this);
+        Timber.d("Starting AlertMonitorService this: " + this);
         // A repeated start request while polling is active does not start a second thread.
         if (monitorThread != null && running) {
             return super.onStartCommand(intent, flags, startId);
@@ -80,7 +82,7 @@ public class AlertMonitorService extends Service {
 
         AlertMonitorThread(long interval) {
             this.interval = interval;
-            i.a.a.a("New AlertMonitorThread interval " + interval + " this: " + this);
+            Timber.d("New AlertMonitorThread interval " + interval + " this: " + this);
         }
 
         private void fetchAlerts() {
@@ -93,7 +95,7 @@ public class AlertMonitorService extends Service {
                                 (response) -> {
                                     onServiceResponse(response);
                                 },
-                                (error) -> i.a.a.a(error.getMessage())
+                                (error) -> Timber.d(error.getMessage())
                         );
             } else {
                 new AlertsRequester().requestAlerts(7, null, null)
@@ -102,25 +104,25 @@ public class AlertMonitorService extends Service {
                                 (response) -> {
                                     onResponse(response);
                                 },
-                                (error) -> i.a.a.a(error.getMessage())
+                                (error) -> Timber.d(error.getMessage())
                         );
             }
         }
 
-        private void onServiceResponse(r response) throws JSONException {
-            int status = response.b();
+        private void onServiceResponse(Response response) throws JSONException {
+            int status = response.code();
             JSONObject jo = null;
-            if (response.a() != null) {
-                jo = new JSONObject(((d0) response.a()).r());
+            if (response.body() != null) {
+                jo = new JSONObject(((ResponseBody) response.body()).string());
             }
             processAlerts(status, true, jo);
         }
 
-        private void onResponse(r response) throws JSONException {
-            int status = response.b();
+        private void onResponse(Response response) throws JSONException {
+            int status = response.code();
             JSONObject jo = null;
-            if (response.a() != null) {
-                jo = new JSONObject(((d0) response.a()).r());
+            if (response.body() != null) {
+                jo = new JSONObject(((ResponseBody) response.body()).string());
             }
             processAlerts(status, false, jo);
         }
@@ -132,7 +134,7 @@ public class AlertMonitorService extends Service {
                 // A non-200 status returns before the sleep, so no further poll is scheduled and
                 // polling stops.
                 if (status == 200) {
-                    i.a.a.a("status from alerts: " + status + " sent at " + alertTime);
+                    Timber.d("status from alerts: " + status + " sent at " + alertTime);
                     AlertApiResult result = new AlertApiResult(jo, status, mocked);
                     if (result.isSuccessful()) {
                         AlertLogData alertToDisplay = result.getLastAlertData();
@@ -149,7 +151,7 @@ public class AlertMonitorService extends Service {
                                 // alert with the same time is not shown twice.
                                 if (rawAlertTime > lastAlertTime) {
                                     NotificationHelper.showNotification(getApplicationContext(), getString(R.string.new_cp_alert), alertToDisplay.getDescription(), notificationId);
-                                    i.a.a.a("New alert! Date: " + alertToDisplay.getTimeStamp() + " Message: " + alertToDisplay.getDescription());
+                                    Timber.d("New alert! Date: " + alertToDisplay.getTimeStamp() + " Message: " + alertToDisplay.getDescription());
                                     lastAlertTime = rawAlertTime;
                                     // Each notification gets a new id so it does not replace the
                                     // previous one.
@@ -159,22 +161,22 @@ public class AlertMonitorService extends Service {
                         }
                     }
                 } else {
-                    i.a.a.a("stopping thread, status from API_ALERTS: " + status );
+                    Timber.d("stopping thread, status from API_ALERTS: " + status );
                     return;
                 }
             } catch (Exception e) {
-                i.a.a.b(e.getMessage());
-                i.a.a.a("Exiting AlertMonitorThread run loop");
+                Timber.e(e.getMessage());
+                Timber.d("Exiting AlertMonitorThread run loop");
             }
 
             // Wait for the interval, then poll again
             try {
                 Thread.sleep(interval);
-                i.a.a.a("alert monitor thread woke up, this: " + this);
+                Timber.d("alert monitor thread woke up, this: " + this);
                 fetchAlerts();
             } catch (Exception e) {
-                i.a.a.a("alert monitor thread interrupted");
-                i.a.a.a("Exiting AlertMonitorThread run loop");
+                Timber.d("alert monitor thread interrupted");
+                Timber.d("Exiting AlertMonitorThread run loop");
             }
         }
 

@@ -100,6 +100,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      */
     private boolean sessionWarningShown = false;
     protected boolean sessionCheckEnabled = true;
+    protected boolean paused;
+    protected boolean isPaused;
     TextView counterView;
     RelativeLayout counterLayout;
     /**
@@ -295,6 +297,24 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
     public void setLoggedIn(String loggedIn) {
         PreferenceUtil.getIns().storeString("Logged in", loggedIn);
+    }
+
+    /**
+     * Resets the stored "Logged in" flag to the given value.
+     */
+    public void clearData(String loggedIn) {
+        setLoggedIn(loggedIn);
+    }
+
+    public void hideProgressDialog() {
+        DialogUtil.getInstance().displayProgress(this, false);
+    }
+
+    /**
+     * A long press on the toolbar asks for storage permission; once granted the logs are exported.
+     */
+    public void onToolbarLongClick(BaseActivity activity) {
+        requestStoragePermission(activity);
     }
 
     public void setEmail(String email) {

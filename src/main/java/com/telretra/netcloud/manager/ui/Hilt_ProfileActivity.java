@@ -7,12 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import di.ProfileActivityInjector;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
-
-import lifecycle.DefaultViewModelFactories;
-
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ProfileActivity. Injection runs from the context-available callback, which fires inside

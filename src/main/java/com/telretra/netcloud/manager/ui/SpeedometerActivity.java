@@ -8,24 +8,24 @@ import com.telretra.netcloud.manager.R;
 import com.highsoft.highcharts.core.HIChartView;
 import com.highsoft.highcharts.core.HIFunction;
 
-import color.ColorUtils;
+import com.highsoft.highcharts.common.HIColor;
 
-import chart.ChartFlagOptions;
-import chart.ChartOptions;
-import chart.ChartSeries;
-import chart.ChartSettings;
-import chart.ChartSizeOptions;
-import chart.ChartTitleOptions;
-import chart.ChartToggleOptions;
-import chart.ChartYAxis;
-import chart.GaugeBackground;
-import chart.GaugePaneOptions;
-import chart.GaugeSeriesOptions;
-import chart.PaneBackgroundShape;
-import chart.SeriesDataLabels;
-import chart.SeriesLabelSettings;
-import chart.TickOptions;
-import chart.TooltipOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HIAnimationOptionsObject;
+import com.highsoft.highcharts.common.hichartsclasses.HINoData;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIAlignObject;
+import com.highsoft.highcharts.common.hichartsclasses.HIPane;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIBackground;
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels;
+import com.highsoft.highcharts.common.hichartsclasses.HILabels;
+import com.highsoft.highcharts.common.hichartsclasses.HISolidgauge;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,24 +47,24 @@ public class SpeedometerActivity extends AppCompatActivity {
 
         //Initiate chart view and options
         HIChartView hc = (HIChartView) findViewById(R.id.hc);
-        ChartOptions options = new ChartOptions();
+        HIOptions options = new HIOptions();
 
         //Set Chart Configuration and type
-        options.setChart(new ChartSettings());
-        ChartSizeOptions z = new ChartSizeOptions();
-        z.setHeight(75);
-        options.getChart().setSize(z);
-        options.getChart().setBackgroundColor(ColorUtils.parseColor("ffffff"));
+        options.setChart(new HIChart());
+        HIAnimationOptionsObject z = new HIAnimationOptionsObject();
+        z.setDuration(75);
+        options.getChart().setAnimation(z);
+        options.getChart().setBackgroundColor(HIColor.initWithHexValue("ffffff"));
         options.getChart().setType("solidgauge");
-        options.setTitle(new ChartTitleOptions());
-        GaugeBackground p = new GaugeBackground();
-        p.setInnerRadius(25);
-        options.getPane().setBackground(p);
+        options.setNoData(new HINoData());
+        HIAlignObject p = new HIAlignObject();
+        p.setY(25);
+        options.getNoData().setPosition(p);
 
         //Set Chart background
-        GaugePaneOptions pane = new GaugePaneOptions();
-        PaneBackgroundShape backgroundShape = new PaneBackgroundShape();
-        backgroundShape.setBackgroundColor(ColorUtils.parseColor("5b636b"));
+        HIPane pane = new HIPane();
+        HIBackground backgroundShape = new HIBackground();
+        backgroundShape.setBackgroundColor(HIColor.initWithHexValue("5b636b"));
         backgroundShape.setBorderWidth(0);
         // An inner radius of 85% and an outer radius of 100% draw the backing arc as a ring 15% of
         // the radius thick.
@@ -73,7 +73,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         backgroundShape.setShape("arc");
         // Copying into a new ArrayList gives a resizable list, since Arrays.asList alone returns a
         // fixed-size view.
-        pane.setBackgrounds(new ArrayList<>(Arrays.asList(new PaneBackgroundShape[]{backgroundShape})));
+        pane.setBackground(new ArrayList<>(Arrays.asList(new HIBackground[]{backgroundShape})));
         String[] center = {"50%", "58%"};
         pane.setCenter(new ArrayList<>(Arrays.asList(center)));
         // A start of 135 and an end of -135 are 270 degrees apart, leaving a 90 degree gap in the
@@ -84,35 +84,35 @@ public class SpeedometerActivity extends AppCompatActivity {
         options.setPane(pane);
 
         //Set Chart y axis label format
-        ChartYAxis yAxis = new ChartYAxis();
-        ChartSeries axisLabels = new ChartSeries();
-        axisLabels.setEnabled(false);
-        yAxis.setLabels(axisLabels);
-        yAxis.setTickOptions(new TickOptions());
-        SeriesDataLabels dataLabels = new SeriesDataLabels();
+        HIPlotOptions yAxis = new HIPlotOptions();
+        HISeries axisLabels = new HISeries();
+        axisLabels.setEnableMouseTracking(false);
+        yAxis.setSeries(axisLabels);
+        yAxis.setSolidgauge(new HISolidgauge());
+        HIDataLabels dataLabels = new HIDataLabels();
         dataLabels.setZIndex(0);
         dataLabels.setEnabled(true);
-        yAxis.getLabels().setDataLabels(new ArrayList<>(Arrays.asList(new SeriesDataLabels[]{dataLabels})));
-        yAxis.getLabels().setFormat("85%");
-        options.setYAxis(yAxis);
+        yAxis.getSolidgauge().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabels})));
+        yAxis.getSolidgauge().setInnerRadius("85%");
+        options.setPlotOptions(yAxis);
 
         //Disable chart features
-        ChartFlagOptions flags = new ChartFlagOptions();
+        HITooltip flags = new HITooltip();
         flags.setEnabled(false);
-        options.setFlags(flags);
-        ChartToggleOptions toggles = new ChartToggleOptions();
+        options.setTooltip(flags);
+        HIExporting toggles = new HIExporting();
         toggles.setEnabled(false);
-        options.setToggles(toggles);
+        options.setExporting(toggles);
 
         //Set speed value labels and format
-        GaugeSeriesOptions plotOptions = new GaugeSeriesOptions();
-        plotOptions.setDataLabels(new SeriesLabelSettings());
-        plotOptions.getDataLabels().setDistance(10);
-        plotOptions.getDataLabels().setTooltip(new TooltipOptions());
-        plotOptions.getDataLabels().getStyle().setColor("#f32f48");
-        plotOptions.getDataLabels().getStyle().setFontFamily("proxima-nova");
-        plotOptions.getDataLabels().getStyle().setFontSize("16px");
-        plotOptions.getDataLabels().getStyle().setFontWeight("600");
+        HIYAxis plotOptions = new HIYAxis();
+        plotOptions.setLabels(new HILabels());
+        plotOptions.getLabels().setDistance(10);
+        plotOptions.getLabels().setStyle(new HICSSObject());
+        plotOptions.getLabels().getStyle().setColor("#f32f48");
+        plotOptions.getLabels().getStyle().setFontFamily("proxima-nova");
+        plotOptions.getLabels().getStyle().setFontSize("16px");
+        plotOptions.getLabels().getStyle().setFontWeight("600");
         plotOptions.setStops(null);
         plotOptions.setMin(0);
         plotOptions.setZIndex(0);
@@ -120,16 +120,16 @@ public class SpeedometerActivity extends AppCompatActivity {
         plotOptions.setMax(1000);
         plotOptions.setTickAmount(10);
         // Nine values: steps of 25 up to 100, then steps of 250 up to the maximum of 1000.
-        plotOptions.setValues(new ArrayList<>(Arrays.asList(new Number[]{0, 25, 50, 75, 100, 250, 500, 750, 1000})));
-        options.setPlotOptions(new ArrayList<>(Arrays.asList(new GaugeSeriesOptions[]{plotOptions})));
+        plotOptions.setTickPositions(new ArrayList<>(Arrays.asList(new Number[]{0, 25, 50, 75, 100, 250, 500, 750, 1000})));
+        options.setYAxis(new ArrayList<>(Arrays.asList(new HIYAxis[]{plotOptions})));
 
         //Set series fill, type, and data labels
-        ChartSeries chartSeries = new ChartSeries();
-        chartSeries.setFillMode("fill");
+        HISeries chartSeries = new HISeries();
+        chartSeries.setName("fill");
         chartSeries.setType("solidgauge");
 
 
-        SeriesDataLabels seriesDataLabels = new SeriesDataLabels();
+        HIDataLabels seriesDataLabels = new HIDataLabels();
         // This is JavaScript run by the chart view, not Java, so the compiler does not check it;
         // this.y is the point's value.
         HIFunction formatTooltip =
@@ -141,11 +141,11 @@ public class SpeedometerActivity extends AppCompatActivity {
 
         //Set initial data value
         seriesDataLabels.setFormatter(formatTooltip);
-        chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(new SeriesDataLabels[]{seriesDataLabels})));
+        chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{seriesDataLabels})));
         // 100 is a tenth of the 0 to 1000 range set in plotOptions.
         Number[] seriesData = {100};
         chartSeries.setData(new ArrayList<>(Arrays.asList(seriesData)));
-        options.setSeries(new ArrayList<>(Arrays.asList(new ChartSeries[]{chartSeries})));
+        options.setSeries(new ArrayList<>(Arrays.asList(new HISeries[]{chartSeries})));
         // Options are handed to the view only once they are fully built.
         hc.setOptions(options);
     }

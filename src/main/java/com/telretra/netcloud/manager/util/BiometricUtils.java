@@ -14,7 +14,7 @@ import android.util.Base64;
 import androidx.core.content.ContextCompat;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
-import i.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -95,7 +95,7 @@ public class BiometricUtils {
                 byte[] encodedByte = cipher.doFinal(value.getBytes());
                 return Base64.encodeToString(encodedByte, Base64.NO_WRAP);
             } catch (Exception e) {
-                a.b("Exception Occured " +  e.getMessage( ));
+                Timber.e("Exception Occured " +  e.getMessage( ));
             }
         }
         return null;

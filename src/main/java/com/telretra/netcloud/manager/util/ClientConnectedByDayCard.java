@@ -14,24 +14,24 @@ import androidx.databinding.DataBindingUtil;
 import app.di.AppConstants;
 
 import com.telretra.netcloud.manager.R;
-import com.highsoft.highcharts.core.e_2;
+import com.highsoft.highcharts.core.HIFunction;
 
-import d8.a_2;
+import com.highsoft.highcharts.common.HIColor;
 
-import e8.a0_2;
-import e8.c0_2;
-import e8.g_2;
-import e8.h0_2;
-import e8.h_2;
-import e8.i0_2;
-import e8.i_2;
-import e8.j0_2;
-import e8.k0_2;
-import e8.l_2;
-import e8.o_2;
-import e8.q_2;
-import e8.r_2;
-import e8.v_2;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HILabels;
+import com.highsoft.highcharts.common.hichartsclasses.HILegend;
+import com.highsoft.highcharts.common.hichartsclasses.HILine;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,93 +78,93 @@ public class ClientConnectedByDayCard extends FrameLayout {
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public void customChartConfig(HashMap<String, ArrayList<Number[]>> dataByName) {
-        v_2 options = new v_2();
-        h0_2 title = new h0_2();
-        title.e("");
-        options.s(title);
+        HIOptions options = new HIOptions();
+        HITitle title = new HITitle();
+        title.setText("");
+        options.setTitle(title);
 
 
-        i_2 chartToggleOption = new i_2();
-        chartToggleOption.d(false);
-        options.k(chartToggleOption);
+        HICredits chartToggleOption = new HICredits();
+        chartToggleOption.setEnabled(false);
+        options.setCredits(chartToggleOption);
 
-        l_2 exportingOptions = new l_2();
-        exportingOptions.d(false);
-        options.l(exportingOptions);
+        HIExporting exportingOptions = new HIExporting();
+        exportingOptions.setEnabled(false);
+        options.setExporting(exportingOptions);
 
-        k0_2 yAxis = new k0_2();
-        h0_2 yAxisTitle = new h0_2();
-        yAxis.x(yAxisTitle);
-        yAxis.e().e("LAN Clients");
-        yAxis.n(0);
+        HIYAxis yAxis = new HIYAxis();
+        HITitle yAxisTitle = new HITitle();
+        yAxis.setTitle(yAxisTitle);
+        yAxis.getTitle().setText("LAN Clients");
+        yAxis.setMin(0);
 
-        options.v(new ArrayList<k0_2>() {{
+        options.setYAxis(new ArrayList<HIYAxis>() {{
             add(yAxis);
         }});
 
 
-        j0_2 xAxis = new j0_2();
-        xAxis.m("datetime");
-        o_2 xAxisTitle = new o_2();
-        xAxis.g(xAxisTitle);
+        HIXAxis xAxis = new HIXAxis();
+        xAxis.setType("datetime");
+        HILabels xAxisTitle = new HILabels();
+        xAxis.setLabels(xAxisTitle);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
-        xAxis.k(24 * 60 * 60 * 1000);
-        xAxis.l();
-        xAxis.j(true);
-        xAxis.f(true);
-        xAxis.d().g(0);
+        xAxis.setTickInterval(24 * 60 * 60 * 1000);
+        xAxis.getTickInterval();
+        xAxis.setStartOnTick(true);
+        xAxis.setEndOnTick(true);
+        xAxis.getLabels().setRotation(0);
         // The chart's JavaScript formats axis labels as a short month name and day of month.
-        xAxis.d().f(new e_2("function () { return Highcharts.dateFormat('%b %e',this.value)}"));
+        xAxis.getLabels().setFormatter(new HIFunction("function () { return Highcharts.dateFormat('%b %e',this.value)}"));
 
-        options.u(new ArrayList<j0_2>() {{
+        options.setXAxis(new ArrayList<HIXAxis>() {{
             add(xAxis);
         }});
 
-        q_2 dataLabels = new q_2();
-        g_2 opts = new g_2();
-        opts.f("12px");
-        opts.g("normal");
-        opts.e("proxima-nova");
-        opts.d("#848C91");
-        dataLabels.i(opts);
-        options.m(dataLabels);
+        HILegend dataLabels = new HILegend();
+        HICSSObject opts = new HICSSObject();
+        opts.setFontSize("12px");
+        opts.setFontWeight("normal");
+        opts.setFontFamily("proxima-nova");
+        opts.setColor("#848C91");
+        dataLabels.setItemStyle(opts);
+        options.setLegend(dataLabels);
 
-        a0_2 yAxisPlotOptions = new a0_2();
-        yAxisPlotOptions.h(new r_2());
-        yAxisPlotOptions.c().k(new ArrayList<>());
-        yAxisPlotOptions.c().l(true);
-        options.q(yAxisPlotOptions);
+        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
+        yAxisPlotOptions.setLine(new HILine());
+        yAxisPlotOptions.getLine().setDataLabels(new ArrayList<>());
+        yAxisPlotOptions.getLine().setEnableMouseTracking(true);
+        options.setPlotOptions(yAxisPlotOptions);
 
-        ArrayList<c0_2> seriesList = new ArrayList<>();
+        ArrayList<HISeries> seriesList = new ArrayList<>();
         // Series follow the key order of CONNECTION_LABEL_MAP, not the order of dataByName. An
         // entry whose key is not in that map is never plotted.
         Set<String> keys = AppConstants.CONNECTION_LABEL_MAP.keySet();
         ArrayList<String> colorList = new ArrayList<>();
         for (String key : keys) {
             if (dataByName.containsKey(key)) {
-                c0_2 chartSeries1 = new r_2();
-                chartSeries1.o((String) AppConstants.CONNECTION_LABEL_MAP.get(key));
-                chartSeries1.j(dataByName.get(key));
+                HISeries chartSeries1 = new HILine();
+                chartSeries1.setName((String) AppConstants.CONNECTION_LABEL_MAP.get(key));
+                chartSeries1.setData(dataByName.get(key));
                 // Colors are added in the same loop as the series, so colorList index i belongs to
                 // series i. Adding a series anywhere else would shift the colors.
                 colorList.add((String) AppConstants.CONNECTION_CATEGORY_MAP.get(key));
                 seriesList.add(chartSeries1);
             }
         }
-        i0_2 chattFlagOption = new i0_2();
+        HITooltip chattFlagOption = new HITooltip();
         // JavaScript tooltip showing the point's weekday, month, day and year, followed by the
         // series name and the client count.
-        chattFlagOption.e(new e_2("function() {" +
+        chattFlagOption.setFormatter(new HIFunction("function() {" +
                 "var seriesName = this.series.name;" +
                 "var clients = this.y;" +
                 "var day = Highcharts.dateFormat('%A, %b %e, %Y', new Date(this.x));" +
                 "return day+'<br/><span style=\"color:{series.color}\">\u2022 </span> '+seriesName+': '+ clients+'<br/>';" +
                 "}"));
-        options.t(chattFlagOption);
-        options.j(colorList);
-        h_2 chartStyleOptions = new h_2();
-        chartStyleOptions.l("x");
-        options.i(chartStyleOptions);
+        options.setTooltip(chattFlagOption);
+        options.setColors(colorList);
+        HIChart chartStyleOptions = new HIChart();
+        chartStyleOptions.setZoomType("x");
+        options.setChart(chartStyleOptions);
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
 
@@ -173,15 +173,15 @@ public class ClientConnectedByDayCard extends FrameLayout {
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 // Night mode is not active, we're using the light theme
-                options.c().e(a_2.e(255, 255, 255, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(255, 255, 255, 1));
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
                 // Night mode is active, we're using dark theme
-                options.c().e(a_2.e(64, 64, 64, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(64, 64, 64, 1));
                 break;
         }
 
-        options.r(seriesList);
+        options.setSeries(seriesList);
         mBinding.chart.setOptions(options);
     }
 

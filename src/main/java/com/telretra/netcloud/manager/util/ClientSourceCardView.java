@@ -15,17 +15,17 @@ import app.di.AppConstants;
 
 import com.telretra.netcloud.manager.R;
 
-import d8.a_2;
+import com.highsoft.highcharts.common.HIColor;
 
-import e8.a0_2;
-import e8.c0_2;
-import e8.h0_2;
-import e8.h_2;
-import e8.i0_2;
-import e8.i_2;
-import e8.l_2;
-import e8.v_2;
-import e8.x_2;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIPie;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,36 +72,36 @@ public class ClientSourceCardView extends FrameLayout {
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public void customChartConfig(HashMap<String, Double> dataByName) {
-        v_2 options = new v_2();
-        h0_2 title = new h0_2();
-        title.e("");
-        options.s(title);
-        i_2 chartToggleOption = new i_2();
-        chartToggleOption.d(false);
-        options.k(chartToggleOption);
-        l_2 exportingOptions = new l_2();
-        exportingOptions.d(false);
-        options.l(exportingOptions);
-        h_2 chartStyleOptions = new h_2();
-        chartStyleOptions.k("pie");
-        chartStyleOptions.i(false);
-        options.i(chartStyleOptions);
+        HIOptions options = new HIOptions();
+        HITitle title = new HITitle();
+        title.setText("");
+        options.setTitle(title);
+        HICredits chartToggleOption = new HICredits();
+        chartToggleOption.setEnabled(false);
+        options.setCredits(chartToggleOption);
+        HIExporting exportingOptions = new HIExporting();
+        exportingOptions.setEnabled(false);
+        options.setExporting(exportingOptions);
+        HIChart chartStyleOptions = new HIChart();
+        chartStyleOptions.setType("pie");
+        chartStyleOptions.setPlotShadow(false);
+        options.setChart(chartStyleOptions);
 
-        i0_2 flagOption = new i0_2();
+        HITooltip flagOption = new HITooltip();
         // Highcharts template string. The chart fills in {series.color} and {point.y} for each
         // point.
-        flagOption.g("<span style=\"color:{series.color}\">\u2022 </span>Clients: <b>{point.y}</b>");
-        options.t(flagOption);
+        flagOption.setPointFormat("<span style=\"color:{series.color}\">\u2022 </span>Clients: <b>{point.y}</b>");
+        options.setTooltip(flagOption);
 
-        a0_2 yAxisPlotOptions = new a0_2();
-        yAxisPlotOptions.i(new x_2());
-        yAxisPlotOptions.e().q(false);
-        yAxisPlotOptions.e().g(false);
-        yAxisPlotOptions.e().v(150);
+        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
+        yAxisPlotOptions.setPie(new HIPie());
+        yAxisPlotOptions.getPie().setShadow(false);
+        yAxisPlotOptions.getPie().setAllowPointSelect(false);
+        yAxisPlotOptions.getPie().setSize(150);
 
-        yAxisPlotOptions.e().i("pointer");
-        options.q(yAxisPlotOptions);
-        c0_2 chartSeries1 = new x_2();
+        yAxisPlotOptions.getPie().setCursor("pointer");
+        options.setPlotOptions(yAxisPlotOptions);
+        HISeries chartSeries1 = new HIPie();
         ArrayList<Map<String, Object>> seriesData = new ArrayList<>();
         Set<String> keys = dataByName.keySet();
         // Slice order follows the HashMap iteration order of dataByName, which is unspecified. A
@@ -114,7 +114,7 @@ public class ClientSourceCardView extends FrameLayout {
             entryMap.put("color", AppConstants.CONNECTION_CATEGORY_MAP.get(key));
             seriesData.add(entryMap);
         }
-        chartSeries1.j(seriesData);
+        chartSeries1.setData(seriesData);
 
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
@@ -124,17 +124,17 @@ public class ClientSourceCardView extends FrameLayout {
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 // Night mode is not active, we're using the light theme
-                options.c().e(a_2.e(255, 255, 255, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(255, 255, 255, 1));
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
                 // Night mode is active, we're using dark theme
-                options.c().e(a_2.e(64, 64, 64, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(64, 64, 64, 1));
                 break;
         }
 
         // Collections.singletonList is immutable, so it is copied into an ArrayList that holds the
         // one series.
-        options.r(new ArrayList<c0_2>(Collections.singletonList(chartSeries1)));
+        options.setSeries(new ArrayList<HISeries>(Collections.singletonList(chartSeries1)));
         mBinding.chart.setOptions(options);
     }
 

@@ -12,25 +12,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.telretra.netcloud.manager.R;
-import com.highsoft.highcharts.core.e_2;
+import com.highsoft.highcharts.core.HIFunction;
 
-import d8.a_2;
+import com.highsoft.highcharts.common.HIColor;
 
-import e8.a0_2;
-import e8.b_2;
-import e8.c0_2;
-import e8.g_2;
-import e8.h0_2;
-import e8.h_2;
-import e8.i0_2;
-import e8.i_2;
-import e8.j0_2;
-import e8.k0_2;
-import e8.l_2;
-import e8.o_2;
-import e8.q_2;
-import e8.r_2;
-import e8.v_2;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIAnimationOptionsObject;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HILabels;
+import com.highsoft.highcharts.common.hichartsclasses.HILegend;
+import com.highsoft.highcharts.common.hichartsclasses.HILine;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,95 +81,95 @@ public class DataUsageByDayCard extends FrameLayout {
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public void customChartConfig(HashMap<String, ArrayList<Number[]>> dataByName) {
-        v_2 options;
+        HIOptions options;
         // Existing chart options are reused, so a second call changes the same options object
         // instead of starting fresh.
         if (mBinding.chart.getOptions() == null) {
-            options = new v_2();
+            options = new HIOptions();
         } else {
             options = mBinding.chart.getOptions();
         }
-        h0_2 title = new h0_2();
-        title.e("");
-        options.s(title);
-        i_2 chartToggleOption = new i_2();
-        chartToggleOption.d(false);
-        options.k(chartToggleOption);
+        HITitle title = new HITitle();
+        title.setText("");
+        options.setTitle(title);
+        HICredits chartToggleOption = new HICredits();
+        chartToggleOption.setEnabled(false);
+        options.setCredits(chartToggleOption);
 
-        l_2 exportingOptions = new l_2();
-        exportingOptions.d(false);
-        options.l(exportingOptions);
+        HIExporting exportingOptions = new HIExporting();
+        exportingOptions.setEnabled(false);
+        options.setExporting(exportingOptions);
 
-        k0_2 yAxis = new k0_2();
-        yAxis.i(0);
-        h0_2 yAxisTitle = new h0_2();
-        yAxis.x(yAxisTitle);
-        yAxis.e().e(" ");
-        yAxis.n(0);
-        yAxis.g(true);
+        HIYAxis yAxis = new HIYAxis();
+        yAxis.setGridLineWidth(0);
+        HITitle yAxisTitle = new HITitle();
+        yAxis.setTitle(yAxisTitle);
+        yAxis.getTitle().setText(" ");
+        yAxis.setMin(0);
+        yAxis.setAllowDecimals(true);
 
-        options.v(new ArrayList<k0_2>() {{
+        options.setYAxis(new ArrayList<HIYAxis>() {{
             add(yAxis);
         }});
 
-        j0_2 xAxis = new j0_2();
-        xAxis.m("datetime");
-        o_2 xAxisTitle = new o_2();
-        xAxis.g(xAxisTitle);
+        HIXAxis xAxis = new HIXAxis();
+        xAxis.setType("datetime");
+        HILabels xAxisTitle = new HILabels();
+        xAxis.setLabels(xAxisTitle);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
-        xAxis.k(24 * 60 * 60 * 1000);
-        xAxis.l();
-        xAxis.j(false);
-        xAxis.f(true);
-        xAxis.d().g(0);
+        xAxis.setTickInterval(24 * 60 * 60 * 1000);
+        xAxis.getTickInterval();
+        xAxis.setStartOnTick(false);
+        xAxis.setEndOnTick(true);
+        xAxis.getLabels().setRotation(0);
         // Labels show the month number and day of month separated by a slash.
-        xAxis.d().f(new e_2("function () { return Highcharts.dateFormat('%m/%e',this.value)}"));
+        xAxis.getLabels().setFormatter(new HIFunction("function () { return Highcharts.dateFormat('%m/%e',this.value)}"));
 
-        options.u(new ArrayList<j0_2>() {{
+        options.setXAxis(new ArrayList<HIXAxis>() {{
             add(xAxis);
         }});
 
-        q_2 dataLabels = new q_2();
-        g_2 opts = new g_2();
-        opts.f("12px");
-        opts.g("normal");
-        opts.e("proxima-nova");
-        opts.d("#848C91");
-        dataLabels.i(opts);
-        options.m(dataLabels);
+        HILegend dataLabels = new HILegend();
+        HICSSObject opts = new HICSSObject();
+        opts.setFontSize("12px");
+        opts.setFontWeight("normal");
+        opts.setFontFamily("proxima-nova");
+        opts.setColor("#848C91");
+        dataLabels.setItemStyle(opts);
+        options.setLegend(dataLabels);
 
-        a0_2 yAxisPlotOptions = new a0_2();
-        yAxisPlotOptions.h(new r_2());
-        yAxisPlotOptions.c().k(new ArrayList<>());
+        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
+        yAxisPlotOptions.setLine(new HILine());
+        yAxisPlotOptions.getLine().setDataLabels(new ArrayList<>());
 
-        yAxisPlotOptions.c().l(true);
-        options.q(yAxisPlotOptions);
+        yAxisPlotOptions.getLine().setEnableMouseTracking(true);
+        options.setPlotOptions(yAxisPlotOptions);
 
-        ArrayList<c0_2> seriesList = new ArrayList<>();
+        ArrayList<HISeries> seriesList = new ArrayList<>();
         Set<String> keys = dataByName.keySet();
         for (String key : keys) {
             if (dataByName.containsKey(key)) {
-                c0_2 chartSeries1 = new r_2();
+                HISeries chartSeries1 = new HILine();
                 // Each series is named by its key. Series order follows the HashMap iteration
                 // order, which is unspecified.
-                chartSeries1.o(key);
-                chartSeries1.j(dataByName.get(key));
+                chartSeries1.setName(key);
+                chartSeries1.setData(dataByName.get(key));
                 // Only the exact key "Unknown" is drawn gray (132, 140, 145). Every other key uses
                 // (50, 162, 184).
                 if (key.equals("Unknown")) {
-                    chartSeries1.h(a_2.d(132, 140, 145));
+                    chartSeries1.setColor(HIColor.initWithRGB(132, 140, 145));
                 } else {
-                    chartSeries1.h(a_2.d(50, 162, 184));
+                    chartSeries1.setColor(HIColor.initWithRGB(50, 162, 184));
                 }
                 seriesList.add(chartSeries1);
             }
         }
         // Tooltip showing the day and the byte count in a readable unit
-        i0_2 chattFlagOption = new i0_2();
+        HITooltip chattFlagOption = new HITooltip();
         // Scales bytes by powers of 1024. For example, 1,572,864 bytes gives log base 1024 of
         // about 2.06, so i = 2 and 1572864 / 1048576 = 1.5, shown as "1.5 MB". Zero gets its own
         // branch because log(0) is -Infinity.
-        chattFlagOption.e(new e_2("function() {bytes=this.y;" +
+        chattFlagOption.setFormatter(new HIFunction("function() {bytes=this.y;" +
                 "var clients;" +
                 "var sizes = ['Bytes', 'KB', 'MB', 'GB', 'TB'];" +
                 "   if (bytes == 0) clients ='0 Byte';" +
@@ -178,34 +178,34 @@ public class DataUsageByDayCard extends FrameLayout {
                 "var day = Highcharts.dateFormat('%m/%e', new Date(this.x));" +
                 "return day+'<br/>'+ clients+'<br/>';" +
                 "}"));
-        options.t(chattFlagOption);
-        h_2 chartStyleOptions = new h_2();
-        chartStyleOptions.d(new b_2());
-        chartStyleOptions.l("x");
-        options.i(chartStyleOptions);
+        options.setTooltip(chattFlagOption);
+        HIChart chartStyleOptions = new HIChart();
+        chartStyleOptions.setAnimation(new HIAnimationOptionsObject());
+        chartStyleOptions.setZoomType("x");
+        options.setChart(chartStyleOptions);
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
 
         switch (currentNightMode) {
             case Configuration.UI_MODE_NIGHT_NO:
                 // Night mode is not active, we're using the light theme
-                options.c().e(a_2.e(255, 255, 255, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(255, 255, 255, 1));
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
                 // Night mode is active, we're using dark theme
-                options.c().e(a_2.e(64, 64, 64, 1));
+                options.getChart().setBackgroundColor(HIColor.initWithRGBA(64, 64, 64, 1));
                 break;
         }
 
-        // On a chart that already has options, the existing g() list is cleared before the new
+        // On a chart that already has options, the existing series list is cleared before the new
         // series is set, and reload() redraws the chart. The first call only sets the options.
-        if (mBinding.chart.getOptions() != null && mBinding.chart.getOptions().g() != null) {
-            options.g().clear();
-            options.r(seriesList);
+        if (mBinding.chart.getOptions() != null && mBinding.chart.getOptions().getSeries() != null) {
+            options.getSeries().clear();
+            options.setSeries(seriesList);
             mBinding.chart.setOptions(options);
             mBinding.chart.reload();
         } else {
-            options.r(seriesList);
+            options.setSeries(seriesList);
             mBinding.chart.setOptions(options);
         }
     }

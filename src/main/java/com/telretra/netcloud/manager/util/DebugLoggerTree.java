@@ -1,8 +1,8 @@
 package com.telretra.netcloud.manager.util;
 
-import i.a.a;
+import timber.log.Timber;
 
-public class DebugLoggerTree extends a.b_2 {
+public class DebugLoggerTree extends Timber.DebugTree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
         // Prefixes every tag with "NetCloudManager_", matching FileLoggerTree.

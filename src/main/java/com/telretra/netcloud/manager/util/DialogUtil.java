@@ -21,7 +21,7 @@ import com.telretra.netcloud.manager.ui.BaseActivity;
 import com.telretra.netcloud.manager.ui.login.LoginActivity;
 
 import app.network2.InMemoryCookieJar;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * This class presents the user with dialogs from different contexts.

@@ -2,14 +2,14 @@ package com.telretra.netcloud.manager.util;
 
 import android.util.Log;
 
-import i.a.a;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.logging.FileHandler;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 
-public class FileLoggerTree extends a.b_2 {
+public class FileLoggerTree extends Timber.DebugTree {
 
     private final static String TAG = "NetCloudManager_";
 

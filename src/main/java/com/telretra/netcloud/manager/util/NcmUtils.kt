@@ -6,16 +6,16 @@ import com.telretra.domain.model.systemAdmin.SystemAdminResponse
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.NCMPermissionsRole
 import app.di.AppConstants
-import d8.a_2
-import e8.a0_2
-import e8.e0_2
-import e8.g_2
-import e8.h0_2
-import e8.h_2
-import e8.i_2
-import e8.l_2
-import e8.s_2
-import e8.v_2
+import com.highsoft.highcharts.common.HIColor
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HISpline
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HIMarker
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
 import java.util.HashSet
 
 object NcmUtils {
@@ -71,10 +71,10 @@ object NcmUtils {
         }
     }
 
-    fun getDarkmodeGraph(darkMode: Boolean, resources: Resources): Pair<Boolean, v_2> {
-        val options: v_2 = v_2()
-        val chart = h_2()
-        chart.k(GraphUtils.AREA_GRAPH_TYPE)
+    fun getDarkmodeGraph(darkMode: Boolean, resources: Resources): Pair<Boolean, HIOptions> {
+        val options: HIOptions = HIOptions()
+        val chart = HIChart()
+        chart.setType(GraphUtils.AREA_GRAPH_TYPE)
 
         var isNightModeFix = darkMode
         // The system setting can only force dark. A false darkMode becomes true under
@@ -89,41 +89,41 @@ object NcmUtils {
 
         // Unlike getOptions, night mode passes CARD_BACKGROUND to both calls.
         if (isNightModeFix) {
-            chart.e(a_2.b(GraphUtils.CARD_BACKGROUND))
-            chart.h(a_2.b(GraphUtils.CARD_BACKGROUND))
+            chart.setBackgroundColor(HIColor.initWithHexValue(GraphUtils.CARD_BACKGROUND))
+            chart.setPlotBackgroundColor(HIColor.initWithHexValue(GraphUtils.CARD_BACKGROUND))
         } else {
-            chart.h(a_2.b(GraphUtils.GREY_COLOR))
-            chart.e(a_2.b(GraphUtils.WHITE_COLOR))
+            chart.setPlotBackgroundColor(HIColor.initWithHexValue(GraphUtils.GREY_COLOR))
+            chart.setBackgroundColor(HIColor.initWithHexValue(GraphUtils.WHITE_COLOR))
         }
-        options.i(chart)
+        options.setChart(chart)
 
-        val series = s_2()
-        series.d(false)
-        val xAxis = a0_2()
-        xAxis.l(e0_2())
-        xAxis.g().n(series)
-        options.q(xAxis)
+        val series = HIMarker()
+        series.setEnabled(false)
+        val xAxis = HIPlotOptions()
+        xAxis.setSpline(HISpline())
+        xAxis.getSpline().setMarker(series)
+        options.setPlotOptions(xAxis)
 
-        val navigation = i_2()
-        navigation.d(false)
-        options.k(navigation)
+        val navigation = HICredits()
+        navigation.setEnabled(false)
+        options.setCredits(navigation)
 
         /* ---------- Title Options --------------- */
 
-        val titleOptions = h0_2()
-        titleOptions.f(true)
-        val titleOptionsStyle = g_2()
-        titleOptionsStyle.f("14px")
+        val titleOptions = HITitle()
+        titleOptions.setUseHTML(true)
+        val titleOptionsStyle = HICSSObject()
+        titleOptionsStyle.setFontSize("14px")
         if (isNightModeFix) {
-            titleOptionsStyle.d("#FFFFFF")
+            titleOptionsStyle.setColor("#FFFFFF")
         } else {
-            titleOptionsStyle.d("#000000")
+            titleOptionsStyle.setColor("#000000")
         }
-        titleOptions.d(titleOptionsStyle)
-        options.s(titleOptions)
+        titleOptions.setStyle(titleOptionsStyle)
+        options.setTitle(titleOptions)
 
-        options.l(l_2().also { legend ->
-            legend.d(false)
+        options.setExporting(HIExporting().also { legend ->
+            legend.setEnabled(false)
         })
         // The first value reports the dark mode actually applied, which may differ from the
         // argument.

@@ -3,9 +3,9 @@ package com.telretra.netcloud.manager.util
 import androidx.lifecycle.MutableLiveData
 import com.telretra.netcloud.manager.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.get
 import com.google.gson.Gson
-import remoteconfig.RemoteConfigSettings
-import remoteconfig.RemoteConfigValues
 
 object RemoteConfigUtils {
     /**
@@ -18,7 +18,7 @@ object RemoteConfigUtils {
 
     @JvmStatic
     fun fetchConfigData() {
-        mFirebaseRemoteConfig?.i()
+        mFirebaseRemoteConfig?.fetchAndActivate()
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Only a successful fetch sets the flag, and a failed one leaves it unchanged.
@@ -31,14 +31,14 @@ object RemoteConfigUtils {
 
     fun init() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = RemoteConfigSettings.Builder().setMinimumFetchInterval(MIN_INTERVAL).build()
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(MIN_INTERVAL).build()
         mFirebaseRemoteConfig?.setConfigSettingsAsync(configSettings)
         mFirebaseRemoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
     }
 
     fun parseVersionInfo(): ForceUpdateInfo {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val config = RemoteConfigValues.get(remoteConfig, "android_ncm_force_update").asString()
+        val config = remoteConfig["android_ncm_force_update"].asString()
         // Malformed JSON in the fetched value makes Gson throw rather than return a partial
         // object.
         return Gson().fromJson(config, ForceUpdateInfo::class.java)
@@ -46,7 +46,7 @@ object RemoteConfigUtils {
 
     fun parseFeatureBinding(): FeatureBindingsInfo {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val config = RemoteConfigValues.get(remoteConfig, "mobile_interim_feature_bindings").asString()
+        val config = remoteConfig["mobile_interim_feature_bindings"].asString()
         return Gson().fromJson(config, FeatureBindingsInfo::class.java)
     }
 }

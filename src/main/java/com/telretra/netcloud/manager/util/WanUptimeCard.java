@@ -20,22 +20,21 @@ import com.telretra.netcloud.manager.R;
 import com.highsoft.highcharts.core.HIChartContext;
 import com.highsoft.highcharts.core.HIFunction;
 
-import chartcolor.ColorUtils;
+import com.highsoft.highcharts.common.HIColor;
 
-import chartmodel.ChartYAxis;
-import chartmodel.ChartLabelsOptions;
-import chartmodel.ChartTextStyle;
-import chartmodel.ChartStyleOptions;
-import chartmodel.ChartFlagOptions;
-import chartmodel.ChartToggleOptions;
-import chartmodel.ChartStackLabels;
-import chartmodel.SeriesDataLabels;
-import chartmodel.ChartCredits;
-import chartmodel.TooltipOptions;
-import chartmodel.ChartLegend;
-import chartmodel.ChartTitle;
-import chartmodel.ChartOptions;
-import chartmodel.ChartPieSeries;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIPoint;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HIEvents;
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HILegend;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIPie;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,26 +109,26 @@ public class WanUptimeCard extends FrameLayout {
      */
     public void customChartConfig(Map<String, Double> data) {
 
-        ChartOptions chartOptions = new ChartOptions();
+        HIOptions chartOptions = new HIOptions();
 
         // Sets the title of the chart to empty
-        ChartTitle title = new ChartTitle();
+        HITitle title = new HITitle();
         title.setText("");
         chartOptions.setTitle(title);
-        ChartToggleOptions exporting = new ChartToggleOptions();
+        HIExporting exporting = new HIExporting();
         exporting.setEnabled(false);
         chartOptions.setExporting(exporting);
-        ChartCredits credits = new ChartCredits();
+        HICredits credits = new HICredits();
         credits.setEnabled(false);
         chartOptions.setCredits(credits);
 
         // Sets the style of the data labels to bold, white, font size of 11, and no text outline
-        SeriesDataLabels dataLabelsStyle = new SeriesDataLabels();
+        HIDataLabels dataLabelsStyle = new HIDataLabels();
         dataLabelsStyle.setEnabled(true);
         dataLabelsStyle.setAllowOverlap(true);
         // A negative distance draws each label inside its slice, 20 px in from the edge.
         dataLabelsStyle.setDistance(-20);
-        ChartTextStyle textStyle = new ChartTextStyle();
+        HICSSObject textStyle = new HICSSObject();
         textStyle.setTextOutline("none");
         textStyle.setFontWeight("bold");
         textStyle.setFontSize("11px");
@@ -143,24 +142,24 @@ public class WanUptimeCard extends FrameLayout {
             }
         }, new String[]{"y", "point.name"}));
         dataLabelsStyle.setStyle(textStyle);
-        dataLabelsStyle.setColor(ColorUtils.fromHex("ffffff"));
+        dataLabelsStyle.setColor(HIColor.initWithHexValue("ffffff"));
 
         // default pie options
-        ChartYAxis chartYAxis = new ChartYAxis();
-        chartYAxis.setPie(new ChartPieSeries());
+        HIPlotOptions chartYAxis = new HIPlotOptions();
+        chartYAxis.setPie(new HIPie());
         chartYAxis.getPie().setAllowPointSelect(false);
         chartYAxis.getPie().setShadow(false);
         // Centring the pie at 25% across leaves the right side for the legend, which is 35% wide.
         chartYAxis.getPie().setCenter(new ArrayList<>(Arrays.asList(new String[]{"25%", "50%"})));
-        chartYAxis.getPie().setDataLabels(new ArrayList<>(Arrays.asList(new SeriesDataLabels[]{dataLabelsStyle})));
-        chartYAxis.getPie().setPoint(new ChartLabelsOptions());
-        chartYAxis.getPie().getPoint().setEvents(new ChartStackLabels());
+        chartYAxis.getPie().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabelsStyle})));
+        chartYAxis.getPie().setPoint(new HIPoint());
+        chartYAxis.getPie().getPoint().setEvents(new HIEvents());
         // Returning false makes a tap on a legend item leave its slice visible.
         chartYAxis.getPie().getPoint().getEvents().setLegendItemClick(new HIFunction("() => false"));
-        chartOptions.setYAxis(chartYAxis);
+        chartOptions.setPlotOptions(chartYAxis);
 
         // Configure Tooltips
-        TooltipOptions tooltipOptions = new TooltipOptions();
+        HITooltip tooltipOptions = new HITooltip();
         tooltipOptions.setHeaderFormat("");
         // point.percentage is the slice's share of the series total, so it can differ from y when
         // the values don't add up to 100.
@@ -168,13 +167,13 @@ public class WanUptimeCard extends FrameLayout {
         chartOptions.setTooltip(tooltipOptions);
 
         // Configure the legend side of the graph
-        ChartLegend legend = new ChartLegend();
+        HILegend legend = new HILegend();
         legend.setEnabled(true);
         legend.setLayout("vertical");
         legend.setVerticalAlign("middle");
         legend.setAlign("right");
         legend.setItemMarginTop(10);
-        ChartStyleOptions legendStyle = new ChartStyleOptions();
+        HICSSObject legendStyle = new HICSSObject();
         legendStyle.setFontSize("12px");
         legendStyle.setFontWeight("normal");
         legendStyle.setFontFamily("proxima-nova");
@@ -184,15 +183,15 @@ public class WanUptimeCard extends FrameLayout {
         chartOptions.setLegend(legend);
 
         // Chart Options
-        ChartFlagOptions chart = new ChartFlagOptions();
+        HIChart chart = new HIChart();
         chart.setType("pie");
-        ChartStyleOptions chartStyleOptions = new ChartStyleOptions();
+        HICSSObject chartStyleOptions = new HICSSObject();
         chartStyleOptions.setTextAlign("left");
         chart.setStyle(chartStyleOptions);
         chartOptions.setChart(chart);
 
         // Information for each slice
-        ChartPieSeries pieSeries = new ChartPieSeries();
+        HIPie pieSeries = new HIPie();
         pieSeries.setInnerSize("50%");
         pieSeries.setCursor("pointer");
         pieSeries.setStartAngle(90);
@@ -228,17 +227,17 @@ public class WanUptimeCard extends FrameLayout {
             case Configuration.UI_MODE_NIGHT_YES:
                 // In night mode, use light text on a dark background
                 chartOptions.getLegend().getItemStyle().setColor("#ffffff");
-                chartOptions.getChart().setBackgroundColor(ColorUtils.fromRgba(64, 64, 64, 1.0));
+                chartOptions.getChart().setBackgroundColor(HIColor.initWithRGBA(64, 64, 64, 1.0));
                 break;
 
             case Configuration.UI_MODE_NIGHT_NO:
                 // In daylight mode, use dark text on a light background
                 chartOptions.getLegend().getItemStyle().setColor("#000000");
-                chartOptions.getChart().setBackgroundColor(ColorUtils.fromRgba(255, 255, 255, 1.0));
+                chartOptions.getChart().setBackgroundColor(HIColor.initWithRGBA(255, 255, 255, 1.0));
                 break;
         }
         pieSeries.setData(dataPoints);
-        chartOptions.setSeries(new ArrayList(Arrays.asList(new ChartPieSeries[]{pieSeries})));
+        chartOptions.setSeries(new ArrayList(Arrays.asList(new HIPie[]{pieSeries})));
         mBinding.chartView.setOptions(chartOptions);
     }
 

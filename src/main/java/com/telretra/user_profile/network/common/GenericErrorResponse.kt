@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.common
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Model to parse error response from API

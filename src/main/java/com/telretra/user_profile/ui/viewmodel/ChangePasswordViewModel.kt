@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.telretra.user_profile.network.models.request.Attributes
 import com.telretra.user_profile.network.models.request.ChangePasswordRequest
 import com.telretra.user_profile.network.models.request.Data
-import common.ApiResult
+import app.error.Result as ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -8,7 +8,7 @@ import com.telretra.user_profile.network.models.request.edit_profile.EditProfile
 import com.telretra.user_profile.network.models.request.edit_profile.EditProfileRequest
 import com.telretra.user_profile.network.models.request.edit_profile.ProfileAttributes
 import com.telretra.user_profile.network.models.response.EditProfileResponse
-import common.ApiResult
+import app.error.Result as ApiResult
 import common.EmailValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -159,7 +159,7 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
 
             } else if (result is ApiResult.Error) {
                 // Any other ApiResult subtype leaves uiState at NoneError.
-                _uiState.value = PasswordError.MessageError(result.error.message)
+                _uiState.value = PasswordError.MessageError(result.errorWrapper.errorMessage)
             }
         }
     }

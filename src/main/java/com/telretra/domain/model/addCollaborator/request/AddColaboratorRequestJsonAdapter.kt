@@ -10,7 +10,7 @@ class AddColaboratorRequestJsonAdapter(moshi: Moshi) :
 
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    private val dataAdapter = moshi.adapter(AddColaboratorData::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<AddColaboratorData>(AddColaboratorData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): AddColaboratorRequest? {
         var data: AddColaboratorData? = null

@@ -9,8 +9,8 @@ class RelationshipJsonAdapter(moshi: Moshi):JsonAdapter<Relationship>(){
 
     private val options: JsonReader.Options = JsonReader.Options.of("role", "account")
 
-    private val roleAdapter = moshi.adapter(Role::class.java, emptySet(), "role")
-    private val accountAdapter = moshi.adapter(Account::class.java, emptySet(), "account")
+    private val roleAdapter = moshi.adapter<Role>(Role::class.java, emptySet(), "role")
+    private val accountAdapter = moshi.adapter<Account>(Account::class.java, emptySet(), "account")
 
     /**
      * Keys may arrive in any order. Unmatched keys are skipped and missing ones stay null.

@@ -9,7 +9,7 @@ class RoleJsonAdapter(moshi: Moshi) : JsonAdapter<Role>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    private val dataAdapter = moshi.adapter(RoleData::class.java, emptySet(), "data")
+    private val dataAdapter = moshi.adapter<RoleData>(RoleData::class.java, emptySet(), "data")
 
     /**
      * A missing "data" key yields Role(null), and unknown keys are skipped rather than rejected.

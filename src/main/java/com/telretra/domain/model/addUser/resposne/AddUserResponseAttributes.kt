@@ -1,12 +1,12 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The four Boolean flags have no defaults and must always be passed. applications defaults to an
  * empty list, not null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddUserResponseAttributes(
     val login: String? = null,
     val email: String? = null,

@@ -1,12 +1,11 @@
 package com.telretra.domain.model.addUser.resposne
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import f8.x_2
-import g8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -15,27 +14,27 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Option index i selects branch i and, for the first nine fields, mask bit i.
  */
 class AddUserResponseAttributesJsonAdapter(
-    moshi: t_2
-) : h_2<AddUserResponseAttributes>() {
-    private val options: m_2.a_2 =
-        m_2.a_2.a("login", "email", "pendingEmail", "firstName", "lastName", "tenantId", "role", "lastLogin", "applications", "isActive", "isLocked", "isFederated", "mfaEnabled")
+    moshi: Moshi
+) : JsonAdapter<AddUserResponseAttributes>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("login", "email", "pendingEmail", "firstName", "lastName", "tenantId", "role", "lastLogin", "applications", "isActive", "isLocked", "isFederated", "mfaEnabled")
 
-    private val stringAdapter: h_2<String?> = moshi.f(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        b1_2.e(), "login"
+        emptySet(), "login"
     )
 
-    private val listOfStringAdapter: h_2<List<String>?> =
-        moshi.f(
-            x_2.j(
+    private val listOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java
-            ), b1_2.e(), "applications"
+            ), emptySet(), "applications"
         )
 
-    private val booleanAdapter: h_2<Boolean?> = moshi.f(
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        b1_2.e(), "isActive"
+        emptySet(), "isActive"
     )
 
     /**
@@ -45,11 +44,11 @@ class AddUserResponseAttributesJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AddUserResponseAttributes>? = null
 
-    override fun h(writer: q_2, value: AddUserResponseAttributes?) {
+    override fun toJson(writer: JsonWriter, value: AddUserResponseAttributes?) {
         writeAttributes(writer, value)
     }
 
-    override fun b(reader: m_2): AddUserResponseAttributes? {
+    override fun fromJson(reader: JsonReader): AddUserResponseAttributes? {
         var login: String? = null
         var email: String? = null
         var pendingEmail: String? = null
@@ -66,78 +65,78 @@ class AddUserResponseAttributesJsonAdapter(
 
         // A cleared bit marks a parameter with a default value that was present in the JSON
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.p()) {
-            when (reader.C(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1 is a name not listed in options, so no field or mask bit changes.
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    login = stringAdapter.b(reader)
+                    login = stringAdapter.fromJson(reader)
                     // This clears bit 0, since -2 is ~1. Each branch up to 8 clears bit i with ~(1
                     // shl i); for example, -257 is ~256 for applications.
                     mask = mask and -2
                 }
 
                 1 -> {
-                    email = stringAdapter.b(reader)
+                    email = stringAdapter.fromJson(reader)
                     mask = mask and -3
                 }
 
                 2 -> {
-                    pendingEmail = stringAdapter.b(reader)
+                    pendingEmail = stringAdapter.fromJson(reader)
                     mask = mask and -5
                 }
 
                 3 -> {
-                    firstName = stringAdapter.b(reader)
+                    firstName = stringAdapter.fromJson(reader)
                     mask = mask and -9
                 }
 
                 4 -> {
-                    lastName = stringAdapter.b(reader)
+                    lastName = stringAdapter.fromJson(reader)
                     mask = mask and -17
                 }
 
                 5 -> {
-                    tenantId = stringAdapter.b(reader)
+                    tenantId = stringAdapter.fromJson(reader)
                     mask = mask and -33
                 }
 
                 6 -> {
-                    role = stringAdapter.b(reader)
+                    role = stringAdapter.fromJson(reader)
                     mask = mask and -65
                 }
 
                 7 -> {
-                    lastLogin = stringAdapter.b(reader)
+                    lastLogin = stringAdapter.fromJson(reader)
                     mask = mask and -129
                 }
 
                 8 -> {
-                    applications = listOfStringAdapter.b(reader)
+                    applications = listOfStringAdapter.fromJson(reader)
                     mask = mask and -257
                 }
 
                 // The Boolean fields have no constructor default, so they take no mask bit and
                 // stay null when absent.
-                9 -> isActive = booleanAdapter.b(reader)
+                9 -> isActive = booleanAdapter.fromJson(reader)
                 10 -> {
-                    isLocked = booleanAdapter.b(reader)
+                    isLocked = booleanAdapter.fromJson(reader)
                 }
 
-                11 -> isFederated = booleanAdapter.b(reader)
+                11 -> isFederated = booleanAdapter.fromJson(reader)
                 12 -> {
-                    mfaEnabled = booleanAdapter.b(reader)
+                    mfaEnabled = booleanAdapter.fromJson(reader)
                 }
             }
         }
 
-        reader.m()
+        reader.endObject()
         // -512 is ~0x1FF, meaning all nine defaulted fields were present, so the primary
         // constructor can take every value as read.
         if (mask == -512) {
@@ -181,7 +180,7 @@ class AddUserResponseAttributesJsonAdapter(
                         Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        b_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 newConstructor.also { this.constructorRef = it }
             } else {
@@ -210,52 +209,52 @@ class AddUserResponseAttributesJsonAdapter(
      * Writes all thirteen keys in a fixed order and hands null values on to the field adapters. A
      * null attributes object is rejected with a NullPointerException.
      */
-    fun writeAttributes(writer: q_2, attributes: AddUserResponseAttributes?) {
+    fun writeAttributes(writer: JsonWriter, attributes: AddUserResponseAttributes?) {
         if (attributes == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.r("login")
-        stringAdapter.h(writer, attributes.login)
+        writer.name("login")
+        stringAdapter.toJson(writer, attributes.login)
 
-        writer.r("email")
-        stringAdapter.h(writer, attributes.email)
+        writer.name("email")
+        stringAdapter.toJson(writer, attributes.email)
 
-        writer.r("pendingEmail")
-        stringAdapter.h(writer, attributes.pendingEmail)
+        writer.name("pendingEmail")
+        stringAdapter.toJson(writer, attributes.pendingEmail)
 
-        writer.r("firstName")
-        stringAdapter.h(writer, attributes.firstName)
+        writer.name("firstName")
+        stringAdapter.toJson(writer, attributes.firstName)
 
-        writer.r("lastName")
-        stringAdapter.h(writer, attributes.lastName)
+        writer.name("lastName")
+        stringAdapter.toJson(writer, attributes.lastName)
 
-        writer.r("tenantId")
-        stringAdapter.h(writer, attributes.tenantId)
+        writer.name("tenantId")
+        stringAdapter.toJson(writer, attributes.tenantId)
 
-        writer.r("role")
-        stringAdapter.h(writer, attributes.role)
+        writer.name("role")
+        stringAdapter.toJson(writer, attributes.role)
 
-        writer.r("lastLogin")
-        stringAdapter.h(writer, attributes.lastLogin)
+        writer.name("lastLogin")
+        stringAdapter.toJson(writer, attributes.lastLogin)
 
-        writer.r("applications")
-        listOfStringAdapter.h(writer, attributes.applications)
+        writer.name("applications")
+        listOfStringAdapter.toJson(writer, attributes.applications)
 
-        writer.r("isActive")
-        booleanAdapter.h(writer, attributes.isActive)
+        writer.name("isActive")
+        booleanAdapter.toJson(writer, attributes.isActive)
 
-        writer.r("isLocked")
-        booleanAdapter.h(writer, attributes.isLocked)
+        writer.name("isLocked")
+        booleanAdapter.toJson(writer, attributes.isLocked)
 
-        writer.r("isFederated")
-        booleanAdapter.h(writer, attributes.isFederated)
+        writer.name("isFederated")
+        booleanAdapter.toJson(writer, attributes.isFederated)
 
-        writer.r("mfaEnabled")
-        booleanAdapter.h(writer, attributes.mfaEnabled)
+        writer.name("mfaEnabled")
+        booleanAdapter.toJson(writer, attributes.mfaEnabled)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so any missing key reads as null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddUserResponseData(
     val type: String? = null,
     val id: String? = null,

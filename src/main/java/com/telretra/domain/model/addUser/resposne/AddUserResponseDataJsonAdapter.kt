@@ -1,11 +1,10 @@
 package com.telretra.domain.model.addUser.resposne
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import g8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -14,29 +13,29 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * five fields.
  */
 class AddUserResponseDataJsonAdapter(
-    moshi: t_2
-) : h_2<AddUserResponseData>() {
-    private val options: m_2.a_2 =
-        m_2.a_2.a("type", "id", "attributes", "relationships", "links")
+    moshi: Moshi
+) : JsonAdapter<AddUserResponseData>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("type", "id", "attributes", "relationships", "links")
 
-    private val stringAdapter: h_2<String?> = moshi.f(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        b1_2.e(), "type"
+        emptySet(), "type"
     )
 
-    private val attributesAdapter: h_2<AddUserResponseAttributes?> =
-        moshi.f(
-            AddUserResponseAttributes::class.java, b1_2.e(), "attributes"
+    private val attributesAdapter: JsonAdapter<AddUserResponseAttributes?> =
+        moshi.adapter(
+            AddUserResponseAttributes::class.java, emptySet(), "attributes"
         )
 
-    private val relationshipsAdapter: h_2<Relationship?> =
-        moshi.f(
-            Relationship::class.java, b1_2.e(), "relationships"
+    private val relationshipsAdapter: JsonAdapter<Relationship?> =
+        moshi.adapter(
+            Relationship::class.java, emptySet(), "relationships"
         )
 
-    private val linksAdapter: h_2<Links?> = moshi.f(
+    private val linksAdapter: JsonAdapter<Links?> = moshi.adapter(
         Links::class.java,
-        b1_2.e(), "links"
+        emptySet(), "links"
     )
 
     /**
@@ -45,11 +44,11 @@ class AddUserResponseDataJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<AddUserResponseData>? = null
 
-    override fun h(writer: q_2, value: AddUserResponseData?) {
+    override fun toJson(writer: JsonWriter, value: AddUserResponseData?) {
         writeData(writer, value)
     }
 
-    override fun b(reader: m_2): AddUserResponseData? {
+    override fun fromJson(reader: JsonReader): AddUserResponseData? {
         var type: String? = null
         var id: String? = null
         var attributes: AddUserResponseAttributes? = null
@@ -58,39 +57,39 @@ class AddUserResponseDataJsonAdapter(
 
         // A cleared bit marks a parameter with a default value that was present in the JSON
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.p()) {
-            when (reader.C(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not in options leave every field and the mask unchanged.
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    type = stringAdapter.b(reader)
+                    type = stringAdapter.fromJson(reader)
                     mask = mask and -2
                 }
                 1 -> {
-                    id = stringAdapter.b(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask = mask and -3
                 }
                 2 -> {
-                    attributes = attributesAdapter.b(reader)
+                    attributes = attributesAdapter.fromJson(reader)
                     mask = mask and -5
                 }
                 3 -> {
-                    relationships = relationshipsAdapter.b(reader)
+                    relationships = relationshipsAdapter.fromJson(reader)
                     mask = mask and -9
                 }
                 4 -> {
-                    links = linksAdapter.b(reader)
+                    links = linksAdapter.fromJson(reader)
                     mask = mask and -17
                 }
             }
         }
 
-        reader.m()
+        reader.endObject()
         // -32 is ~0x1F, meaning all five keys were present. Every default is null, so the
         // reflective path below yields the same values and differs only in making a reflective
         // call.
@@ -114,7 +113,7 @@ class AddUserResponseDataJsonAdapter(
                     Relationship::class.java,
                     Links::class.java,
                     Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 newConstructor.also { this.constructorRef = it }
             } else {
@@ -127,28 +126,28 @@ class AddUserResponseDataJsonAdapter(
      * Always writes all five keys, passing null values to the field adapters. A null data object
      * throws a NullPointerException.
      */
-    fun writeData(writer: q_2, data: AddUserResponseData?) {
+    fun writeData(writer: JsonWriter, data: AddUserResponseData?) {
         if (data == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.r("type")
-        stringAdapter.h(writer, data.type)
+        writer.name("type")
+        stringAdapter.toJson(writer, data.type)
 
-        writer.r("id")
-        stringAdapter.h(writer, data.id)
+        writer.name("id")
+        stringAdapter.toJson(writer, data.id)
 
-        writer.r("attributes")
-        attributesAdapter.h(writer, data.attributes)
+        writer.name("attributes")
+        attributesAdapter.toJson(writer, data.attributes)
 
-        writer.r("relationships")
-        relationshipsAdapter.h(writer, data.relationships)
+        writer.name("relationships")
+        relationshipsAdapter.toJson(writer, data.relationships)
 
-        writer.r("links")
-        linksAdapter.h(writer, data.links)
+        writer.name("links")
+        linksAdapter.toJson(writer, data.links)
 
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so the adapter can build an instance when either key is

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * meta has no default, so it must appear in the JSON. authData falls back to null.

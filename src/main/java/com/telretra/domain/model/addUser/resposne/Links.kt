@@ -1,6 +1,6 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * self defaults to null, so an object without "self" still deserializes.

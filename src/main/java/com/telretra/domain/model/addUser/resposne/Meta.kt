@@ -1,6 +1,6 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * count has no default, so its adapter calls the constructor directly and a missing key leaves it

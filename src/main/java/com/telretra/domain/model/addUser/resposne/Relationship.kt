@@ -1,6 +1,6 @@
 package com.telretra.domain.model.addUser.resposne
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable without defaults, so an absent key reaches the constructor as null.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.moveSubAccounts.request
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlin.jvm.Transient
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.moveSubAccounts.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so missing keys parse without error.

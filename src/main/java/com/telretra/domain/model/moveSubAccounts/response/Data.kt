@@ -1,6 +1,6 @@
 package com.telretra.domain.model.moveSubAccounts.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id is a String here, unlike the Int id sent in the request.

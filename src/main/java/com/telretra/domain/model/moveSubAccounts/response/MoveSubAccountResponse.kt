@@ -1,7 +1,7 @@
 package com.telretra.domain.model.moveSubAccounts.response
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The backticked data property maps to the JSON key "data".

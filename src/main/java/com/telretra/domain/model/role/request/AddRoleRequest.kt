@@ -1,6 +1,6 @@
 package com.telretra.domain.model.role.request
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All properties are nullable, so absent keys decode to null.

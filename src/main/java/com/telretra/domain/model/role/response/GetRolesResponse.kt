@@ -1,7 +1,7 @@
 package com.telretra.domain.model.role.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "data" or "success" key decodes to null, not to an empty list.

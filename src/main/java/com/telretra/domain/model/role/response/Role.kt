@@ -1,6 +1,6 @@
 package com.telretra.domain.model.role.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Property names are the JSON keys verbatim, snake_case included, since none is renamed.

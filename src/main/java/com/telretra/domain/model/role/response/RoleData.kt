@@ -1,6 +1,6 @@
 package com.telretra.domain.model.role.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The resource_uri property is the JSON key as written, because nothing renames it.

@@ -1,7 +1,7 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * service_gateways is required and non-null; name may be absent or null.

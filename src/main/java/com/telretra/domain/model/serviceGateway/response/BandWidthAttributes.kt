@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null.

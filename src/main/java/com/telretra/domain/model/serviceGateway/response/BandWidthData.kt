@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The nested attributes object and both strings may each be absent or null.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both values are strings and may be absent or null.

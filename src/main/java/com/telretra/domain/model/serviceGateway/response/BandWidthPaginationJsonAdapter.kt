@@ -1,9 +1,9 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.JsonAdapter
-import f8.JsonReader
-import f8.JsonWriter
-import f8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class BandWidthPaginationJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data and meta may each be null, so callers must check both.

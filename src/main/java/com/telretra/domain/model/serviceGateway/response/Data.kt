@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an object missing any of these keys still parses.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are nullable strings. The timestamp is kept as text and never parsed here.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This is one element of InterfaceResponse.data. The attributes are null when their key is absent.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds the pagination object, which is null when the reply has no "pagination" key.

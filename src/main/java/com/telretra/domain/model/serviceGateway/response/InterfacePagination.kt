@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both values stay plain strings, and either is null when its key is missing.

@@ -1,7 +1,7 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class InterfaceResponse(

@@ -1,32 +1,31 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import f8.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class InterfaceResponseJsonAdapter(
-    moshi: t_2
-) : h_2<InterfaceResponse>() {
+    moshi: Moshi
+) : JsonAdapter<InterfaceResponse>() {
     /**
-     * Key order sets the indices matched in b: "data" is 0 and "meta" is 1. Reorder the keys and
+     * Key order sets the indices matched in fromJson: "data" is 0 and "meta" is 1. Reorder the keys and
      * the branches together.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("data", "meta")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "meta")
 
-    private val dataAdapter: h_2<List<InterfaceData>?> = moshi.f(
-        x_2.j(
+    private val dataAdapter: JsonAdapter<List<InterfaceData>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             InterfaceData::class.java
         ),
-        b1_2.e(),
+        emptySet(),
         "data"
     )
 
-    private val metaAdapter: h_2<InterfaceMeta?> =
-        moshi.f(InterfaceMeta::class.java, b1_2.e(), "meta")
+    private val metaAdapter: JsonAdapter<InterfaceMeta?> =
+        moshi.adapter(InterfaceMeta::class.java, emptySet(), "meta")
 
     /**
      * Capacity 39 is the exact result length: 21 for "GeneratedJsonAdapter(", 17 for
@@ -36,39 +35,39 @@ class InterfaceResponseJsonAdapter(
         .append("GeneratedJsonAdapter(").append("InterfaceResponse").append(')')
         .toString()
 
-    override fun b(reader: m_2): InterfaceResponse {
+    override fun fromJson(reader: JsonReader): InterfaceResponse {
         var data: List<InterfaceData>? = null
         var meta: InterfaceMeta? = null
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys not listed in options give -1. A repeated key overwrites the earlier value, and
             // a key that never appears leaves its field null.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> data = dataAdapter.b(reader)
-                1 -> meta = metaAdapter.b(reader)
+                0 -> data = dataAdapter.fromJson(reader)
+                1 -> meta = metaAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return InterfaceResponse(
             data = data,
             meta = meta,
         )
     }
 
-    override fun h(writer: q_2, value: InterfaceResponse?) {
+    override fun toJson(writer: JsonWriter, value: InterfaceResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("data")
-        dataAdapter.h(writer, value.data)
-        writer.r("meta")
-        metaAdapter.h(writer, value.meta)
-        writer.n()
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.name("meta")
+        metaAdapter.toJson(writer, value.meta)
+        writer.endObject()
     }
 }

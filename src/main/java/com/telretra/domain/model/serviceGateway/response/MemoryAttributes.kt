@@ -1,11 +1,11 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a missing JSON key yields null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MemoryAttributes(
     val timestamp: String?,
     val available: Long?,

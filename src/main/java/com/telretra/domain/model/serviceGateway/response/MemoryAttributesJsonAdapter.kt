@@ -1,22 +1,21 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class MemoryAttributesJsonAdapter(
-    moshi: t_2
-) : h_2<MemoryAttributes>() {
+    moshi: Moshi
+) : JsonAdapter<MemoryAttributes>() {
     /**
-     * Indices 0, 1 and 2 follow this key order and must match the branches in b.
+     * Indices 0, 1 and 2 follow this key order and must match the branches in fromJson.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("timestamp", "available", "total")
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "available", "total")
 
-    private val stringAdapter: h_2<String?> = moshi.f(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        b1_2.e(),
+        emptySet(),
         "timestamp"
     )
 
@@ -24,9 +23,9 @@ class MemoryAttributesJsonAdapter(
      * One Long adapter serves both "available" and "total". The "available" argument names only
      * the first use.
      */
-    private val longAdapter: h_2<Long?> = moshi.f(
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
-        b1_2.e(),
+        emptySet(),
         "available"
     )
 
@@ -37,26 +36,26 @@ class MemoryAttributesJsonAdapter(
         .append("GeneratedJsonAdapter(").append("MemoryAttributes").append(')')
         .toString()
 
-    override fun b(reader: m_2): MemoryAttributes {
+    override fun fromJson(reader: JsonReader): MemoryAttributes {
         var timestamp: String? = null
         var available: Long? = null
         var total: Long? = null
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unlisted keys give -1. Keys never seen stay null, and a repeated key keeps its last
             // value.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> timestamp = stringAdapter.b(reader)
-                1 -> available = longAdapter.b(reader)
-                2 -> total = longAdapter.b(reader)
+                0 -> timestamp = stringAdapter.fromJson(reader)
+                1 -> available = longAdapter.fromJson(reader)
+                2 -> total = longAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return MemoryAttributes(
             timestamp = timestamp,
             available = available,
@@ -64,17 +63,17 @@ class MemoryAttributesJsonAdapter(
         )
     }
 
-    override fun h(writer: q_2, value: MemoryAttributes?) {
+    override fun toJson(writer: JsonWriter, value: MemoryAttributes?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("timestamp")
-        stringAdapter.h(writer, value.timestamp)
-        writer.r("available")
-        longAdapter.h(writer, value.available)
-        writer.r("total")
-        longAdapter.h(writer, value.total)
-        writer.n()
+        writer.beginObject()
+        writer.name("timestamp")
+        stringAdapter.toJson(writer, value.timestamp)
+        writer.name("available")
+        longAdapter.toJson(writer, value.available)
+        writer.name("total")
+        longAdapter.toJson(writer, value.total)
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are nullable, so absent keys decode to null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MemoryData(
     val attributes: MemoryAttributes?,
     val id: String?,

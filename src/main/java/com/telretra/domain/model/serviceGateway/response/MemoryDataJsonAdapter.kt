@@ -1,31 +1,30 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class MemoryDataJsonAdapter(
-    moshi: t_2
-) : h_2<MemoryData>() {
+    moshi: Moshi
+) : JsonAdapter<MemoryData>() {
     /**
      * This order gives "attributes" 0, "id" 1 and "type" 2, matching the when branches.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("attributes", "id", "type")
+    private val options: JsonReader.Options = JsonReader.Options.of("attributes", "id", "type")
 
-    private val attributesAdapter: h_2<MemoryAttributes?> = moshi.f(
+    private val attributesAdapter: JsonAdapter<MemoryAttributes?> = moshi.adapter(
         MemoryAttributes::class.java,
-        b1_2.e(),
+        emptySet(),
         "attributes"
     )
 
     /**
      * This adapter is shared by "id" and "type". The "id" label covers only the first.
      */
-    private val stringAdapter: h_2<String?> = moshi.f(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        b1_2.e(),
+        emptySet(),
         "id"
     )
 
@@ -36,25 +35,25 @@ class MemoryDataJsonAdapter(
         .append("GeneratedJsonAdapter(").append("MemoryData").append(')')
         .toString()
 
-    override fun b(reader: m_2): MemoryData {
+    override fun fromJson(reader: JsonReader): MemoryData {
         var attributes: MemoryAttributes? = null
         var id: String? = null
         var type: String? = null
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 means an unlisted key. A field whose key never appears stays null.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> attributes = attributesAdapter.b(reader)
-                1 -> id = stringAdapter.b(reader)
-                2 -> type = stringAdapter.b(reader)
+                0 -> attributes = attributesAdapter.fromJson(reader)
+                1 -> id = stringAdapter.fromJson(reader)
+                2 -> type = stringAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return MemoryData(
             attributes = attributes,
             id = id,
@@ -62,18 +61,18 @@ class MemoryDataJsonAdapter(
         )
     }
 
-    override fun h(writer: q_2, value: MemoryData?) {
+    override fun toJson(writer: JsonWriter, value: MemoryData?) {
         // A null top-level value throws here instead of being written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("attributes")
-        attributesAdapter.h(writer, value.attributes)
-        writer.r("id")
-        stringAdapter.h(writer, value.id)
-        writer.r("type")
-        stringAdapter.h(writer, value.type)
-        writer.n()
+        writer.beginObject()
+        writer.name("attributes")
+        attributesAdapter.toJson(writer, value.attributes)
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("type")
+        stringAdapter.toJson(writer, value.type)
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * pagination is nullable, so an object without that key still decodes.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MemoryMeta(
     val pagination: Pagination?
 )

@@ -1,21 +1,20 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class MemoryMetaJsonAdapter(
-    moshi: t_2
-) : h_2<MemoryMeta>() {
+    moshi: Moshi
+) : JsonAdapter<MemoryMeta>() {
     /**
      * There is a single key, so only index 0 has a branch; any other key gives -1.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("pagination")
+    private val options: JsonReader.Options = JsonReader.Options.of("pagination")
 
-    private val paginationAdapter: h_2<Pagination?> =
-        moshi.f(Pagination::class.java, b1_2.e(), "pagination")
+    private val paginationAdapter: JsonAdapter<Pagination?> =
+        moshi.adapter(Pagination::class.java, emptySet(), "pagination")
 
     /**
      * 32 = 21 for "GeneratedJsonAdapter(" + 10 for "MemoryMeta" + 1 for ')'.
@@ -24,20 +23,20 @@ class MemoryMetaJsonAdapter(
         .append("GeneratedJsonAdapter(").append("MemoryMeta").append(')')
         .toString()
 
-    override fun b(reader: m_2): MemoryMeta {
+    override fun fromJson(reader: JsonReader): MemoryMeta {
         var pagination: Pagination? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.C(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> pagination = paginationAdapter.b(reader)
+                0 -> pagination = paginationAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return MemoryMeta(
             pagination = pagination,
         )
@@ -47,13 +46,13 @@ class MemoryMetaJsonAdapter(
      * This throws on a null MemoryMeta, but a null pagination is still handed to
      * paginationAdapter.
      */
-    override fun h(writer: q_2, value: MemoryMeta?) {
+    override fun toJson(writer: JsonWriter, value: MemoryMeta?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("pagination")
-        paginationAdapter.h(writer, value.pagination)
-        writer.n()
+        writer.beginObject()
+        writer.name("pagination")
+        paginationAdapter.toJson(writer, value.pagination)
+        writer.endObject()
     }
 }

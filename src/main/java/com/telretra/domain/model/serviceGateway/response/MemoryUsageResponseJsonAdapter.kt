@@ -1,31 +1,30 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import f8.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class MemoryUsageResponseJsonAdapter(
-    moshi: t_2
-) : h_2<MemoryUsageResponse>() {
+    moshi: Moshi
+) : JsonAdapter<MemoryUsageResponse>() {
     /**
-     * "data" is index 0 and "meta" is index 1, matching the branches in b.
+     * "data" is index 0 and "meta" is index 1, matching the branches in fromJson.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("data", "meta")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "meta")
 
-    private val dataAdapter: h_2<List<MemoryData>?> = moshi.f(
-        x_2.j(
+    private val dataAdapter: JsonAdapter<List<MemoryData>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             MemoryData::class.java
         ),
-        b1_2.e(),
+        emptySet(),
         "data"
     )
 
-    private val metaAdapter: h_2<MemoryMeta?> =
-        moshi.f(MemoryMeta::class.java, b1_2.e(), "meta")
+    private val metaAdapter: JsonAdapter<MemoryMeta?> =
+        moshi.adapter(MemoryMeta::class.java, emptySet(), "meta")
 
     /**
      * 41 = 21 for "GeneratedJsonAdapter(" + 19 for "MemoryUsageResponse" + 1 for ')'.
@@ -34,39 +33,39 @@ class MemoryUsageResponseJsonAdapter(
         .append("GeneratedJsonAdapter(").append("MemoryUsageResponse").append(')')
         .toString()
 
-    override fun b(reader: m_2): MemoryUsageResponse {
+    override fun fromJson(reader: JsonReader): MemoryUsageResponse {
         var data: List<MemoryData>? = null
         var meta: MemoryMeta? = null
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unlisted keys give -1. A missing "data" leaves data null rather than an empty list.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> data = dataAdapter.b(reader)
-                1 -> meta = metaAdapter.b(reader)
+                0 -> data = dataAdapter.fromJson(reader)
+                1 -> meta = metaAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return MemoryUsageResponse(
             data = data,
             meta = meta,
         )
     }
 
-    override fun h(writer: q_2, value: MemoryUsageResponse?) {
+    override fun toJson(writer: JsonWriter, value: MemoryUsageResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are always written in the order data, meta, whatever order they were read in.
-        writer.r("data")
-        dataAdapter.h(writer, value.data)
-        writer.r("meta")
-        metaAdapter.h(writer, value.meta)
-        writer.n()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.name("meta")
+        metaAdapter.toJson(writer, value.meta)
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.g_2
-import f8.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data is nullable, so a body without "data" yields null, not an empty list.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NetworkConfigurationResponse(
-    @g_2(name = "data") val data: List<Data>?
+    @Json(name = "data") val data: List<Data>?
 )

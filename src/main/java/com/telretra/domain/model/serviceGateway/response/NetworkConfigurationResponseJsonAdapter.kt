@@ -1,26 +1,25 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import f8.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NetworkConfigurationResponseJsonAdapter(
-    moshi: t_2
-) : h_2<NetworkConfigurationResponse>() {
+    moshi: Moshi
+) : JsonAdapter<NetworkConfigurationResponse>() {
     /**
      * Only "data" is recognised; every other key takes the -1 branch.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    private val dataAdapter: h_2<List<Data>?> = moshi.f(
-        x_2.j(
+    private val dataAdapter: JsonAdapter<List<Data>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             Data::class.java
         ),
-        b1_2.e(),
+        emptySet(),
         "data"
     )
 
@@ -31,34 +30,34 @@ class NetworkConfigurationResponseJsonAdapter(
         .append("GeneratedJsonAdapter(").append("NetworkConfigurationResponse").append(')')
         .toString()
 
-    override fun b(reader: m_2): NetworkConfigurationResponse {
+    override fun fromJson(reader: JsonReader): NetworkConfigurationResponse {
         var data: List<Data>? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.C(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated "data" key replaces the earlier list; the two are not merged.
-                0 -> data = dataAdapter.b(reader)
+                0 -> data = dataAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return NetworkConfigurationResponse(
             data = data,
         )
     }
 
-    override fun h(writer: q_2, value: NetworkConfigurationResponse?) {
+    override fun toJson(writer: JsonWriter, value: NetworkConfigurationResponse?) {
         // A null top-level value throws before anything is written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("data")
-        dataAdapter.h(writer, value.data)
-        writer.n()
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.telretra.domain.model.serviceGateway.response
 
-import f8.Json
-import f8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response model for site status API.

@@ -1,11 +1,11 @@
 package com.telretra.domain.model.subaccount.request
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and has no default, so callers must pass each one explicitly.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubAccountRequest(
     val id: Int?,
     val account: String?,

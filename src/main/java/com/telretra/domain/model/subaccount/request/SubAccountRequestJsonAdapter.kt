@@ -1,19 +1,18 @@
 package com.telretra.domain.model.subaccount.request
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SubAccountRequestJsonAdapter(
-    moshi: t_2
-) : h_2<SubAccountRequest>() {
+    moshi: Moshi
+) : JsonAdapter<SubAccountRequest>() {
     /**
-     * Order matters: "id" is index 0 through "expand" at 8, matching the branches in b. Inserting
+     * Order matters: "id" is index 0 through "expand" at 8, matching the branches in fromJson. Inserting
      * a name shifts every later index.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("id", "account",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "account",
                                                                           "disabled", "name", "registration_url", "settings_bindings", "subAccountId",
                                                                           "parentAccount", "expand")
 
@@ -21,24 +20,24 @@ class SubAccountRequestJsonAdapter(
      * javaObjectType gives the boxed class, which a nullable Int needs because the primitive class
      * cannot hold null.
      */
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType,
-                                                                              b1_2.e(), "id")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+                                                                              emptySet(), "id")
 
     /**
      * All seven nullable String fields share this one adapter.
      */
-    private val nullableStringAdapter: h_2<String?> =
-        moshi.f(String::class.java,
-                      b1_2.e(), "account")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java,
+                      emptySet(), "account")
 
-    private val nullableBooleanAdapter: h_2<Boolean?> =
-        moshi.f(Boolean::class.javaObjectType,
-                      b1_2.e(), "disabled")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType,
+                      emptySet(), "disabled")
 
     /**
      * Any key absent from the input stays null, and unknown keys take the -1 branch.
      */
-    override fun b(reader: m_2): SubAccountRequest {
+    override fun fromJson(reader: JsonReader): SubAccountRequest {
         var id: Int? = null
         var account: String? = null
         var disabled: Boolean? = null
@@ -48,28 +47,28 @@ class SubAccountRequestJsonAdapter(
         var subAccountId: String? = null
         var parentAccount: String? = null
         var expand: String? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.C(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> id = nullableIntAdapter.b(reader)
-                1 -> account = nullableStringAdapter.b(reader)
-                2 -> disabled = nullableBooleanAdapter.b(reader)
-                3 -> name = nullableStringAdapter.b(reader)
+                0 -> id = nullableIntAdapter.fromJson(reader)
+                1 -> account = nullableStringAdapter.fromJson(reader)
+                2 -> disabled = nullableBooleanAdapter.fromJson(reader)
+                3 -> name = nullableStringAdapter.fromJson(reader)
                 // The snake_case keys map to camelCase locals, then back to the snake_case
                 // constructor parameters.
-                4 -> registrationUrl = nullableStringAdapter.b(reader)
-                5 -> settingsBindings = nullableStringAdapter.b(reader)
-                6 -> subAccountId = nullableStringAdapter.b(reader)
-                7 -> parentAccount = nullableStringAdapter.b(reader)
-                8 -> expand = nullableStringAdapter.b(reader)
+                4 -> registrationUrl = nullableStringAdapter.fromJson(reader)
+                5 -> settingsBindings = nullableStringAdapter.fromJson(reader)
+                6 -> subAccountId = nullableStringAdapter.fromJson(reader)
+                7 -> parentAccount = nullableStringAdapter.fromJson(reader)
+                8 -> expand = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return SubAccountRequest(
             id = id,
             account = account,
@@ -87,30 +86,30 @@ class SubAccountRequestJsonAdapter(
      * Writes all nine keys in a fixed order, including those whose value is null. A null request
      * throws instead.
      */
-    override fun h(writer: q_2, value: SubAccountRequest?) {
+    override fun toJson(writer: JsonWriter, value: SubAccountRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("id")
-        nullableIntAdapter.h(writer, value.id)
-        writer.r("account")
-        nullableStringAdapter.h(writer, value.account)
-        writer.r("disabled")
-        nullableBooleanAdapter.h(writer, value.disabled)
-        writer.r("name")
-        nullableStringAdapter.h(writer, value.name)
-        writer.r("registration_url")
-        nullableStringAdapter.h(writer, value.registration_url)
-        writer.r("settings_bindings")
-        nullableStringAdapter.h(writer, value.settings_bindings)
-        writer.r("subAccountId")
-        nullableStringAdapter.h(writer, value.subAccountId)
-        writer.r("parentAccount")
-        nullableStringAdapter.h(writer, value.parentAccount)
-        writer.r("expand")
-        nullableStringAdapter.h(writer, value.expand)
-        writer.n()
+        writer.beginObject()
+        writer.name("id")
+        nullableIntAdapter.toJson(writer, value.id)
+        writer.name("account")
+        nullableStringAdapter.toJson(writer, value.account)
+        writer.name("disabled")
+        nullableBooleanAdapter.toJson(writer, value.disabled)
+        writer.name("name")
+        nullableStringAdapter.toJson(writer, value.name)
+        writer.name("registration_url")
+        nullableStringAdapter.toJson(writer, value.registration_url)
+        writer.name("settings_bindings")
+        nullableStringAdapter.toJson(writer, value.settings_bindings)
+        writer.name("subAccountId")
+        nullableStringAdapter.toJson(writer, value.subAccountId)
+        writer.name("parentAccount")
+        nullableStringAdapter.toJson(writer, value.parentAccount)
+        writer.name("expand")
+        nullableStringAdapter.toJson(writer, value.expand)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(39) {

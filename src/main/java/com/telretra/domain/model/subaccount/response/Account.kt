@@ -1,11 +1,11 @@
 package com.telretra.domain.model.subaccount.response
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Here id is an Int, unlike the String id in Data.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Account(
     val id: Int?,
     val name: String?,

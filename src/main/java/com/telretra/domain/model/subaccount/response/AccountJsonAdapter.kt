@@ -1,50 +1,49 @@
 package com.telretra.domain.model.subaccount.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AccountJsonAdapter(
-    moshi: t_2
-) : h_2<Account>() {
+    moshi: Moshi
+) : JsonAdapter<Account>() {
     /**
      * The indices 0, 1 and 2 in the branches below follow this order: id, name, disabled.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("id", "name", "disabled")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "disabled")
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, b1_2.e(), "id")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, b1_2.e(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * The boxed Boolean class is used so a null disabled value can be held.
      */
-    private val nullableBooleanAdapter: h_2<Boolean?> = moshi.f(Boolean::class.javaObjectType, b1_2.e(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
                                                                                       "disabled")
 
     /**
      * A repeated key overwrites the earlier value, and an absent key leaves its field null.
      */
-    override fun b(reader: m_2): Account {
+    override fun fromJson(reader: JsonReader): Account {
         var id: Int? = null
         var name: String? = null
         var disabled: Boolean? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.C(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> id = nullableIntAdapter.b(reader)
-                1 -> name = nullableStringAdapter.b(reader)
-                2 -> disabled = nullableBooleanAdapter.b(reader)
+                0 -> id = nullableIntAdapter.fromJson(reader)
+                1 -> name = nullableStringAdapter.fromJson(reader)
+                2 -> disabled = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return Account(
             id = id,
             name = name,
@@ -55,18 +54,18 @@ class AccountJsonAdapter(
     /**
      * Throws on null instead of writing it. Otherwise all three keys are written, even null ones.
      */
-    override fun h(writer: q_2, value: Account?) {
+    override fun toJson(writer: JsonWriter, value: Account?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("id")
-        nullableIntAdapter.h(writer, value.id)
-        writer.r("name")
-        nullableStringAdapter.h(writer, value.name)
-        writer.r("disabled")
-        nullableBooleanAdapter.h(writer, value.disabled)
-        writer.n()
+        writer.beginObject()
+        writer.name("id")
+        nullableIntAdapter.toJson(writer, value.id)
+        writer.name("name")
+        nullableStringAdapter.toJson(writer, value.name)
+        writer.name("disabled")
+        nullableBooleanAdapter.toJson(writer, value.disabled)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(29) {

@@ -1,13 +1,13 @@
 package com.telretra.domain.model.subaccount.response
 
-import f8.g_2
-import f8.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The data property is backticked and mapped explicitly to the "data" key.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateSubAccountResponse(
     val success: Boolean?,
-    @g_2(name = "data") val `data`: Data?
+    @Json(name = "data") val `data`: Data?
 )

@@ -1,42 +1,41 @@
 package com.telretra.domain.model.subaccount.response
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CreateSubAccountResponseJsonAdapter(
-    moshi: t_2
-) : h_2<CreateSubAccountResponse>() {
-    private val options: m_2.a_2 = m_2.a_2.a("success", "data")
+    moshi: Moshi
+) : JsonAdapter<CreateSubAccountResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("success", "data")
 
-    private val nullableBooleanAdapter: h_2<Boolean?> = moshi.f(Boolean::class.javaObjectType, b1_2.e(), "success")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
     /**
      * The nested "data" object is read through this adapter, and a missing key leaves data null.
      */
-    private val nullableDataAdapter: h_2<Data?> = moshi.f(Data::class.java, b1_2.e(), "data")
+    private val nullableDataAdapter: JsonAdapter<Data?> = moshi.adapter(Data::class.java, emptySet(), "data")
 
     /**
      * success and data are read independently, so success may be true while data is null.
      */
-    override fun b(reader: m_2): CreateSubAccountResponse {
+    override fun fromJson(reader: JsonReader): CreateSubAccountResponse {
         var success: Boolean? = null
         var `data`: Data? = null
-        reader.b()
-        while (reader.p()) {
-            when (reader.C(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> success = nullableBooleanAdapter.b(reader)
-                1 -> `data`= nullableDataAdapter.b(reader)
+                0 -> success = nullableBooleanAdapter.fromJson(reader)
+                1 -> `data`= nullableDataAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return CreateSubAccountResponse(
             success = success,
             data = `data`
@@ -46,16 +45,16 @@ class CreateSubAccountResponseJsonAdapter(
     /**
      * Throws on a null response. Otherwise both keys are always written.
      */
-    override fun h(writer: q_2, value: CreateSubAccountResponse?) {
+    override fun toJson(writer: JsonWriter, value: CreateSubAccountResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("success")
-        nullableBooleanAdapter.h(writer, value.success)
-        writer.r("data")
-        nullableDataAdapter.h(writer, value.`data`)
-        writer.n()
+        writer.beginObject()
+        writer.name("success")
+        nullableBooleanAdapter.toJson(writer, value.success)
+        writer.name("data")
+        nullableDataAdapter.toJson(writer, value.`data`)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(46) {

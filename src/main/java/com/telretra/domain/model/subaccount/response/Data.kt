@@ -1,11 +1,11 @@
 package com.telretra.domain.model.subaccount.response
 
-import f8.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * id is a String here, while Account.id is an Int.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Data(
     val account: Account?,
     val disabled: Boolean?,

@@ -7,7 +7,7 @@ import app.accountstate.AccountUiState
 import app.access.AuthActors
 import authactor.formatAuthActorLabel
 import app.account.AccountRequest
-import result.Result
+import app.error.Result
 import app.di.AppConstants.BASIC_USER_KEY
 import app.remote.AccountRemoteRepository
 import role.RoleRepository
@@ -263,8 +263,8 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                     }
                     is Result.Error ->{
                         usersLoaded = false
-                        usersError = newResult.errorWrapper.message
-                        postState(AccountUiState.ErrorMessage(newResult.errorWrapper.message))
+                        usersError = newResult.errorWrapper.errorMessage
+                        postState(AccountUiState.ErrorMessage(newResult.errorWrapper.errorMessage))
                 }
                 }
             }
@@ -296,8 +296,8 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
 
                     is Result.Error -> {
                         subAccountsLoaded = false
-                        subAccountsError = newResult.errorWrapper.message
-                        postState(AccountUiState.Selection(title = newResult.errorWrapper.message))
+                        subAccountsError = newResult.errorWrapper.errorMessage
+                        postState(AccountUiState.Selection(title = newResult.errorWrapper.errorMessage))
                     }
                 }
             }
@@ -409,7 +409,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                         postState(AccountUiState.Enabled(false))
                         when (method) {
                             HttpMethod.POST -> {
-                                val originalMsg = result.errorWrapper.message
+                                val originalMsg = result.errorWrapper.errorMessage
                                 // Any duplicate-name error becomes the fixed text "already
                                 // exists", so the UI gets one stable value whatever the server
                                 // wording.
@@ -422,7 +422,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                             }
 
                             HttpMethod.PUT -> {
-                                val originalMsg = result.errorWrapper.message
+                                val originalMsg = result.errorWrapper.errorMessage
                                 // Duplicate names show as a save error. Any other rename failure
                                 // shows as a generic alert.
                                 if(originalMsg.contains("already exists")) {
@@ -440,7 +440,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                             HttpMethod.DELETE -> {
                                 // The HTML apostrophe entity in the server message is replaced
                                 // with a double quote before it is shown.
-                                val cleanedMessage  = result.errorWrapper.message.replace("&#39;", "\"")
+                                val cleanedMessage  = result.errorWrapper.errorMessage.replace("&#39;", "\"")
                                 postState(
                                     AccountUiState.Alert(
                                         title = "Request Error",

@@ -22,7 +22,7 @@ import androidx.navigation.compose.rememberNavController
 import app.di.AppConstants
 import app.event.Action
 import app.theme.AppTheme
-import app.util.ToastUtil
+import util.ToastUtil
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.AccountViewModel
 import com.telretra.netcloud.manager.ui.BaseActivity

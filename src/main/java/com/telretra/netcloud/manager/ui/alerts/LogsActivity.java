@@ -153,24 +153,24 @@ public class LogsActivity extends BaseActivity
 
             }
         });
-        TabLayout.d_2 listener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager);
-        tabLayout.h(listener);
+        TabLayout.OnTabSelectedListener listener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager);
+        tabLayout.addOnTabSelectedListener(listener);
         // Also collapses an open search whenever a tab is picked from the tab strip.
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (searchView != null && !searchView.isIconified()) {
                     searchView.setIconified(true);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

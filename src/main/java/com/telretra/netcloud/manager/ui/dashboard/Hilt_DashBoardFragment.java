@@ -12,17 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.DashBoardFragment_GeneratedInjector;
+import app.dashboard.DashBoardFragmentListener;
 
-import r8.b_2;
-import r8.c_2;
-import r8.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for DashBoardFragment. Injection runs once, on the first attach.
  */
-public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
-  private volatile o8.f componentManager;
+public abstract class Hilt_DashBoardFragment extends Fragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -63,8 +66,8 @@ public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
     ContextWrapper wrapper = contextWrapper;
     // A later attach must come from the same activity as the existing wrapper. The message says
     // such fragments must not be retained.
-    c_2.c(wrapper == null
-        || o8.f.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContext();
@@ -74,8 +77,8 @@ public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
   private void initContext() {
     // The wrapper is built once and reused by every later attach and getContext call.
     if (contextWrapper == null) {
-      contextWrapper = o8.f.b(super.getContext(), this);
-      contextInjected = k8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,25 +86,25 @@ public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
     if (!fragmentInjected) {
       // Both onAttach overloads call inject, so this flag limits binding to a single run.
       fragmentInjected = true;
-      ((DashBoardFragment_GeneratedInjector) l()).bindFragment((DashBoardFragment) d_2.a(this));
+      ((DashBoardFragmentListener) generatedComponent()).bindFragment((DashBoardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return n8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @NonNull
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
   @NonNull
-  public final o8.f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -112,8 +115,8 @@ public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
     return componentManager;
   }
 
-  protected o8.f createComponentManager() {
-    return new o8.f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -121,6 +124,6 @@ public abstract class Hilt_DashBoardFragment extends Fragment implements b_2 {
   @NonNull
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(o8.f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

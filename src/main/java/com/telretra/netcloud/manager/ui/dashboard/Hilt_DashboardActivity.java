@@ -8,16 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telretra.netcloud.manager.ui.BaseActivity;
 
-import injection.DashboardActivity_GeneratedInjector;
+import app.dashboard.DashboardActivityListener;
 
-import r8.b_2;
-import r8.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for DashboardActivity. Injection runs when the context becomes available.
  */
-public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2 {
-  private volatile o8.a_2 componentManager;
+public abstract class Hilt_DashboardActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,25 +44,25 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
     if (!injected) {
       // The flag limits binding to once per instance, even if the listener fires again.
       injected = true;
-      ((DashboardActivity_GeneratedInjector) l()).bindActivity((DashboardActivity) d_2.a(this));
+      ((DashboardActivityListener) generatedComponent()).bindActivity((DashboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return n8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   @NonNull
-  public final Object l() {
-    return getComponentManager().l();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Lazily creates the component manager once, guarded by double-checked locking.
   @NonNull
-  public final o8.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -71,7 +73,7 @@ public abstract class Hilt_DashboardActivity extends BaseActivity implements b_2
     return componentManager;
   }
 
-  protected o8.a_2 createComponentManager() {
-    return new o8.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

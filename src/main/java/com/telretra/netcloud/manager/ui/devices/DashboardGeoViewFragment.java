@@ -63,8 +63,12 @@ import java.util.Locale;
 
 import app.databinding2.DashboardGeoViewBinding;
 
-import k7.b_2;
-import k7.c_2;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.collections.MarkerManager;
+import com.google.maps.android.heatmaps.Gradient;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
 
 /**
  * Shows either signal coverage or device locations on a Google map, depending on viewType. It also
@@ -99,7 +103,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
 
     private String viewType;
     private ArrayList deviceList = new ArrayList();
-    private k7.a_2 selectedCluster;
+    private Cluster selectedCluster;
 
     private int deviceCount = 0;
 
@@ -139,10 +143,10 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", DashboardGeoViewFragment.class.getName(), "GeoViewFragment_onMapReady_locationTracking");
-        binding.actionButton.t();
+        binding.actionButton.show();
         map.setOnMapClickListener(latLng -> onMapTapped(latLng));
 
-        o7.a_2 mListGradient;
+        Gradient mListGradient;
         // All six entries are the same red, so this band has one colour. The array still has six
         // entries to pair index by index with listStartPoints.
         int[] listColors = {
@@ -165,7 +169,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 1.0f
         };
 
-        o7.a_2 goodGradient;
+        Gradient goodGradient;
         int[] goodColors = {
                 Color.rgb(173, 207, 122), // green
 
@@ -184,7 +188,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 1.0f
         };
 
-        o7.a_2 fairGradient;
+        Gradient fairGradient;
         int[] fairColors = {
                 Color.rgb(248, 153, 55), // orange
                 Color.rgb(248, 153, 55), // orange
@@ -198,7 +202,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 0.1f, 0.2f, 0.3f, 0.4f, 0.5f, 1.0f
         };
 
-        o7.a_2 excellentGradient;
+        Gradient excellentGradient;
         int[] excellentColors = {
                 Color.rgb(101, 193, 141), // light green
                 Color.rgb(101, 193, 141), // light green
@@ -256,46 +260,46 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         if (((CoverageData)list.get(0)).getAttributes().getValues().size() >= 1) {
 
             if (!listData.isEmpty()) {
-                mListGradient = new o7.a_2(listColors, listStartPoints);
-                o7.b_2 mListProvider = new o7.b_2.b_3()
-                        .f(listData)
-                        .g(mListGradient)
-                        .e();
-                mListProvider.k(11);
-                mListProvider.j(0.9);
+                mListGradient = new Gradient(listColors, listStartPoints);
+                HeatmapTileProvider mListProvider = new HeatmapTileProvider.Builder()
+                        .data(listData)
+                        .gradient(mListGradient)
+                        .build();
+                mListProvider.setRadius(11);
+                mListProvider.setOpacity(0.9);
                 map.addTileOverlay(new TileOverlayOptions().tileProvider(mListProvider));
             }
 
             if (!goodList.isEmpty()) {
-                goodGradient = new o7.a_2(goodColors, goodStartPoints);
-                o7.b_2 mGoodProvider = new o7.b_2.b_3()
-                        .f(goodList)
-                        .g(goodGradient)
-                        .e();
-                mGoodProvider.k(11);
-                mGoodProvider.j(0.9);
+                goodGradient = new Gradient(goodColors, goodStartPoints);
+                HeatmapTileProvider mGoodProvider = new HeatmapTileProvider.Builder()
+                        .data(goodList)
+                        .gradient(goodGradient)
+                        .build();
+                mGoodProvider.setRadius(11);
+                mGoodProvider.setOpacity(0.9);
                 map.addTileOverlay(new TileOverlayOptions().tileProvider(mGoodProvider));
             }
 
             if (!fairList.isEmpty()) {
-                fairGradient = new o7.a_2(fairColors, fairStartPoints);
-                o7.b_2 mFairProvider = new o7.b_2.b_3()
-                        .f(fairList)
-                        .g(fairGradient)
-                        .e();
-                mFairProvider.k(11);
-                mFairProvider.j(0.9);
+                fairGradient = new Gradient(fairColors, fairStartPoints);
+                HeatmapTileProvider mFairProvider = new HeatmapTileProvider.Builder()
+                        .data(fairList)
+                        .gradient(fairGradient)
+                        .build();
+                mFairProvider.setRadius(11);
+                mFairProvider.setOpacity(0.9);
                 map.addTileOverlay(new TileOverlayOptions().tileProvider(mFairProvider));
             }
 
             if (!excellentList.isEmpty()) {
-                excellentGradient = new o7.a_2(excellentColors, excellentStartPoints);
-                o7.b_2 mExcellentProvider = new o7.b_2.b_3()
-                        .f(excellentList)
-                        .g(excellentGradient)
-                        .e();
-                mExcellentProvider.k(11);
-                mExcellentProvider.j(0.9);
+                excellentGradient = new Gradient(excellentColors, excellentStartPoints);
+                HeatmapTileProvider mExcellentProvider = new HeatmapTileProvider.Builder()
+                        .data(excellentList)
+                        .gradient(excellentGradient)
+                        .build();
+                mExcellentProvider.setRadius(11);
+                mExcellentProvider.setOpacity(0.9);
                 map.addTileOverlay(new TileOverlayOptions().tileProvider(mExcellentProvider));
             }
 
@@ -314,7 +318,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
      */
     private void drawDeviceMarkers(ArrayList list, int totalCount){
         AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", DashboardGeoViewFragment.class.getName(), "GeoViewFragment_onMapReady_locationTracking");
-        binding.actionButton.t();
+        binding.actionButton.show();
         binding.statusText.setText(String.valueOf(totalCount));
         binding.infoLayout.setVisibility(View.VISIBLE);
         map.setOnMapClickListener(latLng -> onDeviceMapTapped(latLng));
@@ -361,7 +365,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
 
         binding.primaryButton.setText(dateFormat.format(new Date()));
-        binding.actionButton.t();
+        binding.actionButton.show();
 
 
 
@@ -385,7 +389,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
 
         } else {
             mapView.setVisibility(View.GONE);
-            binding.actionButton.m();
+            binding.actionButton.hide();
             binding.latitudeText.setVisibility(View.VISIBLE);
             binding.primaryButton.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
@@ -488,8 +492,8 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
      */
     private void onInfoWindowClicked(Marker marker){
         marker.hideInfoWindow();
-        if (selectedCluster != null && ((ArrayList) selectedCluster.b()).size() > 2) {
-            showClusterDialog((ArrayList) selectedCluster.b());
+        if (selectedCluster != null && ((ArrayList) selectedCluster.getItems()).size() > 2) {
+            showClusterDialog((ArrayList) selectedCluster.getItems());
         }
     }
 
@@ -497,7 +501,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
      * The map keeps a single camera-idle listener, so one callback forwards the event to all four
      * cluster managers.
      */
-    private static void onClusterCameraIdle(c_2 onlineMan, c_2 offlineMan, c_2 activeMan, c_2 otherMan){
+    private static void onClusterCameraIdle(ClusterManager onlineMan, ClusterManager offlineMan, ClusterManager activeMan, ClusterManager otherMan){
         onlineMan.onCameraIdle();
         offlineMan.onCameraIdle();
         activeMan.onCameraIdle();
@@ -761,8 +765,8 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 container.removeAllViews();
                 container.addView(item);
 
-        } else if (selectedCluster != null && selectedCluster.b() != null) {
-            ArrayList items = (ArrayList) selectedCluster.b();
+        } else if (selectedCluster != null && selectedCluster.getItems() != null) {
+            ArrayList items = (ArrayList) selectedCluster.getItems();
             mContents = getLayoutInflater().inflate(R.layout.geo_devices_view, null);
 
             // The sort by id applies only when the first item is an offline router.
@@ -860,11 +864,11 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
      * maximum of 21 goes to 21. If that device has no coordinates the camera stays put, but true
      * is still returned.
      */
-    private c_2.c_3 clusterClickListener = new c_2.c_3(){
+    private ClusterManager.OnClusterClickListener clusterClickListener = new ClusterManager.OnClusterClickListener(){
         @Override
-        public boolean a(k7.a_2 cluster) {
+        public boolean onClusterClick(Cluster cluster) {
 
-            DeviceInfo device = (DeviceInfo) ((ArrayList) cluster.b()).get(0);
+            DeviceInfo device = (DeviceInfo) ((ArrayList) cluster.getItems()).get(0);
 
             float currentZoom = map.getCameraPosition().zoom;
             // At maximum zoom the cluster cannot be split further, so it is remembered for
@@ -891,9 +895,9 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
     /**
      * Item clicks always return false.
      */
-    private c_2.e_2 clusterItemClickListener = new c_2.e_2() {
+    private ClusterManager.OnClusterItemClickListener clusterItemClickListener = new ClusterManager.OnClusterItemClickListener() {
         @Override
-        public boolean a(b_2 item) {
+        public boolean onClusterItemClick(ClusterItem item) {
             return handleDeviceItemClick((DeviceInfo) item);
         }
 
@@ -913,28 +917,28 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         }
 
         // Marker manager shared by all cluster managers.
-        final j7.a_2 markerManager = new j7.a_2(mMap);
+        final MarkerManager markerManager = new MarkerManager(mMap);
 
         mMap.setOnMarkerClickListener(markerManager);
 
         mMap.setInfoWindowAdapter(this);
 
-        c_2 mOnlineClusterManager = new c_2(getContext(), mMap, markerManager);
-        c_2 mOfflineClusterManager = new c_2(getContext(), mMap, markerManager);
-        c_2 mActiveClusterManager = new c_2(getContext(), mMap, markerManager);
-        c_2 mOtherClusterManager = new c_2(getContext(), mMap, markerManager);
+        ClusterManager mOnlineClusterManager = new ClusterManager(getContext(), mMap, markerManager);
+        ClusterManager mOfflineClusterManager = new ClusterManager(getContext(), mMap, markerManager);
+        ClusterManager mActiveClusterManager = new ClusterManager(getContext(), mMap, markerManager);
+        ClusterManager mOtherClusterManager = new ClusterManager(getContext(), mMap, markerManager);
 
         // Each cluster manager draws its markers in its own colour.
-        mOnlineClusterManager.k(new DeviceMarkerRenderer(getContext(), mMap, mOnlineClusterManager, Color.rgb(21, 152, 73)));
-        mOfflineClusterManager.k(new DeviceMarkerRenderer(getContext(), mMap, mOfflineClusterManager, Color.RED));
-        mActiveClusterManager.k(new DeviceMarkerRenderer(getContext(), mMap, mActiveClusterManager, Color.rgb(26, 115, 232)));
-        mOtherClusterManager.k(new DeviceMarkerRenderer(getContext(), mMap, mOtherClusterManager, Color.GRAY));
+        mOnlineClusterManager.setRenderer(new DeviceMarkerRenderer(getContext(), mMap, mOnlineClusterManager, Color.rgb(21, 152, 73)));
+        mOfflineClusterManager.setRenderer(new DeviceMarkerRenderer(getContext(), mMap, mOfflineClusterManager, Color.RED));
+        mActiveClusterManager.setRenderer(new DeviceMarkerRenderer(getContext(), mMap, mActiveClusterManager, Color.rgb(26, 115, 232)));
+        mOtherClusterManager.setRenderer(new DeviceMarkerRenderer(getContext(), mMap, mOtherClusterManager, Color.GRAY));
 
 
-        mOnlineClusterManager.g().h(this);
-        mOfflineClusterManager.g().h(this);
-        mActiveClusterManager.g().h(this);
-        mOtherClusterManager.g().h(this);
+        mOnlineClusterManager.getMarkerCollection().setInfoWindowAdapter(this);
+        mOfflineClusterManager.getMarkerCollection().setInfoWindowAdapter(this);
+        mActiveClusterManager.getMarkerCollection().setInfoWindowAdapter(this);
+        mOtherClusterManager.getMarkerCollection().setInfoWindowAdapter(this);
 
 
         mMap.setOnInfoWindowClickListener(marker ->
@@ -945,10 +949,10 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 );
 
 
-        mOnlineClusterManager.i(clusterClickListener);
-        mOfflineClusterManager.i(clusterClickListener);
-        mActiveClusterManager.i(clusterClickListener);
-        mOtherClusterManager.i(clusterClickListener);
+        mOnlineClusterManager.setOnClusterClickListener(clusterClickListener);
+        mOfflineClusterManager.setOnClusterClickListener(clusterClickListener);
+        mActiveClusterManager.setOnClusterClickListener(clusterClickListener);
+        mOtherClusterManager.setOnClusterClickListener(clusterClickListener);
 
         ArrayList<DeviceInfo> lstOfflineInfo = new ArrayList<>();
         ArrayList<DeviceInfo> lstOnlineInfo = new ArrayList<>();
@@ -983,26 +987,26 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
             }
         }
 
-        mOnlineClusterManager.d(lstOnlineInfo);
-        mOfflineClusterManager.d(lstOfflineInfo);
-        mActiveClusterManager.d(lstActiveInfo);
-        mOtherClusterManager.d(lstOtherInfo);
+        mOnlineClusterManager.addItems(lstOnlineInfo);
+        mOfflineClusterManager.addItems(lstOfflineInfo);
+        mActiveClusterManager.addItems(lstActiveInfo);
+        mOtherClusterManager.addItems(lstOtherInfo);
 
-        mOnlineClusterManager.i(clusterClickListener);
-        mOfflineClusterManager.i(clusterClickListener);
-        mActiveClusterManager.i(clusterClickListener);
-        mOtherClusterManager.i(clusterClickListener);
+        mOnlineClusterManager.setOnClusterClickListener(clusterClickListener);
+        mOfflineClusterManager.setOnClusterClickListener(clusterClickListener);
+        mActiveClusterManager.setOnClusterClickListener(clusterClickListener);
+        mOtherClusterManager.setOnClusterClickListener(clusterClickListener);
 
-        mOnlineClusterManager.j(clusterItemClickListener);
-        mOfflineClusterManager.j(clusterItemClickListener);
-        mActiveClusterManager.j(clusterItemClickListener);
-        mOtherClusterManager.j(clusterItemClickListener);
+        mOnlineClusterManager.setOnClusterItemClickListener(clusterItemClickListener);
+        mOfflineClusterManager.setOnClusterItemClickListener(clusterItemClickListener);
+        mActiveClusterManager.setOnClusterItemClickListener(clusterItemClickListener);
+        mOtherClusterManager.setOnClusterItemClickListener(clusterItemClickListener);
 
 
-        mOnlineClusterManager.e();
-        mOfflineClusterManager.e();
-        mActiveClusterManager.e();
-        mOtherClusterManager.e();
+        mOnlineClusterManager.cluster();
+        mOfflineClusterManager.cluster();
+        mActiveClusterManager.cluster();
+        mOtherClusterManager.cluster();
 
 
         // Center the camera on the average device position
@@ -1079,7 +1083,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.actionButton.t();
+                    binding.actionButton.show();
                 }
             }, 100);
             animator.start();
@@ -1110,7 +1114,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
             });
             animator.start();
 
-            binding.actionButton.m();
+            binding.actionButton.hide();
         }
 
         /**

@@ -84,7 +84,7 @@ public class DeviceHealthFragment extends Fragment {
         viewPager.setSwipeLocked(false);
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         // Add custom view containing both tab label and tab icon.
         for (int i = 0; i < fragments.size(); i++) {
@@ -110,7 +110,7 @@ public class DeviceHealthFragment extends Fragment {
             tab.setCustomView(tabView);
         }
 
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 super.onTabSelected(tab);

@@ -19,12 +19,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 
-import clustering.Cluster;
-import clustering.ClusterManager;
-
-import clusterview.DefaultClusterRenderer;
-
-import ui.IconGenerator;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Renders device pins and device clusters on the map, choosing each icon from a device's type and
@@ -57,9 +55,9 @@ public class DeviceMarkerRenderer extends DefaultClusterRenderer<DeviceInfo> {
      * keeps the superclass value.
      */
     @Override
-    protected int E(int clusterSize) {
+    public int getColor(int clusterSize) {
         if (iconResId != 0) return iconResId;
-        return super.E(clusterSize);
+        return super.getColor(clusterSize);
     }
 
     @Override
@@ -181,7 +179,7 @@ public class DeviceMarkerRenderer extends DefaultClusterRenderer<DeviceInfo> {
         DeviceInfo deviceInfo = item;
         // The superclass handling runs first. The tag is set afterwards, so marker.getTag()
         // returns this DeviceInfo.
-        super.J(deviceInfo, marker);
+        super.onClusterItemRendered(deviceInfo, marker);
         marker.setTag(item);
     }
 
@@ -189,13 +187,13 @@ public class DeviceMarkerRenderer extends DefaultClusterRenderer<DeviceInfo> {
      * Every call goes through applyDeviceMarker, which still invokes the superclass version.
      */
     @Override
-    protected void J(DeviceInfo item, Marker marker) {
+    protected void onClusterItemRendered(DeviceInfo item, Marker marker) {
         applyDeviceMarker(item, marker);
     }
 
     @Override
-    protected void K(Cluster<DeviceInfo> cluster, Marker marker) {
-        super.K(cluster, marker);
+    protected void onClusterRendered(Cluster<DeviceInfo> cluster, Marker marker) {
+        super.onClusterRendered(cluster, marker);
     }
 
     @Override

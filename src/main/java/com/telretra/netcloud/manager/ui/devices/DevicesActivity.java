@@ -108,10 +108,10 @@ public class DevicesActivity extends InjectableDevicesActivity
     final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
     viewPager.addOnPageChangeListener(
         new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-    tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+    tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
       @Override
-      public void a(TabLayout.Tab tab) {
-        super.a(tab);
+      public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
         if (viewPager != null) {
           // The newly selected tab takes over the shared search view, and any query is cleared so
           // it does not carry over from the other tab.
@@ -125,13 +125,13 @@ public class DevicesActivity extends InjectableDevicesActivity
       }
 
       @Override
-      public void b(TabLayout.Tab tab) {
-        super.b(tab);
+      public void onTabUnselected(TabLayout.Tab tab) {
+        super.onTabUnselected(tab);
       }
 
       @Override
-      public void c(TabLayout.Tab tab) {
-        super.c(tab);
+      public void onTabReselected(TabLayout.Tab tab) {
+        super.onTabReselected(tab);
       }
     });
   }
@@ -232,8 +232,8 @@ public class DevicesActivity extends InjectableDevicesActivity
   }
 
   @Override
-  public boolean a(MenuItem item) {
-    return super.a(item);
+  public boolean onNavigationItemSelected(MenuItem item) {
+    return super.onNavigationItemSelected(item);
   }
 
 

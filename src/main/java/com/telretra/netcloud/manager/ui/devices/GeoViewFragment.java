@@ -98,7 +98,7 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
-import common.ToastUtil;
+import util.ToastUtil;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -193,7 +193,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					binding.fab.t();
+					binding.fab.show();
 				}
 			}, 100);
 
@@ -543,14 +543,14 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 	private void hideLocationViews() {
 		binding.bottomLayout.setVisibility(View.GONE);
 		mapView.setVisibility(View.GONE);
-		binding.fab.m();
-		binding.secondaryFab.m();
+		binding.fab.hide();
+		binding.secondaryFab.hide();
 		// Unchecking the switch while it is on fires its listener, which hides the options card.
 		binding.deviceInfoLayout.enableSwitch.setChecked(false);
 	}
 
 	private void showMapWithLocationOptions() {
-		binding.fab.t();
+		binding.fab.show();
 
 		// The location options bar appears only when the shared view model allows it.
 		if (deviceDetailsViewModel.shouldShowLocationOptions()) {
@@ -559,7 +559,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			binding.bottomLayout.setVisibility(View.GONE);
 		}
 
-		binding.secondaryFab.t();
+		binding.secondaryFab.show();
 		binding.deviceInfoLayout.enableSwitch.setChecked(false);
 		binding.deviceInfoLayout.servicesBinding.cardView.setVisibility(View.GONE);
 		binding.deviceInfoLayout.placeholderView.setVisibility(View.GONE);
@@ -701,7 +701,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			});
 
 			anim.start();
-			binding.fab.m();
+			binding.fab.hide();
 		}
 
 		public void selectNormalMap(View view) {
@@ -1532,7 +1532,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 							binding.bottomLayout.setVisibility(View.GONE);
 						}
 
-						binding.secondaryFab.t();
+						binding.secondaryFab.show();
 
 						if(locationMode.equals("breadcrumbs")){
 							binding.zoomInButton.setVisibility(View.VISIBLE);
@@ -1545,8 +1545,8 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 							cellTowerInfoShown = true;
 
 							binding.bottomLayout.setVisibility(View.GONE);
-							binding.fab.m();
-							binding.secondaryFab.m();
+							binding.fab.hide();
+							binding.secondaryFab.hide();
 
 							if(locationMode.equals("breadcrumbs")){
 								binding.zoomInButton.setVisibility(View.GONE);
@@ -1634,7 +1634,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			}
 
 			if (locationMode.equals("breadcrumbs") && locationTrackingList.size() > 0) {
-				binding.fab.t();
+				binding.fab.show();
 				AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", GeoViewFragment.class.getName(), "GeoViewFragment_onMapReady_locationTracking");
 				PolylineOptions polylineOptions = new PolylineOptions()
 						.width(20f)

@@ -7,18 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telretra.netcloud.manager.ui.BaseActivity;
 
-import r8.b_2;
-import r8.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
  */
-abstract class InjectableDevicesActivity extends BaseActivity implements b_2 {
+abstract class InjectableDevicesActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked lock in getActivityComponent, so other threads
      * see a fully built component.
      */
-    private volatile o8.a_2 activityComponent;
+    private volatile ActivityComponentManager activityComponent;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +39,7 @@ abstract class InjectableDevicesActivity extends BaseActivity implements b_2 {
         });
     }
 
-    public final o8.a_2 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // The lock is taken only while the component is still null, and the component is created
         // at most once.
         if (this.activityComponent == null) {
@@ -52,26 +54,26 @@ abstract class InjectableDevicesActivity extends BaseActivity implements b_2 {
         return this.activityComponent;
     }
 
-    protected o8.a_2 createActivityComponent() {
-        return new o8.a_2(this);
+    protected ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects this activity only once, on the first available context.
     protected void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((DevicesActivityCallback) this.l()).attachToActivity((DevicesActivity) d_2.a(this));
+            ((DevicesActivityCallback) this.generatedComponent()).attachToActivity((DevicesActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return n8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
-        return this.getActivityComponent().l();
+    public final Object generatedComponent() {
+        return this.getActivityComponent().generatedComponent();
     }
 }

@@ -13,28 +13,28 @@ import androidx.databinding.DataBindingUtil;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.util.ScreenUtils;
-import com.highsoft.highcharts.core.e_2;
+import com.highsoft.highcharts.core.HIFunction;
 
-import d8.a_2;
-import d8.b_2;
-import d8.c_2;
+import com.highsoft.highcharts.common.HIColor;
+import com.highsoft.highcharts.common.HIGradient;
+import com.highsoft.highcharts.common.HIStop;
 
-import e8.c0_2;
-import e8.g_2;
-import e8.h0_2;
-import e8.h_2;
-import e8.i0_2;
-import e8.i_2;
-import e8.j0_2;
-import e8.k0_2;
-import e8.l_2;
-import e8.n_2;
-import e8.o_2;
-import e8.q_2;
-import e8.r_2;
-import e8.v_2;
-import e8.y_2;
-import e8.z_2;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HILabel;
+import com.highsoft.highcharts.common.hichartsclasses.HILabels;
+import com.highsoft.highcharts.common.hichartsclasses.HILegend;
+import com.highsoft.highcharts.common.hichartsclasses.HILine;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotBands;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotLines;
 
 import app.databinding2.HighchartsBinding;
 
@@ -72,7 +72,7 @@ public class ViewChartCard extends FrameLayout {
      * Order follows HashMap iteration, not time.
      */
     private ArrayList buildSeriesList(HashMap seriesValues, HashMap labelTimes, String seriesName) {
-        ArrayList<c0_2> charts = new ArrayList<c0_2>();
+        ArrayList<HISeries> charts = new ArrayList<HISeries>();
         labelTimes.forEach((k,v)->addSeriesPoint(seriesValues, seriesName, charts, (Long) k, (String) v));
         return charts;
     }
@@ -94,13 +94,13 @@ public class ViewChartCard extends FrameLayout {
      * Always adds an entry, even when that time has no data for the series, so the result has the
      * same length as labelTimes.
      */
-    private static void addSeriesPoint(HashMap<Long, HashMap<String, ArrayList<Double>>> seriesValues, String seriesName, ArrayList<c0_2> charts, Long i, String s) {
-        c0_2 dataSeries = new r_2();
-        dataSeries.o(s);
+    private static void addSeriesPoint(HashMap<Long, HashMap<String, ArrayList<Double>>> seriesValues, String seriesName, ArrayList<HISeries> charts, Long i, String s) {
+        HISeries dataSeries = new HILine();
+        dataSeries.setName(s);
         if ((seriesValues.get(i) != null)) {
             if ((seriesValues.get(i).get(seriesName)) != null) {
-                dataSeries.j((ArrayList<Double>) seriesValues.get(i).get(seriesName));
-                dataSeries.m(2);
+                dataSeries.setData((ArrayList<Double>) seriesValues.get(i).get(seriesName));
+                dataSeries.setLineWidth(2);
             }
         }
         charts.add(dataSeries);
@@ -110,7 +110,7 @@ public class ViewChartCard extends FrameLayout {
      * tD < tG < tE are ascending thresholds. A non-null thresholds list must hold at least two
      * Doubles, index 0 and index 1. Without it, tD and tE are used.
      */
-    public v_2 buildChartOptions(ArrayList thresholds, Double tD, Double tG, Double tE){
+    public HIOptions buildChartOptions(ArrayList thresholds, Double tD, Double tG, Double tE){
         Double min;
         Double max;
         if(thresholds != null){
@@ -121,7 +121,7 @@ public class ViewChartCard extends FrameLayout {
             min = tD;
             max = tE;
         }
-        v_2 chartOptions = new v_2();
+        HIOptions chartOptions = new HIOptions();
         // instance calcs
         Double ranges = tE.floatValue() + (tE - tG) + 2;
         Double rangeMin = (tD.floatValue() - (tE - tG) - 2);
@@ -138,231 +138,231 @@ public class ViewChartCard extends FrameLayout {
         Double selectionOffset = (ranges-rangeMin)*0.005;
 
         // initialize objects as needed
-        h0_2 chartTitle = new h0_2();
-        l_2 chartCredits = new l_2();
-        chartTitle.e("");
-        chartOptions.s(chartTitle);
-        chartCredits.d(false);
-        chartOptions.l(chartCredits);
+        HITitle chartTitle = new HITitle();
+        HIExporting chartCredits = new HIExporting();
+        chartTitle.setText("");
+        chartOptions.setTitle(chartTitle);
+        chartCredits.setEnabled(false);
+        chartOptions.setExporting(chartCredits);
 
-        h_2 chartStyleBoost = new h_2();
-        chartStyleBoost.l("x");
-        chartStyleBoost.g(10);
-        chartOptions.i(chartStyleBoost);
-        chartStyleBoost.f(40);
+        HIChart chartStyleBoost = new HIChart();
+        chartStyleBoost.setZoomType("x");
+        chartStyleBoost.setMarginTop(10);
+        chartOptions.setChart(chartStyleBoost);
+        chartStyleBoost.setMarginBottom(40);
 
 
 
         // create x axis
-        j0_2 chartAxisX = new j0_2();
-        chartAxisX.m("datetime");
-        o_2 labels = new o_2();
-        chartAxisX.g(labels);
-        o_2 labelsY = new o_2();
-        chartAxisX.g(labelsY);
+        HIXAxis chartAxisX = new HIXAxis();
+        chartAxisX.setType("datetime");
+        HILabels labels = new HILabels();
+        chartAxisX.setLabels(labels);
+        HILabels labelsY = new HILabels();
+        chartAxisX.setLabels(labelsY);
 
         // Highcharts evaluates this JavaScript and prints month/day above 12-hour time.
-        chartAxisX.d().f(new e_2("function () { return Highcharts.dateFormat('%m/%d<br>%I:%M %p',this.value)}"));
+        chartAxisX.getLabels().setFormatter(new HIFunction("function () { return Highcharts.dateFormat('%m/%d<br>%I:%M %p',this.value)}"));
 
 
 
 
         // tooltip
-        i0_2 tooltip = new i0_2();
+        HITooltip tooltip = new HITooltip();
         // The tooltip shows 24-hour time, the series name and the y value.
-        tooltip.e(new e_2("function () { var date = Highcharts.dateFormat('%a, %b %d, %H:%M',this.x);" +
+        tooltip.setFormatter(new HIFunction("function () { var date = Highcharts.dateFormat('%a, %b %d, %H:%M',this.x);" +
                 "          var data = this.y;" +
                 "          var title = this.series.name;" +
                 "          return '<span>'+date+'</span><br><span>'+title+': <b>'+data+'</b></span>';" +
                 "}"));
 
-        chartOptions.t(tooltip);
+        chartOptions.setTooltip(tooltip);
 
 
         // add x axis to chart
-        chartOptions.u(new ArrayList<>(Collections.singletonList(
+        chartOptions.setXAxis(new ArrayList<>(Collections.singletonList(
                 chartAxisX
         )));
 
 
         // create legend
-        q_2 chartLegend = new q_2();
-        chartLegend.l("bottom");
-        chartOptions.m(chartLegend);
+        HILegend chartLegend = new HILegend();
+        chartLegend.setVerticalAlign("bottom");
+        chartOptions.setLegend(chartLegend);
 
-        i_2 chartToggleOptions = new i_2();
-        chartToggleOptions.d(false);
-        chartOptions.k(chartToggleOptions);
+        HICredits chartToggleOptions = new HICredits();
+        chartToggleOptions.setEnabled(false);
+        chartOptions.setCredits(chartToggleOptions);
 
         // create y axis
-        k0_2 gaugeSeries = new k0_2();
+        HIYAxis gaugeSeries = new HIYAxis();
 
         //add title object
-        gaugeSeries.x(new h0_2());
-        gaugeSeries.e().e("");
+        gaugeSeries.setTitle(new HITitle());
+        gaugeSeries.getTitle().setText("");
 
-        gaugeSeries.t(false);
-        gaugeSeries.h(false);
-        gaugeSeries.n(rangeMin);
-        gaugeSeries.l(ranges);
+        gaugeSeries.setStartOnTick(false);
+        gaugeSeries.setEndOnTick(false);
+        gaugeSeries.setMin(rangeMin);
+        gaugeSeries.setMax(ranges);
 
         ArrayList values = new ArrayList();
         values.add(tD);
         values.add(tG);
         values.add(tE);
-        gaugeSeries.v(values);
+        gaugeSeries.setTickPositions(values);
 
-        gaugeSeries.f(true);
+        gaugeSeries.setAlignTicks(true);
 
-        gaugeSeries.w(0);
-        gaugeSeries.k(5);
+        gaugeSeries.setTickWidth(0);
+        gaugeSeries.setLineWidth(5);
 
-        gaugeSeries.j(new o_2());
+        gaugeSeries.setLabels(new HILabels());
 
         //add gradient object
-        y_2 chartZonePoor = new y_2();
+        HIPlotBands chartZonePoor = new HIPlotBands();
         // The four bands take (rangeMin, tD), (tD+offset, tG), (tG+offset, tE) and (tE+offset,
         // ranges) in ascending order.
-        chartZonePoor.f(rangeMin);
-        chartZonePoor.h(tD);
+        chartZonePoor.setFrom(rangeMin);
+        chartZonePoor.setTo(tD);
         LinkedList fill = new LinkedList();
 
         //add gradient object
-        b_2 progressColor = new b_2(0.75f, 0f, 0f, 0f);
+        HIGradient progressColor = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        c_2 scn = new c_2(0f, a_2.d(255,255,255));
+        HIStop scn = new HIStop(0f, HIColor.initWithRGB(255,255,255));
         fill.add(scn);
         //add second stop
 
 
-        c_2 scns = new c_2(1f, a_2.d(247,195,190));
+        HIStop scns = new HIStop(1f, HIColor.initWithRGB(247,195,190));
         fill.add(scns);
 
 
-        chartZonePoor.e(a_2.c(progressColor, fill));
-        chartZonePoor.g(new n_2());
+        chartZonePoor.setColor(HIColor.initWithLinearGradient(progressColor, fill));
+        chartZonePoor.setLabel(new HILabel());
         //add label
-        chartZonePoor.c().g(getResources().getString(R.string.poor));
-        chartZonePoor.c().e("left");
-        chartZonePoor.c().f(new g_2());
+        chartZonePoor.getLabel().setText(getResources().getString(R.string.poor));
+        chartZonePoor.getLabel().setAlign("left");
+        chartZonePoor.getLabel().setStyle(new HICSSObject());
 
-        chartZonePoor.c().d().d("#864747");
-
-
+        chartZonePoor.getLabel().getStyle().setColor("#864747");
 
 
-        y_2 chartZoneFair = new y_2();
-        chartZoneFair.f(tD+selectionOffset);
-        chartZoneFair.h(tG);
+
+
+        HIPlotBands chartZoneFair = new HIPlotBands();
+        chartZoneFair.setFrom(tD+selectionOffset);
+        chartZoneFair.setTo(tG);
         LinkedList fill2 = new LinkedList();
 
         //add gradient object
-        b_2 progressColor2 = new b_2(0.75f, 0f, 0f, 0f);
+        HIGradient progressColor2 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        c_2 scn2 = new c_2(0f, a_2.d(255,255,255));
+        HIStop scn2 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
         fill2.add(scn2);
 
 
-        c_2 scns2 = new c_2(1f, a_2.d(252,211,169));
+        HIStop scns2 = new HIStop(1f, HIColor.initWithRGB(252,211,169));
         fill2.add(scns2);
 
 
-        chartZoneFair.e(a_2.c(progressColor2, fill2));
-        chartZoneFair.g(new n_2());
+        chartZoneFair.setColor(HIColor.initWithLinearGradient(progressColor2, fill2));
+        chartZoneFair.setLabel(new HILabel());
 
         //add label
-        chartZoneFair.c().g(getResources().getString(R.string.fair));
-        chartZoneFair.c().f(new g_2());
+        chartZoneFair.getLabel().setText(getResources().getString(R.string.fair));
+        chartZoneFair.getLabel().setStyle(new HICSSObject());
 
-        chartZoneFair.c().d().d("#b35e06");
+        chartZoneFair.getLabel().getStyle().setColor("#b35e06");
 
 
-        y_2 chartZoneGood = new y_2();
-        chartZoneGood.f(tG+selectionOffset);
-        chartZoneGood.h(tE);
+        HIPlotBands chartZoneGood = new HIPlotBands();
+        chartZoneGood.setFrom(tG+selectionOffset);
+        chartZoneGood.setTo(tE);
 
         //add gradient object
-        b_2 progressColor3 = new b_2(0.75f, 0f, 0f, 0f);
+        HIGradient progressColor3 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         LinkedList fill3 = new LinkedList();
 
-        c_2 scn3 = new c_2(0f, a_2.d(255,255,255));
+        HIStop scn3 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
         fill3.add(scn3);
 
 
-        c_2 scns3 = new c_2(1f, a_2.d(211,228,180));
+        HIStop scns3 = new HIStop(1f, HIColor.initWithRGB(211,228,180));
         fill3.add(scns3);
 
 
-        chartZoneGood.e(a_2.c(progressColor3, fill3));
-        chartZoneGood.g(new n_2());
+        chartZoneGood.setColor(HIColor.initWithLinearGradient(progressColor3, fill3));
+        chartZoneGood.setLabel(new HILabel());
 
         //add label
-        chartZoneGood.c().g(getResources().getString(R.string.good));
-        chartZoneGood.c().f(new g_2());
+        chartZoneGood.getLabel().setText(getResources().getString(R.string.good));
+        chartZoneGood.getLabel().setStyle(new HICSSObject());
 
-        chartZoneGood.c().d().d("#587028");
+        chartZoneGood.getLabel().getStyle().setColor("#587028");
 
         // create the excellent panel
 
-        y_2 chartZoneExcellent = new y_2();
-        chartZoneExcellent.f(tE+selectionOffset);
-        chartZoneExcellent.h(ranges);
+        HIPlotBands chartZoneExcellent = new HIPlotBands();
+        chartZoneExcellent.setFrom(tE+selectionOffset);
+        chartZoneExcellent.setTo(ranges);
 
         //add gradient object
-        b_2 progressColor4 = new b_2(0.75f, 0f, 0f, 0f);
+        HIGradient progressColor4 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         LinkedList fill4 = new LinkedList();
 
-        c_2 scn4 = new c_2(0f, a_2.d(255,255,255));
+        HIStop scn4 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
         fill4.add(scn4);
 
 
-        c_2 scns4 = new c_2(1f, a_2.d(83,186,128));
+        HIStop scns4 = new HIStop(1f, HIColor.initWithRGB(83,186,128));
         fill4.add(scns4);
 
 
-        chartZoneExcellent.e(a_2.c(progressColor4, fill4));
-        chartZoneExcellent.g(new n_2());
+        chartZoneExcellent.setColor(HIColor.initWithLinearGradient(progressColor4, fill4));
+        chartZoneExcellent.setLabel(new HILabel());
 
         //add label
-        chartZoneExcellent.c().g(getResources().getString(R.string.excellent));
-        chartZoneExcellent.c().f(new g_2());
+        chartZoneExcellent.getLabel().setText(getResources().getString(R.string.excellent));
+        chartZoneExcellent.getLabel().setStyle(new HICSSObject());
 
-        chartZoneExcellent.c().d().d("#2b6c48");
+        chartZoneExcellent.getLabel().getStyle().setColor("#2b6c48");
 
-        y_2[] zone5 = new y_2[]{
+        HIPlotBands[] zone5 = new HIPlotBands[]{
                 chartZonePoor, chartZoneFair, chartZoneGood, chartZoneExcellent
         };
-        gaugeSeries.r(new ArrayList<>(Arrays.asList(zone5)));
+        gaugeSeries.setPlotBands(new ArrayList<>(Arrays.asList(zone5)));
 
 
         //add threshold lines
 
-        z_2 chartPlotLine = new z_2();
-        chartPlotLine.d(a_2.d(233,98,86));
-        chartPlotLine.f(5);
-        chartPlotLine.e(tD);
+        HIPlotLines chartPlotLine = new HIPlotLines();
+        chartPlotLine.setColor(HIColor.initWithRGB(233,98,86));
+        chartPlotLine.setWidth(5);
+        chartPlotLine.setValue(tD);
 
-        z_2 chartPlotLine2 = new z_2();
-        chartPlotLine2.d(a_2.d(248,153,55));
-        chartPlotLine2.f(5);
-        chartPlotLine2.e(tG);
+        HIPlotLines chartPlotLine2 = new HIPlotLines();
+        chartPlotLine2.setColor(HIColor.initWithRGB(248,153,55));
+        chartPlotLine2.setWidth(5);
+        chartPlotLine2.setValue(tG);
 
-        z_2 chartPlotLine3 = new z_2();
-        chartPlotLine3.d(a_2.d(178, 207, 122));
-        chartPlotLine3.f(5);
-        chartPlotLine3.e(tE);
-        z_2[] plot = new z_2[]{
+        HIPlotLines chartPlotLine3 = new HIPlotLines();
+        chartPlotLine3.setColor(HIColor.initWithRGB(178, 207, 122));
+        chartPlotLine3.setWidth(5);
+        chartPlotLine3.setValue(tE);
+        HIPlotLines[] plot = new HIPlotLines[]{
                 chartPlotLine, chartPlotLine2, chartPlotLine3
         };
-        gaugeSeries.s(new ArrayList<>(Arrays.asList(plot)));
+        gaugeSeries.setPlotLines(new ArrayList<>(Arrays.asList(plot)));
 
-        chartOptions.v(new ArrayList<>(Collections.singletonList(
+        chartOptions.setYAxis(new ArrayList<>(Collections.singletonList(
                 gaugeSeries
         )));
 
@@ -373,7 +373,7 @@ public class ViewChartCard extends FrameLayout {
         String[] colorStrings = {"#32A2B8", "#8bbc21", "#F89937", "#65C18D", "#1aadce", "#B2CF79",
                 "#2f7ed8", "#492970", "#77a1e5", "#91e8e1", "#f28f43", "#910000",
                 "#a6c96a", "#e4d354", "#f45b5b", "#c42525"};
-        chartOptions.j(new ArrayList<>(Arrays.asList(colorStrings)));
+        chartOptions.setColors(new ArrayList<>(Arrays.asList(colorStrings)));
 
         // check dark mode:
 
@@ -381,11 +381,11 @@ public class ViewChartCard extends FrameLayout {
                 this.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
         // label styles
-        g_2 tooltipOptions = new g_2();
-        chartAxisX.d().h(tooltipOptions);
+        HICSSObject tooltipOptions = new HICSSObject();
+        chartAxisX.getLabels().setStyle(tooltipOptions);
 
-        g_2 tooltipOptions1 = new g_2();
-        gaugeSeries.c().h(tooltipOptions1);
+        HICSSObject tooltipOptions1 = new HICSSObject();
+        gaugeSeries.getLabels().setStyle(tooltipOptions1);
 
         // Any other mode, such as UI_MODE_NIGHT_UNDEFINED, skips both branches and leaves the
         // background untouched.
@@ -393,31 +393,31 @@ public class ViewChartCard extends FrameLayout {
             case Configuration.UI_MODE_NIGHT_NO:
 
                 // adjust tick labels to grey for lighter background colors
-                chartAxisX.d().d().d("#848c91");
-                gaugeSeries.c().d().d("#848c91");
+                chartAxisX.getLabels().getStyle().setColor("#848c91");
+                gaugeSeries.getLabels().getStyle().setColor("#848c91");
 
 
-                chartOptions.m(new q_2());
-                chartOptions.d().i(new g_2());
-                chartOptions.d().c().d("#000000");
+                chartOptions.setLegend(new HILegend());
+                chartOptions.getLegend().setItemStyle(new HICSSObject());
+                chartOptions.getLegend().getItemStyle().setColor("#000000");
 
-                a_2 colorFive = a_2.e(0, 0, 0, 0.0);
-                chartOptions.c().e(colorFive);
+                HIColor colorFive = HIColor.initWithRGBA(0, 0, 0, 0.0);
+                chartOptions.getChart().setBackgroundColor(colorFive);
 
                 binding.chartView.setBackgroundColor(-1);
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
                 // adjust ticks label to white for darker background colors
-                chartAxisX.d().d().d("#ffffff");
-                gaugeSeries.c().d().d("#ffffff");
+                chartAxisX.getLabels().getStyle().setColor("#ffffff");
+                gaugeSeries.getLabels().getStyle().setColor("#ffffff");
 
 
-                chartOptions.m(new q_2());
-                chartOptions.d().i(new g_2());
-                chartOptions.d().c().d("#ffffff");
+                chartOptions.setLegend(new HILegend());
+                chartOptions.getLegend().setItemStyle(new HICSSObject());
+                chartOptions.getLegend().getItemStyle().setColor("#ffffff");
 
-                a_2 colorFour1 = a_2.e(0, 0, 0, 0.0);
-                chartOptions.c().e(colorFour1);
+                HIColor colorFour1 = HIColor.initWithRGBA(0, 0, 0, 0.0);
+                chartOptions.getChart().setBackgroundColor(colorFour1);
 
                 binding.chartView.setBackgroundColor(-7829368);
                 break;
@@ -445,7 +445,7 @@ public class ViewChartCard extends FrameLayout {
         else{
             setView("chartView");
 
-            v_2 chartOptions = new v_2();
+            HIOptions chartOptions = new HIOptions();
             ArrayList t = (ArrayList) thresholds.get(chartTitle);
             // Each metric passes its ascending thresholds. An unlisted title keeps the blank
             // options created above.
@@ -471,9 +471,9 @@ public class ViewChartCard extends FrameLayout {
             }
 
             binding.chartView.setOptions(chartOptions);
-            ((j0_2)binding.chartView.getOptions().h().get(0)).h((Number)m_range.get(1));
-            ((j0_2)binding.chartView.getOptions().h().get(0)).i((Number)m_range.get(0));
-            binding.chartView.getOptions().r(new ArrayList<>(buildSeriesList(chartData, chartLabels, chartTitle)));
+            ((HIXAxis)binding.chartView.getOptions().getXAxis().get(0)).setMax((Number)m_range.get(1));
+            ((HIXAxis)binding.chartView.getOptions().getXAxis().get(0)).setMin((Number)m_range.get(0));
+            binding.chartView.getOptions().setSeries(new ArrayList<>(buildSeriesList(chartData, chartLabels, chartTitle)));
 
             requestLayout();
             invalidate();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.databinding2.DetailLayoutBinding;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 public class ViewFailoverCard extends FrameLayout {
     private DetailLayoutBinding binding;
@@ -143,15 +143,15 @@ public class ViewFailoverCard extends FrameLayout {
         super.onFinishInflate();
     }
 
-    public void setData(ArrayList<ApiResponse<FailOverApiResult>> data) {
+    public void setData(ArrayList<Response<FailOverApiResult>> data) {
         // A null or empty list, a null first entry, or an unsuccessful first response all show the
         // no-data label. Entry 0 is the current period and entry 1 the previous one.
         if (data == null || data.size() == 0 || data.get(0) == null || !data.get(0).isSuccessful()) {
             showState("noData");
         } else {
             showState("dataLayout");
-            FailOverApiResult current = data.get(0).getData();
-            FailOverApiResult previous = data.get(1).getData();
+            FailOverApiResult current = data.get(0).body();
+            FailOverApiResult previous = data.get(1).body();
 
             bindData(current, previous);
         }

@@ -18,23 +18,25 @@ import com.telretra.netcloud.manager.R;
 import com.highsoft.highcharts.core.HIChartContext;
 import com.highsoft.highcharts.core.HIFunction;
 
-import e8.a0_2;
-import e8.b_2;
-import e8.c0_2;
-import e8.d0_2;
-import e8.e_2;
-import e8.g_2;
-import e8.h0_2;
-import e8.h_2;
-import e8.i0_2;
-import e8.i_2;
-import e8.j_2;
-import e8.k0_2;
-import e8.l_2;
-import e8.o_2;
-import e8.u_2;
-import e8.v_2;
-import e8.w_2;
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions;
+import com.highsoft.highcharts.common.HIColor;
+import com.highsoft.highcharts.common.hichartsclasses.HIAlignObject;
+import com.highsoft.highcharts.common.hichartsclasses.HIAnimationOptionsObject;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.common.hichartsclasses.HISolidgauge;
+import com.highsoft.highcharts.common.hichartsclasses.HIBackground;
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject;
+import com.highsoft.highcharts.common.hichartsclasses.HITitle;
+import com.highsoft.highcharts.common.hichartsclasses.HIChart;
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip;
+import com.highsoft.highcharts.common.hichartsclasses.HICredits;
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels;
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis;
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting;
+import com.highsoft.highcharts.common.hichartsclasses.HILabels;
+import com.highsoft.highcharts.common.hichartsclasses.HINoData;
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
+import com.highsoft.highcharts.common.hichartsclasses.HIPane;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,103 +94,103 @@ public class ViewSpeedoMeter extends FrameLayout {
         }
     }
 
-    public v_2 buildChartOptions() {
-        v_2 chartOptions = new v_2();
-        h0_2 chartSubtitleOptions = new h0_2();
-        chartSubtitleOptions.e("");
-        chartOptions.s(chartSubtitleOptions);
-        i_2 chartToggleOptions = new i_2();
-        chartToggleOptions.d(false);
-        chartOptions.k(chartToggleOptions);
-        l_2 chartLegendOptions = new l_2();
-        chartLegendOptions.d(false);
-        chartOptions.l(chartLegendOptions);
-        h_2 chartStyleOptions = new h_2();
-        chartOptions.i(chartStyleOptions);
-        b_2 width = new b_2();
-        width.d(75);
-        chartOptions.c().d(width);
-        chartOptions.c().e(d8.a_2.b("ffffff"));
-        chartOptions.c().k("solidgauge");
-        u_2 chartTitleOptions = new u_2();
-        chartOptions.o(chartTitleOptions);
-        e8.a_2 gauge = new e8.a_2();
-        gauge.d(25);
-        chartOptions.e().d(gauge);
-        w_2 gaugePaneOptions = new w_2();
-        e_2 paneBackgroundShape = new e_2();
-        paneBackgroundShape.d(d8.a_2.b("5b636b"));
-        paneBackgroundShape.e(0);
-        paneBackgroundShape.f("85%");
-        paneBackgroundShape.g("100%");
-        paneBackgroundShape.h("arc");
-        gaugePaneOptions.d(new ArrayList<e_2>(Arrays.asList(paneBackgroundShape)));
-        gaugePaneOptions.e(new ArrayList<String>(Arrays.asList("50%", "58%")));
-        gaugePaneOptions.f(135);
-        gaugePaneOptions.g("180");
-        gaugePaneOptions.h(-135);
-        chartOptions.p(gaugePaneOptions);
+    public HIOptions buildChartOptions() {
+        HIOptions chartOptions = new HIOptions();
+        HITitle chartSubtitleOptions = new HITitle();
+        chartSubtitleOptions.setText("");
+        chartOptions.setTitle(chartSubtitleOptions);
+        HICredits chartToggleOptions = new HICredits();
+        chartToggleOptions.setEnabled(false);
+        chartOptions.setCredits(chartToggleOptions);
+        HIExporting chartLegendOptions = new HIExporting();
+        chartLegendOptions.setEnabled(false);
+        chartOptions.setExporting(chartLegendOptions);
+        HIChart chartStyleOptions = new HIChart();
+        chartOptions.setChart(chartStyleOptions);
+        HIAnimationOptionsObject width = new HIAnimationOptionsObject();
+        width.setDuration(75);
+        chartOptions.getChart().setAnimation(width);
+        chartOptions.getChart().setBackgroundColor(HIColor.initWithHexValue("ffffff"));
+        chartOptions.getChart().setType("solidgauge");
+        HINoData chartTitleOptions = new HINoData();
+        chartOptions.setNoData(chartTitleOptions);
+        HIAlignObject gauge = new HIAlignObject();
+        gauge.setY(25);
+        chartOptions.getNoData().setPosition(gauge);
+        HIPane gaugePaneOptions = new HIPane();
+        HIBackground paneBackgroundShape = new HIBackground();
+        paneBackgroundShape.setBackgroundColor(HIColor.initWithHexValue("5b636b"));
+        paneBackgroundShape.setBorderWidth(0);
+        paneBackgroundShape.setInnerRadius("85%");
+        paneBackgroundShape.setOuterRadius("100%");
+        paneBackgroundShape.setShape("arc");
+        gaugePaneOptions.setBackground(new ArrayList<HIBackground>(Arrays.asList(paneBackgroundShape)));
+        gaugePaneOptions.setCenter(new ArrayList<String>(Arrays.asList("50%", "58%")));
+        gaugePaneOptions.setStartAngle(135);
+        gaugePaneOptions.setSize("180");
+        gaugePaneOptions.setEndAngle(-135);
+        chartOptions.setPane(gaugePaneOptions);
 
-        a0_2 chartYAxis = new a0_2();
-        c0_2 chartSeries1 = new c0_2();
-        chartSeries1.l(false);
-        chartYAxis.j(chartSeries1);
-        d0_2 tickOptions = new d0_2();
-        chartYAxis.k(tickOptions);
-        j_2 seriesDataLabels = new j_2();
-        seriesDataLabels.e(0);
-        seriesDataLabels.k(true);
-        chartYAxis.f().k(new ArrayList<j_2>(Arrays.asList(seriesDataLabels)));
-        chartYAxis.f().t("85%");
-        chartOptions.q(chartYAxis);
-        i0_2 chartFlagOptions = new i0_2();
-        chartFlagOptions.d(false);
-        chartOptions.t(chartFlagOptions);
-        k0_2 gaugeSeriesOptions = new k0_2();
-        o_2 seriesLabels = new o_2();
-        gaugeSeriesOptions.j(seriesLabels);
+        HIPlotOptions chartYAxis = new HIPlotOptions();
+        HISeries chartSeries1 = new HISeries();
+        chartSeries1.setEnableMouseTracking(false);
+        chartYAxis.setSeries(chartSeries1);
+        HISolidgauge tickOptions = new HISolidgauge();
+        chartYAxis.setSolidgauge(tickOptions);
+        HIDataLabels seriesDataLabels = new HIDataLabels();
+        seriesDataLabels.setZIndex(0);
+        seriesDataLabels.setEnabled(true);
+        chartYAxis.getSolidgauge().setDataLabels(new ArrayList<HIDataLabels>(Arrays.asList(seriesDataLabels)));
+        chartYAxis.getSolidgauge().setInnerRadius("85%");
+        chartOptions.setPlotOptions(chartYAxis);
+        HITooltip chartFlagOptions = new HITooltip();
+        chartFlagOptions.setEnabled(false);
+        chartOptions.setTooltip(chartFlagOptions);
+        HIYAxis gaugeSeriesOptions = new HIYAxis();
+        HILabels seriesLabels = new HILabels();
+        gaugeSeriesOptions.setLabels(seriesLabels);
         // The 888 and 111 below match the top output and step of interpolateValue. formatTickLabel
         // turns exactly those multiples back into speeds, so the three must change together.
-        gaugeSeriesOptions.c().e(12);
-        g_2 tooltipOptions = new g_2();
-        gaugeSeriesOptions.c().h(tooltipOptions);
-        gaugeSeriesOptions.c().d().d("#5b636b");
-        gaugeSeriesOptions.c().d().e("proxima-nova");
-        gaugeSeriesOptions.c().d().f("13px");
-        gaugeSeriesOptions.c().d().g("600");
-        gaugeSeriesOptions.p(null);
-        gaugeSeriesOptions.q(0);
-        gaugeSeriesOptions.w(0);
-        gaugeSeriesOptions.n(0);
-        gaugeSeriesOptions.l(888);
-        gaugeSeriesOptions.o(d8.a_2.b("008da8"));
-        gaugeSeriesOptions.m(d8.a_2.b("008da8"));
-        gaugeSeriesOptions.u(111);
+        gaugeSeriesOptions.getLabels().setDistance(12);
+        HICSSObject tooltipOptions = new HICSSObject();
+        gaugeSeriesOptions.getLabels().setStyle(tooltipOptions);
+        gaugeSeriesOptions.getLabels().getStyle().setColor("#5b636b");
+        gaugeSeriesOptions.getLabels().getStyle().setFontFamily("proxima-nova");
+        gaugeSeriesOptions.getLabels().getStyle().setFontSize("13px");
+        gaugeSeriesOptions.getLabels().getStyle().setFontWeight("600");
+        gaugeSeriesOptions.setStops(null);
+        gaugeSeriesOptions.setOffset(0);
+        gaugeSeriesOptions.setTickWidth(0);
+        gaugeSeriesOptions.setMin(0);
+        gaugeSeriesOptions.setMax(888);
+        gaugeSeriesOptions.setMinColor(HIColor.initWithHexValue("008da8"));
+        gaugeSeriesOptions.setMaxColor(HIColor.initWithHexValue("008da8"));
+        gaugeSeriesOptions.setTickInterval(111);
         // Highcharts calls this in the chart's context with the "value" property named here.
-        gaugeSeriesOptions.c().f(new HIFunction(args -> {
+        gaugeSeriesOptions.getLabels().setFormatter(new HIFunction(args -> {
             HIChartContext options = (HIChartContext) args;
             return formatTickLabel(options);
         }, new String[]{"value"}));
-        chartOptions.v(new ArrayList<>(Arrays.asList(gaugeSeriesOptions)));
-        c0_2 chartSeries = new c0_2();
-        chartSeries.o("fill");
-        chartSeries.s("solidgauge");
-        j_2 seriesDataLabels1 = new j_2();
-        seriesDataLabels1.i(new HIFunction("function () { return null }"));
-        chartSeries.k(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
-        chartSeries.j(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
-        chartOptions.r(new ArrayList<>(Arrays.asList(chartSeries)));
+        chartOptions.setYAxis(new ArrayList<>(Arrays.asList(gaugeSeriesOptions)));
+        HISeries chartSeries = new HISeries();
+        chartSeries.setName("fill");
+        chartSeries.setType("solidgauge");
+        HIDataLabels seriesDataLabels1 = new HIDataLabels();
+        seriesDataLabels1.setFormatter(new HIFunction("function () { return null }"));
+        chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
+        chartSeries.setData(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
+        chartOptions.setSeries(new ArrayList<>(Arrays.asList(chartSeries)));
 
         // Only explicit night or day modes replace the colour passed to the same setter earlier.
         // An undefined mode keeps that earlier colour.
         int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
-                chartOptions.c().e(d8.a_2.e(23, 23, 23, 1d));
+                chartOptions.getChart().setBackgroundColor(HIColor.initWithRGBA(23, 23, 23, 1d));
                 break;
 
             case Configuration.UI_MODE_NIGHT_NO:
-                chartOptions.c().e(d8.a_2.e(250, 250, 251, 1d));
+                chartOptions.getChart().setBackgroundColor(HIColor.initWithRGBA(250, 250, 251, 1d));
                 break;
         }
 
@@ -257,21 +259,21 @@ public class ViewSpeedoMeter extends FrameLayout {
             color = context.getColor(R.color.cpTeal);
             binding.iconView.setBackgroundResource(R.drawable.ic_upload_small);
 
-            c0_2 series = (c0_2) binding.chartView.getOptions().g().get(0);
-            series.j(new ArrayList<>(Arrays.asList(interpolateValue(Double.valueOf(speed)))));
+            HISeries series = (HISeries) binding.chartView.getOptions().getSeries().get(0);
+            series.setData(new ArrayList<>(Arrays.asList(interpolateValue(Double.valueOf(speed)))));
         } else if(type.equals("download")) {
             labelText = context.getString(R.string.tcp_download);
             color = context.getColor(R.color.cpTeal);
             binding.iconView.setBackgroundResource(R.drawable.ic_downloadsmall);
 
-            c0_2 series = (c0_2) binding.chartView.getOptions().g().get(0);
-            series.j(new ArrayList<>(Arrays.asList(interpolateValue(Double.valueOf(speed)))));
+            HISeries series = (HISeries) binding.chartView.getOptions().getSeries().get(0);
+            series.setData(new ArrayList<>(Arrays.asList(interpolateValue(Double.valueOf(speed)))));
         } else if(type.equals("connecting")) {
             labelText = context.getString(R.string.connecting);
             color = context.getColor(R.color.cpTeal);
             binding.iconView.setBackgroundResource(R.drawable.ic_connect);
-            c0_2 series = (c0_2) binding.chartView.getOptions().g().get(0);
-            series.j(new ArrayList<>(Arrays.asList(0)));
+            HISeries series = (HISeries) binding.chartView.getOptions().getSeries().get(0);
+            series.setData(new ArrayList<>(Arrays.asList(0)));
         } else {
             // mutate() keeps the grey tint on this copy, so other users of the same check drawable
             // are not tinted.
@@ -281,8 +283,8 @@ public class ViewSpeedoMeter extends FrameLayout {
             color = context.getColor(R.color.cpGray60);
             binding.iconView.setBackground(checkIcon);
             if (!type.equals("upload") && !type.equals("download") && !type.equals("connecting")) {
-                c0_2 series = (c0_2) binding.chartView.getOptions().g().get(0);
-                series.j(new ArrayList<>(Arrays.asList(0)));
+                HISeries series = (HISeries) binding.chartView.getOptions().getSeries().get(0);
+                series.setData(new ArrayList<>(Arrays.asList(0)));
             }
         }
 

@@ -87,7 +87,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import dialogs.AlertHelper;
 
-import toasts.ToastUtil;
+import util.ToastUtil;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;

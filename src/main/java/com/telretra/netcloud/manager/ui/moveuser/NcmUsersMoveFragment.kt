@@ -51,7 +51,7 @@ import customroles.request.MoveUserToSubAccountRequest
 import states.NcmPermissionState
 import theme.ScreenContent
 import account.state.AccountState
-import utils.showToast
+import util.ToastUtil.showToast
 import viewmodel.MoveUserDefaults
 import ui.moveuser.MoveUserViewModel
 

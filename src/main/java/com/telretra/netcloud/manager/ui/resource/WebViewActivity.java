@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.network2.InMemoryCookieJar;
 
-import net.jalvovia.SessionCookie;
+import okhttp3.Cookie;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -123,15 +123,15 @@ public class WebViewActivity extends BaseActivity {
             CookieSyncManager.createInstance(getApplicationContext()).sync();
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            List<SessionCookie> sessionCookiesList = InMemoryCookieJar.INSTANCE.getCookieList();
+            List<Cookie> sessionCookiesList = InMemoryCookieJar.INSTANCE.getCookieList();
 
             if(sessionCookiesList !=null && !sessionCookiesList.isEmpty()) {
 
                 for (int sessionCount = 0; sessionCount < sessionCookiesList.size(); sessionCount++) {
 
-                    SessionCookie okCooKie = sessionCookiesList.get(sessionCount);
-                    String cookieAdd = okCooKie.getName() + "=" + okCooKie.getValue() + ";" + "expiry=" + okCooKie.getExpiry() + ";" + "domain=" + okCooKie.getDomain() + ";" + "path=/";
-                    cookieManager.setCookie(okCooKie.getDomain(), cookieAdd);
+                    Cookie okCooKie = sessionCookiesList.get(sessionCount);
+                    String cookieAdd = okCooKie.name() + "=" + okCooKie.value() + ";" + "expiry=" + okCooKie.expiresAt() + ";" + "domain=" + okCooKie.domain() + ";" + "path=/";
+                    cookieManager.setCookie(okCooKie.domain(), cookieAdd);
 
                 }
             }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import chart.AreaSeries
-import chart.ChartOptions
-import chart.RequestData
-import colors.ColorUtils
+import com.highsoft.highcharts.common.hichartsclasses.HIArea
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIMarker
+import com.highsoft.highcharts.common.HIColor
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.HiChartGraphModel
 import com.telretra.netcloud.manager.util.getOptions
@@ -21,7 +21,7 @@ import app.databinding2.ServiceGatewayGraphBinding
 import app.event.Event
 import app.events.BandwidthQueries
 import app.events.NetworkEvents
-import utils.ToastUtil
+import util.ToastUtil
 
 @AndroidEntryPoint
 class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
@@ -54,7 +54,7 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
 
     private fun dispatchBandwidthEvent(event: Event) {
         if (event is Event.Value) {
-            when (val screenState = event.value as Any) {
+            when (val screenState = event.data as Any) {
                 is ScreenState.RefreshData ->{
                     // Refreshes aimed at other connection types are ignored, so only ALL or
                     // BANDWIDTH refreshes reach the bandwidth query.
@@ -74,7 +74,7 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
 
     private fun dispatchGraphState(event: Event) {
         if (event is Event.Value) {
-            when (val bandWidthState = event.value as Any) {
+            when (val bandWidthState = event.data as Any) {
                 is BandWidthState.BandWidthErrorState -> {
                     showStatusMessage(bandWidthState.isEmptyList)
                 }
@@ -103,15 +103,15 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
                 "<br><span>Bandwidth Usage - '+this.y+'Mbps</span>';}")
         val model =
             HiChartGraphModel(ToastUtil.isDarkMode(requireContext()),"area", title,"", xLabelFormat,yLabelFormat,"", maxBandWidth, (maxBandWidth/4),tooltip)
-        val options = getOptions(ChartOptions(), model)
+        val options = HIOptions().getOptions(model)
 
-        val plot1 = AreaSeries()
+        val plot1 = HIArea()
         val gradientColor2 =
-            ColorUtils.parseHex("32A2B8")
+            HIColor.initWithHexValue("32A2B8")
         plot1.setColor(gradientColor2)
         plot1.setShowInLegend(false)
-        plot1.setRequestData(RequestData())
-        plot1.getDataLabels().setEnabled(false)
+        plot1.setMarker(HIMarker())
+        plot1.getMarker().setEnabled(false)
         val pl1=0
         // A zero line width draws the filled area without an outline.
         plot1.setLineWidth(pl1)

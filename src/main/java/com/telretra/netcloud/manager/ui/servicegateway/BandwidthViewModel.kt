@@ -1,7 +1,7 @@
 package com.telretra.netcloud.manager.ui.servicegateway
 
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.error.Result
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
 import com.telretra.domain.model.serviceGateway.response.BandwidthGraphResponse
 import com.telretra.netcloud.manager.common.base.BaseViewModel2
@@ -14,7 +14,7 @@ import usecase.ServiceGatewayUseCaseImpl
 
 class BandwidthViewModel(
     private val serviceGatewayUseCaseImpl: ServiceGatewayUseCaseImpl,
-) : BaseViewModel2<BandwidthQueries, BandWidthState>() {
+) : BaseViewModel2() {
 
     private var wanDataMbps: Long = 0
     private var entries: ArrayList<Array<Long?>> = ArrayList()
@@ -77,7 +77,7 @@ class BandwidthViewModel(
         }
     }
 
-    override fun handleEvent(publishedEvent: BandwidthQueries) {
+    override fun handleEvent(publishedEvent: Any) {
         when (publishedEvent) {
             is BandwidthQueries.GetBandwidthInfo -> {
                 val deviceId = publishedEvent.deviceId

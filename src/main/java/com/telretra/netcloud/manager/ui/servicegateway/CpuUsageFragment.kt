@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import chart.ChartLineSeries
-import chart.ChartOptions
-import chart.ChartSeries
-import color.ColorUtils
+import com.highsoft.highcharts.common.hichartsclasses.HILine
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.HIColor
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.CpuUsageViewModel
 import com.telretra.netcloud.manager.model.HiChartGraphModel
@@ -78,27 +78,26 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
             "function () { var date = Highcharts.dateFormat('%m/%d %I:%M %p UTC',this.x); " +
                 "         return '<span>'+date+'</span><br><span>CPU Usage - '+this.y+'%</span>';}"
         )
-    val options = getOptions(
-        ChartOptions(),
+    val options = HIOptions().getOptions(
         HiChartGraphModel(
-            isDarkTheme = isDarkTheme,
-            chartTitle = "",
-            xAxisFormatter = xAxisFormatter,
-            yAxisTitle = getString(R.string.cpu_graph_yaxis_label),
-            tooltipFormatter = toolTipFormatter
+            isNightMode = isDarkTheme,
+            graphTextTitle = "",
+            xLabelFormatter = xAxisFormatter,
+            yLabelTitle = getString(R.string.cpu_graph_yaxis_label),
+            toolTipFormatter = toolTipFormatter
         )
     )
-    val seriesList = arrayListOf<ChartSeries>()
+    val seriesList = arrayListOf<HISeries>()
     cpuUsageData.forEach {
       val key = it.key
       val dataList = it.value
       // Entries with a null key are skipped, so they produce no series. The key names the series
       // and picks its colour.
       if (key != null) {
-        val chartLineSeries = ChartLineSeries()
+        val chartLineSeries = HILine()
         chartLineSeries.name = key
         chartLineSeries.data = dataList
-        chartLineSeries.color = ColorUtils.parseColor(GraphUtils.getColorCodeBasedOnCpu(key))
+        chartLineSeries.color = HIColor.initWithHexValue(GraphUtils.getColorCodeBasedOnCpu(key))
         seriesList.add(chartLineSeries)
       }
     }
@@ -132,7 +131,7 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
     binding.errorLayout.graphTitle.visibility = errorVisibility
   }
 
-  private fun updateChart(options: ChartOptions) {
+  private fun updateChart(options: HIOptions) {
     // Apply the options in place once the chart holds some, and assign them only on the first
     // render.
     if (binding.usageGraph.options != null) {
@@ -146,7 +145,7 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
   }
 
   // Reloads the CPU usage when a fetch targets all graphs or the CPU graph.
-  private fun handleEvent(event: Event<*>?) {
+  private fun handleEvent(event: Event?) {
     if (event is Value) {
       val data = event.data
       if (data is GraphCommand.Fetch &&

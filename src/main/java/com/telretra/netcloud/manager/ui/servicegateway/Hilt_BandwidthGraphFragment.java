@@ -135,7 +135,7 @@ public abstract class Hilt_BandwidthGraphFragment extends BaseFragment implement
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((BandwidthGraphFragmentInjector) generatedComponent()).inject(
+      ((BandwidthGraphFragmentInjector) generatedComponent()).injectBandwidthGraphFragment(
           (BandwidthGraphFragment) UnsafeCasts.unsafeCast(this));
     }
   }

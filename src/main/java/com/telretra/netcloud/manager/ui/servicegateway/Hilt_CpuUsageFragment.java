@@ -135,7 +135,7 @@ public abstract class Hilt_CpuUsageFragment extends BaseFragment implements Gene
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((CpuUsageFragmentInjector) generatedComponent()).inject(
+      ((CpuUsageFragmentInjector) generatedComponent()).injectCpuUsageFragment(
           (CpuUsageFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -135,7 +135,7 @@ public abstract class Hilt_InterfaceStatusFragment extends BaseFragment implemen
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((InterfaceStatusFragmentInjector) generatedComponent()).inject(
+      ((InterfaceStatusFragmentInjector) generatedComponent()).injectInterfaceStatusFragment(
           (InterfaceStatusFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -135,7 +135,7 @@ public abstract class Hilt_MemoryUsageFragment extends BaseFragment implements G
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((MemoryUsageFragmentInjector) generatedComponent()).inject(
+      ((MemoryUsageFragmentInjector) generatedComponent()).injectMemoryUsageFragment(
           (MemoryUsageFragment) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -135,7 +135,7 @@ public abstract class Hilt_SiteStatusFragment extends BaseFragment implements Ge
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SiteStatusFragmentInjector) generatedComponent()).inject(
+      ((SiteStatusFragmentInjector) generatedComponent()).injectSiteStatusFragment(
           (SiteStatusFragment) UnsafeCasts.unsafeCast(this));
     }
   }

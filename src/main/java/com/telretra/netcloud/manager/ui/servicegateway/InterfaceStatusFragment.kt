@@ -88,10 +88,10 @@ class InterfaceStatusFragment : Hilt_InterfaceStatusFragment() {
     }
 
     private fun renderInterfaceState(event: Event) {
-        if (event is Event.Value<*>) {
+        if (event is Event.Value) {
             // Throws ClassCastException if the value is not an InterfaceState. Events that are not
             // Value are ignored.
-            val interfaceState: InterfaceState = event.value as InterfaceState
+            val interfaceState: InterfaceState = event.data as InterfaceState
             if (interfaceState is InterfaceState.InterfaceErrorState) {
                 // true: nothing to display; false: loading the data failed
                 updateEmptyState(interfaceState.isEmptyList)
@@ -138,8 +138,8 @@ class InterfaceStatusFragment : Hilt_InterfaceStatusFragment() {
 
     private fun dispatchGatewayEvent(event: Event) {
         when (event) {
-            is Event.Value<*> -> {
-                val screenState = event.value as ScreenState
+            is Event.Value -> {
+                val screenState = event.data as ScreenState
                 when (screenState) {
                     is ScreenState.RefreshData -> {
                         // Only refreshes for ALL or INTERFACE_STATUS start a query; other

@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.ui.servicegateway
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import app.common.InterfaceState
-import app.coroutines.api.Result
+import app.error.Result
 import app.events.InterfaceQueries
 import app.usecase.ServiceGatewayFacade
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
@@ -86,7 +86,7 @@ class InterfaceViewModel (
         handlePublishedEvent(published as InterfaceQueries)
     }
 
-    override fun handlePublishedEvent(publishedEvent: InterfaceQueries) {
+    fun handlePublishedEvent(publishedEvent: InterfaceQueries) {
         when (publishedEvent) {
             is InterfaceQueries.GetInterfaceInfo -> {
                 // Nothing loads unless both networkId and deviceId are present.

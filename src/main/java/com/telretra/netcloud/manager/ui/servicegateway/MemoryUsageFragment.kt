@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import charts.AreaSeries
-import charts.ChartOptions
-import charts.ChartSeries
-import charts.RequestData
-import colors.ColorUtils
+import com.highsoft.highcharts.common.hichartsclasses.HIArea
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIMarker
+import com.highsoft.highcharts.common.HIColor
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.HiChartGraphModel
 import com.telretra.netcloud.manager.util.getOptions
@@ -53,7 +53,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
         binding.graphTitle.text = getString(R.string.memory_title)
     }
 
-    private fun onUsageStateChanged(event: Event<ScreenState>) {
+    private fun onUsageStateChanged(event: Event) {
         when(event){
             is Event.Value -> {
                 val screenState = event.data
@@ -74,7 +74,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
         memoryUsageViewModel.dispatchEvent(MemoryQueries.GetMemoryData(deviceId, networkId))
     }
 
-    private fun onDisplayStateChanged(event: Event<MemoryUsageState>) {
+    private fun onDisplayStateChanged(event: Event) {
         when(event){
             is Event.Value -> {
                 when(val state = event.data) {
@@ -94,13 +94,13 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
                 "          return '<span>'+date+'</span><br><span>Memory Usage - '+this.y+'Mbps</span>';}")
 
         val lineChart = HiChartGraphModel(ToastUtil.isTablet(requireContext()), "area", "", "", xAxisLabelFormat, yAxisLabelFormat, "", 100, 50, tooltipFormatter)
-        val options = getOptions(ChartOptions(), lineChart)
-        val line: ChartSeries = AreaSeries().apply {
-            color = ColorUtils.parseColor("32A2B8")
+        val options = HIOptions().getOptions(lineChart)
+        val line: HISeries = HIArea().apply {
+            color = HIColor.initWithHexValue("32A2B8")
             setShowInLegend(false)
             setData(list)
             zIndex = 0
-            setRequestData(RequestData())
+            setMarker(HIMarker())
             marker.enabled = false
         }
 

@@ -2,7 +2,7 @@ package com.telretra.netcloud.manager.ui.servicegateway
 
 import androidx.lifecycle.viewModelScope
 import app.common.MemoryUsageState
-import result.Result
+import app.error.Result
 import app.events.MemoryQueries
 import app.usecase.ServiceGatewayFacade
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
@@ -75,7 +75,7 @@ class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGateway
         }
     }
 
-    override fun handleEvent(publishedEvent: MemoryQueries) {
+    override fun handleEvent(publishedEvent: Any) {
 
         if (publishedEvent is MemoryQueries.GetMemoryData){
             publishedEvent.networkId?.let { networkId ->

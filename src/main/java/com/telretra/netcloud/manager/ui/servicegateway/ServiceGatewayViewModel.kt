@@ -1,7 +1,7 @@
 package com.telretra.netcloud.manager.ui.servicegateway
 
 import androidx.lifecycle.viewModelScope
-import api.Result
+import app.error.Result
 import com.telretra.domain.model.serviceGateway.request.NetworkConfigurationRequest
 import com.telretra.domain.model.serviceGateway.request.RoutersApiRequest
 import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest

@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.network2.InMemoryCookieJar;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 public class SettingsActivity extends BaseActivity implements LoginCallback, BiometricStore, BiometricCallback {
     // Cookies saved before the re-authentication login and restored once it ends.

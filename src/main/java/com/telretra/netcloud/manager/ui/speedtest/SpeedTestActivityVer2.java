@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
-import net.jalvovia.WebSocket;
+import okhttp3.WebSocket;
 
 import app.databinding2.SpeedometerBinding;
 

@@ -126,17 +126,17 @@ public class AccountSwitchActivity extends BaseActivity implements SearchView.On
         // badge.
         if (tabLayout.getTabAt(1) != null) {
             TabLayout.Tab tabPendingRequests = tabLayout.getTabAt(1);
-            tabPendingRequests.n(R.layout.custom_tab);
-            tabBadge = tabPendingRequests.i.findViewById(R.id.tv_count);
+            tabPendingRequests.setCustomView(R.layout.custom_tab);
+            tabBadge = tabPendingRequests.view.findViewById(R.id.tv_count);
 
             // Starts hidden until the requests fragment reports a count.
             updateTabBadge(0);
         }
 
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.Tab tab) {
-                super.a(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 if (viewPager != null) {
                     // Reads the pager's current item rather than the tab, so this expects the
                     // pager to have moved to the selected tab first. A tab still holding a
@@ -167,13 +167,13 @@ public class AccountSwitchActivity extends BaseActivity implements SearchView.On
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                super.c(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
         });
     }

@@ -33,7 +33,7 @@ import app.collab.AccountErrorEvent;
 import app.collab.CollabViewModel;
 import app.collab.RequestResult;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

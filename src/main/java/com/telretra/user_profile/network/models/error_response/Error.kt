@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.models.error_response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Model to parse password update error response from API

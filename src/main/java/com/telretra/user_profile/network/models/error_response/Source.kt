@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.models.error_response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * pointer is Any? so parsing accepts whatever JSON value is sent for it.

@@ -1,9 +1,9 @@
 package com.telretra.user_profile.network.models.error_response
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class SourceJsonAdapter(moshi: Moshi) : JsonAdapter<Source>() {
     private val options: JsonReader.Options = JsonReader.Options.of("pointer")

@@ -1,66 +1,65 @@
 package com.telretra.user_profile.network.models.request
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import g8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class AttributesJsonAdapter(moshi: t_2) : h_2<Attributes>() {
+class AttributesJsonAdapter(moshi: Moshi) : JsonAdapter<Attributes>() {
     /**
      * Read-loop branch indices follow this name order: 0 is currentPassword, 1 is newPassword.
      * Keep the two in step.
      */
-    private val options: m_2.a_2 = m_2.a_2
-            .a("currentPassword", "newPassword")
+    private val options: JsonReader.Options = JsonReader.Options
+            .of("currentPassword", "newPassword")
     /**
      * One String adapter serves both password fields.
      */
-    private val stringAdapter: h_2<String> =
-            moshi.f(String::class.java, b1_2.e(), "currentPassword")
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(), "currentPassword")
 
     /**
      * A null Attributes is refused outright rather than written as JSON null.
      */
-    override fun h(writer: q_2, value: Attributes?) {
+    override fun toJson(writer: JsonWriter, value: Attributes?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.r("currentPassword")
-        stringAdapter.h(writer, value.currentPassword)
-        writer.r("newPassword")
-        stringAdapter.h(writer, value.newPassword)
-        writer.n()
+        writer.beginObject()
+        writer.name("currentPassword")
+        stringAdapter.toJson(writer, value.currentPassword)
+        writer.name("newPassword")
+        stringAdapter.toJson(writer, value.newPassword)
+        writer.endObject()
     }
 
-    override fun b(reader: m_2): Attributes {
+    override fun fromJson(reader: JsonReader): Attributes {
         var currentPassword: String? = null
         var newPassword: String? = null
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 covers keys not in options; they do not fail the read.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key present with a null value fails here.
-                0 -> currentPassword = stringAdapter.b(reader)
-                        ?: throw b_2.w("currentPassword",
+                0 -> currentPassword = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("currentPassword",
                                 "currentPassword", reader)
-                1 -> newPassword = stringAdapter.b(reader)
-                        ?: throw b_2.w("newPassword",
+                1 -> newPassword = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("newPassword",
                                 "newPassword", reader)
             }
         }
-        reader.m()
+        reader.endObject()
         // A key that never appeared fails here, so both fields are required.
         return Attributes(
-                currentPassword = currentPassword ?: throw b_2.o(
+                currentPassword = currentPassword ?: throw Util.missingProperty(
                         "currentPassword", "currentPassword", reader),
-                newPassword = newPassword ?: throw b_2.o(
+                newPassword = newPassword ?: throw Util.missingProperty(
                         "newPassword", "newPassword", reader)
         )
     }

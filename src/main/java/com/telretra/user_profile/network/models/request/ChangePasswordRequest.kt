@@ -1,13 +1,13 @@
 package com.telretra.user_profile.network.models.request
 
-import f8.g_2
-import f8.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The data field is required and is written under the key data.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChangePasswordRequest(
-    @g_2(name = "data")
+    @Json(name = "data")
     val data: Data,
 )

@@ -1,54 +1,53 @@
 package com.telretra.user_profile.network.models.request
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
-import g8.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ChangePasswordRequestJsonAdapter(moshi: t_2) : h_2<ChangePasswordRequest>() {
-    private val options: m_2.a_2 = m_2.a_2
-            .a("data")
+class ChangePasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ChangePasswordRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options
+            .of("data")
 
-    private val dataAdapter: h_2<Data> =
-            moshi.f(Data::class.java, b1_2.e(), "data")
+    private val dataAdapter: JsonAdapter<Data> =
+            moshi.adapter(Data::class.java, emptySet(), "data")
 
     /**
      * A null request is refused instead of being written as JSON null.
      */
-    override fun h(writer: q_2, value: ChangePasswordRequest?) {
+    override fun toJson(writer: JsonWriter, value: ChangePasswordRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.r("data")
-        dataAdapter.h(writer, value.data)
-        writer.n()
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 
-    override fun b(reader: m_2): ChangePasswordRequest {
+    override fun fromJson(reader: JsonReader): ChangePasswordRequest {
         var data: Data? = null
 
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys other than data take the -1 branch and are ignored.
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for data fails here; a missing data key fails at construction
                 // below.
-                0 -> data = dataAdapter.b(reader)
-                        ?: throw b_2.w("data_", "data", reader)
+                0 -> data = dataAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
             }
         }
-        reader.m()
+        reader.endObject()
 
         return ChangePasswordRequest(
-                data = data ?: throw b_2.o("data_", "data", reader)
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

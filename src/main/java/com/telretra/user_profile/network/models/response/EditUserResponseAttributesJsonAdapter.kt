@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import da.Annotations
 import java.lang.reflect.Constructor
 
 /**
@@ -43,7 +42,7 @@ class EditUserResponseAttributesJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        Annotations.none(),
+        emptySet(),
         "login"
     )
 
@@ -52,13 +51,13 @@ class EditUserResponseAttributesJsonAdapter(
             List::class.java,
             String::class.java
         ),
-        Annotations.none(),
+        emptySet(),
         "applications"
     )
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        Annotations.none(),
+        emptySet(),
         "isActive"
     )
 

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import da.Annotations
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -23,7 +22,7 @@ class ProfileAuthDataJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        Annotations.none(),
+        emptySet(),
         "type"
     )
 

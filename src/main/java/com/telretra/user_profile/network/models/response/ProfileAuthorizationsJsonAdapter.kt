@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import da.Annotations
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -27,7 +26,7 @@ class ProfileAuthorizationsJsonAdapter(
      */
     private val profileMetaAdapter: JsonAdapter<ProfileMeta> = moshi.adapter(
         ProfileMeta::class.java,
-        Annotations.none(),
+        emptySet(),
         "meta"
     )
 
@@ -36,7 +35,7 @@ class ProfileAuthorizationsJsonAdapter(
             List::class.java,
             ProfileAuthData::class.java
         ),
-        Annotations.none(),
+        emptySet(),
         "authData"
     )
 

@@ -1,22 +1,25 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class ProfileMetaJsonAdapter(
   moshi: Moshi
-) : f8.JsonAdapter<ProfileMeta>() {
+) : JsonAdapter<ProfileMeta>() {
   /**
    * Index 0 here must match the branch in fromJson that reads "count".
    */
-  private val options: f8.JsonReader.Options = f8.JsonReader.Options.of("count")
+  private val options: JsonReader.Options = JsonReader.Options.of("count")
 
-  private val countAdapter: f8.JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "count")
+  private val countAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "count")
 
   public override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("ProfileMeta").append(')')
     }
 
-  public override fun fromJson(reader: f8.JsonReader): ProfileMeta {
+  public override fun fromJson(reader: JsonReader): ProfileMeta {
     var count: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -37,7 +40,7 @@ public class ProfileMetaJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: f8.JsonWriter, value_: ProfileMeta?) {
+  public override fun toJson(writer: JsonWriter, value_: ProfileMeta?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

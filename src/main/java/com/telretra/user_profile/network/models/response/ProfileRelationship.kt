@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both relationships are nullable, so keys missing from the JSON become null.

@@ -1,24 +1,27 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class ProfileRelationshipJsonAdapter(
   moshi: Moshi
-) : f8.JsonAdapter<ProfileRelationship>() {
+) : JsonAdapter<ProfileRelationship>() {
   /**
    * The order here sets the indexes matched in fromJson: 0 is "roles" and 1 is "authorizations".
    */
-  private val options: f8.JsonReader.Options = f8.JsonReader.Options.of("roles", "authorizations")
+  private val options: JsonReader.Options = JsonReader.Options.of("roles", "authorizations")
 
-  private val rolesAdapter: f8.JsonAdapter<ProfilesRoles?> = moshi.adapter<ProfilesRoles?>(ProfilesRoles::class.java, emptySet(), "roles")
+  private val rolesAdapter: JsonAdapter<ProfilesRoles?> = moshi.adapter<ProfilesRoles?>(ProfilesRoles::class.java, emptySet(), "roles")
 
-  private val authorizationsAdapter: f8.JsonAdapter<ProfileAuthorizations?> = moshi.adapter<ProfileAuthorizations?>(ProfileAuthorizations::class.java, emptySet(), "authorizations")
+  private val authorizationsAdapter: JsonAdapter<ProfileAuthorizations?> = moshi.adapter<ProfileAuthorizations?>(ProfileAuthorizations::class.java, emptySet(), "authorizations")
 
   public override fun toString(): String = buildString(41) {
       append("GeneratedJsonAdapter(").append("ProfileRelationship").append(')')
     }
 
-  public override fun fromJson(reader: f8.JsonReader): ProfileRelationship {
+  public override fun fromJson(reader: JsonReader): ProfileRelationship {
     var roles: ProfilesRoles? = null
     var authorizations: ProfileAuthorizations? = null
     reader.beginObject()
@@ -40,7 +43,7 @@ public class ProfileRelationshipJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: f8.JsonWriter, value_: ProfileRelationship?) {
+  public override fun toJson(writer: JsonWriter, value_: ProfileRelationship?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

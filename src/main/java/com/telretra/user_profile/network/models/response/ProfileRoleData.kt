@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a missing key is not an error.

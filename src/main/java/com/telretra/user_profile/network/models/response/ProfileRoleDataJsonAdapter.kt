@@ -1,14 +1,17 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 public class ProfileRoleDataJsonAdapter(
   moshi: Moshi
-) : f8.JsonAdapter<ProfileRoleData>() {
-  private val options: f8.JsonReader.Options = f8.JsonReader.Options.of("type", "id")
+) : JsonAdapter<ProfileRoleData>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
 
-  private val stringAdapter: f8.JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "type")
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "type")
 
   // Cached synthetic constructor that applies default values for missing fields.
   @Volatile
@@ -18,7 +21,7 @@ public class ProfileRoleDataJsonAdapter(
       append("GeneratedJsonAdapter(").append("ProfileRoleData").append(')')
     }
 
-  public override fun fromJson(reader: f8.JsonReader): ProfileRoleData {
+  public override fun fromJson(reader: JsonReader): ProfileRoleData {
     var type: String? = null
     var id: String? = null
     // Each bit starts set and is cleared once its key is read: bit 0 for "type", bit 1 for "id".
@@ -52,7 +55,7 @@ public class ProfileRoleDataJsonAdapter(
     } else {
       // For example, reading only "id" gives mask0 0xfffffffd, and the set bit 0 makes this
       // constructor apply the default for type. The constructor is looked up once, then cached.
-      val localConstructor: Constructor<ProfileRoleData> = this.constructorRef ?: ProfileRoleData::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, g8.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      val localConstructor: Constructor<ProfileRoleData> = this.constructorRef ?: ProfileRoleData::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         type,
         id,
@@ -62,7 +65,7 @@ public class ProfileRoleDataJsonAdapter(
     }
   }
 
-  public override fun toJson(writer: f8.JsonWriter, value_: ProfileRoleData?) {
+  public override fun toJson(writer: JsonWriter, value_: ProfileRoleData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

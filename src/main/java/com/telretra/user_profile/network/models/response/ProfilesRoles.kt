@@ -1,6 +1,6 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null "data" key gives null, not an empty list.

@@ -1,23 +1,26 @@
 package com.telretra.user_profile.network.models.response
 
-import f8.Moshi
-import f8.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 public class ProfilesRolesJsonAdapter(
   moshi: Moshi
-) : f8.JsonAdapter<ProfilesRoles>() {
-  private val options: f8.JsonReader.Options = f8.JsonReader.Options.of("data")
+) : JsonAdapter<ProfilesRoles>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
 
   /**
    * The element type is part of the parameterized type, so each entry is read as ProfileRoleData.
    */
-  private val listAdapter: f8.JsonAdapter<List<ProfileRoleData>?> = moshi.adapter<List<ProfileRoleData>?>(Types.newParameterizedType(List::class.java, ProfileRoleData::class.java), emptySet(), "data")
+  private val listAdapter: JsonAdapter<List<ProfileRoleData>?> = moshi.adapter<List<ProfileRoleData>?>(Types.newParameterizedType(List::class.java, ProfileRoleData::class.java), emptySet(), "data")
 
   public override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("ProfilesRoles").append(')')
     }
 
-  public override fun fromJson(reader: f8.JsonReader): ProfilesRoles {
+  public override fun fromJson(reader: JsonReader): ProfilesRoles {
     // This stays null unless a "data" key is read, and a repeated key keeps the last list.
     var `data`: List<ProfileRoleData>? = null
     reader.beginObject()
@@ -37,7 +40,7 @@ public class ProfilesRolesJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: f8.JsonWriter, value_: ProfilesRoles?) {
+  public override fun toJson(writer: JsonWriter, value_: ProfilesRoles?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

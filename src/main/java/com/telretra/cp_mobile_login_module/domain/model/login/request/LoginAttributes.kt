@@ -1,6 +1,6 @@
 package com.telretra.cp_mobile_login_module.domain.model.login.request
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any subset may be sent or parsed.

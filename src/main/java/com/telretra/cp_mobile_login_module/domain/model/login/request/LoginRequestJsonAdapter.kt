@@ -1,10 +1,10 @@
 package com.telretra.cp_mobile_login_module.domain.model.login.request
 
-import f8.JsonAdapter
-import f8.JsonReader
-import f8.JsonWriter
-import f8.Moshi
-import g8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,6 @@
 package com.telretra.cp_mobile_login_module.domain.model.login.request
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LoginRequestModel(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All fields default to null, so any of them may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class Attributes(
+data class Attributes(
     val result: String? = null,
     val token: String? = null,
     val state: String? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All fields default to null, so any of them may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class Data(
+data class Data(
     val attributes: Attributes? = null,
     val id: String? = null,
     val type: String? = null

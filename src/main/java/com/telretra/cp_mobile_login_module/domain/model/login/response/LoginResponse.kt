@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The single field defaults to null, so an empty object parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginResponse(
+data class LoginResponse(
     val data: Data? = null
 )

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.geoview.modems.request
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; the adapter rejects JSON where either is missing or null.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.geoview.modems.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so JSON values that are absent or null become null and never fail

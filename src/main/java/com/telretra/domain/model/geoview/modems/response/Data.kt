@@ -1,6 +1,6 @@
 package com.telretra.domain.model.geoview.modems.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable; an absent attributes object yields null, not an error.

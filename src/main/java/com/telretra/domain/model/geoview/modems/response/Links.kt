@@ -1,6 +1,6 @@
 package com.telretra.domain.model.geoview.modems.response
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each link may be absent or null in the JSON and is then null here.

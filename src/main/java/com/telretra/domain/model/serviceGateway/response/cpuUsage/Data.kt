@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response.cpuUsage
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Data model for CPU usage data from the API response.

@@ -1,6 +1,6 @@
 package com.telretra.domain.model.serviceGateway.response.cpuUsage
 
-import f8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Meta model for CPU usage API response.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.ApiEnums;
+import app.di.AppConstants;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.api.SubscriptionCommerceApiResult;
@@ -187,8 +187,8 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
                     // Their results come back through the entitlement and non-compliant observers
                     // and increment completedRequests again.
                     String commerceID = viewModel.getSubscriptionCommerceID(result.getCommerceData());
-                    sendUnlicensedRequest(commerceID, ApiEnums.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT);
-                    sendUnlicensedRequest(commerceID, ApiEnums.SubscriptionAlertType.SUBSCRIPTION_UNLICENSED_DEVICES);
+                    sendUnlicensedRequest(commerceID, AppConstants.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT);
+                    sendUnlicensedRequest(commerceID, AppConstants.SubscriptionAlertType.SUBSCRIPTION_UNLICENSED_DEVICES);
                 }
                 completedRequests++;
                 finishLoadingIfDone();
@@ -281,7 +281,7 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
                 getString(R.string.non_compliant_devices),
                 "",
                 "",
-                ApiEnums.SubscriptionRowType.SUBSCRIPTION_ITEM));
+                AppConstants.SubscriptionRowType.SUBSCRIPTION_ITEM));
     }
 
     private void applyUnlicensedResult(SubscriptionEntitlementsApiResult result) {
@@ -292,7 +292,7 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
                 getString(R.string.unlicensed_devices),
                 "",
                 "",
-                ApiEnums.SubscriptionRowType.SUBSCRIPTION_ITEM));
+                AppConstants.SubscriptionRowType.SUBSCRIPTION_ITEM));
     }
 
     /**
@@ -310,7 +310,7 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
                 attribs.getDaysUntilNextExpiration() != null ?
                         attribs.getDaysUntilNextExpiration().toString() : "0",
                 getString(R.string.days_until_next_expiration),
-                ApiEnums.SubscriptionRowType.SUBSCRIPTION_HEADER));
+                AppConstants.SubscriptionRowType.SUBSCRIPTION_HEADER));
 
         // Future quantity is written straight to summary and has no row of its own.
         summary.setTotalFutureQuantity(attribs.getTotalFutureQuantity() != null ?
@@ -327,7 +327,7 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
         // add-on count.
         essential.setCountValue(num);
         essential.setDescriptionValue(getString(R.string.advanced_add_on));
-        essential.setItemType(ApiEnums.SubscriptionRowType.SUBSCRIPTION_HEADER);
+        essential.setItemType(AppConstants.SubscriptionRowType.SUBSCRIPTION_HEADER);
     }
 
     @Override
@@ -409,12 +409,12 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
         // Seeds every row with "0" placeholders so the apply methods and updateList() find an
         // entry for each key. Recreating the view resets all counts.
         items = new HashMap();
-        items.put(getString(R.string.essentials), new SubscriptionListDataItem("0", getString(R.string.essentials), "0", getString(R.string.advanced_add_on), ApiEnums.SubscriptionRowType.SUBSCRIPTION_HEADER));
-        items.put(getString(R.string.non_compliant_devices), new SubscriptionListDataItem("0", getString(R.string.non_compliant_devices), "", "", ApiEnums.SubscriptionRowType.SUBSCRIPTION_ITEM));
-        items.put(getString(R.string.unlicensed_devices), new SubscriptionListDataItem("0", getString(R.string.unlicensed_devices), "", "", ApiEnums.SubscriptionRowType.SUBSCRIPTION_ITEM));
+        items.put(getString(R.string.essentials), new SubscriptionListDataItem("0", getString(R.string.essentials), "0", getString(R.string.advanced_add_on), AppConstants.SubscriptionRowType.SUBSCRIPTION_HEADER));
+        items.put(getString(R.string.non_compliant_devices), new SubscriptionListDataItem("0", getString(R.string.non_compliant_devices), "", "", AppConstants.SubscriptionRowType.SUBSCRIPTION_ITEM));
+        items.put(getString(R.string.unlicensed_devices), new SubscriptionListDataItem("0", getString(R.string.unlicensed_devices), "", "", AppConstants.SubscriptionRowType.SUBSCRIPTION_ITEM));
 
 
-        items.put(getString(R.string.subscriptions_tab), new SubscriptionListDataItem("0", getString(R.string.total_licenses), "0", getString(R.string.days_until_next_expiration), ApiEnums.SubscriptionRowType.SUBSCRIPTION_HEADER));
+        items.put(getString(R.string.subscriptions_tab), new SubscriptionListDataItem("0", getString(R.string.total_licenses), "0", getString(R.string.days_until_next_expiration), AppConstants.SubscriptionRowType.SUBSCRIPTION_HEADER));
 
     }
 
@@ -436,8 +436,8 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
         viewModel.sendSubscriptionAdvancedRequest(1);
         // Sends the alert requests without a commerce ID. The commerce observer, when it fires,
         // repeats them with an ID.
-        sendUnlicensedRequest(null, ApiEnums.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT);
-        sendUnlicensedRequest(null, ApiEnums.SubscriptionAlertType.SUBSCRIPTION_UNLICENSED_DEVICES);
+        sendUnlicensedRequest(null, AppConstants.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT);
+        sendUnlicensedRequest(null, AppConstants.SubscriptionAlertType.SUBSCRIPTION_UNLICENSED_DEVICES);
     }
 
     private void refreshAdapter() {
@@ -449,7 +449,7 @@ public class SubscriptionListFragment extends Fragment  implements SwipeRefreshL
     /**
      * Both alert types go through the same view model call, starting at page 1.
      */
-    protected void sendUnlicensedRequest(String commerceId, ApiEnums.SubscriptionAlertType type) {
+    protected void sendUnlicensedRequest(String commerceId, AppConstants.SubscriptionAlertType type) {
         viewModel.sendSubscriptionUnlicensedRequest(commerceId, type, 1);
     }
 }

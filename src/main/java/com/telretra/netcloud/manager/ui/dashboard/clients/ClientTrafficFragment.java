@@ -1,6 +1,6 @@
 package com.telretra.netcloud.manager.ui.dashboard.clients;
 
-import a4.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,17 +27,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import components.AxisBase;
-import components.Legend;
-import components.LegendEntry;
-import components.XAxis;
-import components.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import data.BarData;
-import data.BarDataSet;
-import data.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class ClientTrafficFragment extends Fragment {
 
@@ -85,15 +85,15 @@ public class ClientTrafficFragment extends Fragment {
             }
             // The data set is built and styled only on the first non-empty update. Later updates
             // reuse the data already attached to the chart.
-            if (barChart.getData() != null && ((BarData) barChart.getData()).e() > 0) {
-                BarDataSet barDataSet = (BarDataSet) ((BarData) barChart.getData()).d(0);
-                barDataSet.a0(barEntryList);
-                ((BarData) barChart.getData()).r();
-                barChart.s();
+            if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
+                BarDataSet barDataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                barDataSet.setValues(barEntryList);
+                ((BarData) barChart.getData()).notifyDataChanged();
+                barChart.notifyDataSetChanged();
             } else {
                 BarDataSet barDataSet = new BarDataSet(barEntryList, "");
-                barDataSet.U(uploadColor, downloadColor);
-                barDataSet.V(false);
+                barDataSet.setColors(uploadColor, downloadColor);
+                barDataSet.setDrawValues(false);
                 // The label order must match the stack order above: upload for bytes out, download
                 // for bytes in.
                 barDataSet.setStackLabels(new String[]{getString(R.string.upload_usage), getString(R.string.download_usage)});
@@ -101,18 +101,18 @@ public class ClientTrafficFragment extends Fragment {
                 List dataSets = new ArrayList();
                 dataSets.add(barDataSet);
                 BarData barData = new BarData(dataSets);
-                barData.u(10f);
-                barData.w(0.50f);
-                barData.s(false);
-                barData.t(false);
+                barData.setValueTextSize(10f);
+                barData.setBarWidth(0.50f);
+                barData.setDrawValues(false);
+                barData.setHighlightEnabled(false);
                 barChart.setData(barData);
                 // At most four bars are visible at once. The rest are reached by scrolling, which
                 // is why the swipe hint is shown.
                 barChart.setVisibleXRangeMaximum(4);
-                for (IBarDataSet dataSet : (List<IBarDataSet>) ((BarData) barChart.getData()).f()) {
+                for (IBarDataSet dataSet : (List<IBarDataSet>) ((BarData) barChart.getData()).getDataSets()) {
                     // Toggle the border width between 0 and 1
-                    ((BarDataSet) dataSet).g0(dataSet.B() == 1.0f ? 0.f : 1.0f);
-                    ((BarDataSet) dataSet).f0(ContextCompat.getColor(context, R.color.bar_border));
+                    ((BarDataSet) dataSet).setBarBorderWidth(dataSet.getBarBorderWidth() == 1.0f ? 0.f : 1.0f);
+                    ((BarDataSet) dataSet).setBarBorderColor(ContextCompat.getColor(context, R.color.bar_border));
                 }
             }
             barChart.invalidate();
@@ -128,18 +128,18 @@ public class ClientTrafficFragment extends Fragment {
         }
     }
 
-    c_2 xAxisFormatter = new c_2() {
+    ValueFormatter xAxisFormatter = new ValueFormatter() {
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // The value is a bar index assigned in updateChart, so it indexes clientDataList
             // directly.
             return ((ClientData) clientDataList.get((int) value)).getLanClientLastHostnameMax();
         }
     };
 
-    c_2 yAxisFormatter = new c_2() {
+    ValueFormatter yAxisFormatter = new ValueFormatter() {
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // Axis values are byte counts, and the cast drops any fractional part before
             // formatting.
             return DataUtil.getBytesString((long) value);
@@ -241,7 +241,7 @@ public class ClientTrafficFragment extends Fragment {
 
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
 
         barChart.setMaxVisibleValueCount(10);
         barChart.setDoubleTapToZoomEnabled(false);
@@ -251,29 +251,29 @@ public class ClientTrafficFragment extends Fragment {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.O(-10f);
-        xAxis.F(false);
-        xAxis.G(1.0f);
-        xAxis.H(10);
-        xAxis.h(getResources().getColor(R.color.cp_sub_head, null));
+        xAxis.setLabelRotationAngle(-10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(10);
+        xAxis.setTextColor(getResources().getColor(R.color.cp_sub_head, null));
         xAxis.setValueFormatter(xAxisFormatter);
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.H(5);
+        leftAxis.setLabelCount(5);
         leftAxis.setValueFormatter(yAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.h(getResources().getColor(R.color.cp_sub_head, null));
-        leftAxis.b0(15f);
-        leftAxis.E(0f);
+        leftAxis.setTextColor(getResources().getColor(R.color.cp_sub_head, null));
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         legend = barChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.H(false);
+        legend.setDrawInside(false);
 
         // Legend entries are defined by hand, so their colors must stay in line with the colors
         // used for the bars.
@@ -285,12 +285,12 @@ public class ClientTrafficFragment extends Fragment {
         upload.label = getString(R.string.upload_usage);
         upload.formColor = uploadColor;
 
-        legend.G(Arrays.asList(download, upload));
+        legend.setCustom(Arrays.asList(download, upload));
         legend.setForm(Legend.LegendForm.SQUARE);
-        legend.h(getResources().getColor(R.color.cp_sub_head, null));
-        legend.K(9f);
-        legend.i(11f);
-        legend.O(4f);
+        legend.setTextColor(getResources().getColor(R.color.cp_sub_head, null));
+        legend.setFormSize(9f);
+        legend.setTextSize(11f);
+        legend.setXEntrySpace(4f);
         return view;
     }
 }

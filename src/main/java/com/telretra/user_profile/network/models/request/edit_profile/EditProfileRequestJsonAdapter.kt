@@ -1,41 +1,40 @@
 package com.telretra.user_profile.network.models.request.edit_profile
 
-import da.b1_2
-import f8.h_2
-import f8.m_2
-import f8.q_2
-import f8.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class EditProfileRequestJsonAdapter(moshi: t_2) : h_2<EditProfileRequest>() {
-    private val options: m_2.a_2 = m_2.a_2.a("data")
-    private val editProfileDataAdapter: h_2<EditProfileData?> = moshi.f(EditProfileData::class.java, b1_2.e(), "data")
+class EditProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EditProfileRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
+    private val editProfileDataAdapter: JsonAdapter<EditProfileData?> = moshi.adapter(EditProfileData::class.java, emptySet(), "data")
 
     /**
      * The request itself must be non-null, though its data may be null.
      */
-    override fun h(writer: q_2, value: EditProfileRequest?) {
+    override fun toJson(writer: JsonWriter, value: EditProfileRequest?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.r("data")
-        editProfileDataAdapter.h(writer, value.data)
-        writer.n()
+        writer.beginObject()
+        writer.name("data")
+        editProfileDataAdapter.toJson(writer, value.data)
+        writer.endObject()
     }
 
-    override fun b(reader: m_2): EditProfileRequest {
+    override fun fromJson(reader: JsonReader): EditProfileRequest {
         var data: EditProfileData? = null
 
-        reader.b()
-        while (reader.p()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Keys other than data are ignored, and a missing data stays null.
-            when (reader.C(options)) {
-                0 -> data = editProfileDataAdapter.b(reader)
+            when (reader.selectName(options)) {
+                0 -> data = editProfileDataAdapter.fromJson(reader)
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         return EditProfileRequest(data)
     }
 

@@ -1,0 +1,14 @@
+package authmodules;
+
+import authapi.AuthApi;
+
+import profilerepository.ProfileRepository;
+
+/**
+ * Application-scope binding of the profile repository over the profile API.
+ */
+public final class StorageModule {
+    public ProfileRepository provideRepository(AuthApi authApi) {
+        return new ProfileRepository(authApi);
+    }
+}
