@@ -14,8 +14,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
-import strings.StringRes
-import callbacks.BiometricCallback
+import com.telretra.netcloud.manager.R.string as StringRes
 import ui.BiometricDialog
 
 /**
@@ -113,16 +112,16 @@ abstract class BiometricAuthBase(biometricCallback: BiometricCallback) {
                 val fingerprintManager:FingerprintManagerCompat? = context?.let { FingerprintManagerCompat.from(it) }
                 fingerprintManager?.authenticate(cryptoObject, 0, cancellationSignal,
                 object : FingerprintManagerCompat.AuthenticationCallback() {
-                    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+                    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                         super.onAuthenticationError(errMsgId, errString)
                         setDialogHelp(errString.toString())
-                        callback?.onAuthError()
+                        callback?.onBiometricAuthError(errMsgId, errString)
                     }
 
-                    override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+                    override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
                         super.onAuthenticationHelp(helpMsgId, helpString)
                         setDialogHelp(helpString.toString())
-                        callback?.onAuthHelp(helpMsgId,helpString)
+                        callback?.onAuthenticationHelp(helpMsgId,helpString)
                     }
 
                     // A finger that did not match does not end authentication, so only the help
@@ -133,12 +132,12 @@ abstract class BiometricAuthBase(biometricCallback: BiometricCallback) {
 
                     }
 
-                    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+                    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                         super.onAuthenticationSucceeded(result)
                         // Dismiss before notifying, so the callback never acts while the dialog is
                         // still open.
                         dismissDialog()
-                        callback?.onAuthSuccess()
+                        callback?.onBiometricSuccess()
                     }
                 }, null)
             }

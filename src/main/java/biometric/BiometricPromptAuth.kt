@@ -2,10 +2,10 @@ package biometric
 
 import android.content.Context
 import android.content.DialogInterface
+import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import biometric2.BiometricAuth
-import strings.StringRes
-import callbacks.BiometricCallback
+import com.telretra.netcloud.manager.R.string as StringRes
 import callbacks.CallbackWrapper
 
 /**
@@ -51,9 +51,7 @@ class BiometricPromptAuth(biometricBuilder: Builder, biometricCallback: Biometri
         val ctx=context?:return
         val exec= ctx.mainExecutor?:return
         val negativeButtonText = this.negativeButtonText ?: return
-        BiometricConfigurator.configure()
-        BiometricPromptFactory
-                .create(ctx)
+        BiometricPrompt.Builder(ctx)
                 .setTitle(title)
                 .setSubtitle(subtitle)
                 .setDescription(description)
@@ -62,7 +60,7 @@ class BiometricPromptAuth(biometricBuilder: Builder, biometricCallback: Biometri
             })
                 .build()
                 .authenticate(cancellationSignal_, exec,
-                        AuthPolicy.wrap(CallbackWrapper(callback))
+                        CallbackWrapper(callback)
                 )
     }
 
@@ -114,36 +112,36 @@ class BiometricPromptAuth(biometricBuilder: Builder, biometricCallback: Biometri
      */
     fun authenticate() {
         if (title == null) {
-            context?.getString(StringRes.MISSING_TITLE)?.let { callback?.showError(it) }
+            context?.getString(StringRes.MISSING_TITLE)?.let { callback?.onBiometricUnsupported(it) }
             return
         }
         if (subtitle == null) {
-            context?.getString(StringRes.MISSING_SUBTITLE)?.let { callback?.showError(it) }
+            context?.getString(StringRes.MISSING_SUBTITLE)?.let { callback?.onBiometricUnsupported(it) }
             return
         }
         if (description == null) {
-            context?.getString(StringRes.MISSING_DESCRIPTION)?.let { callback?.showError(it) }
+            context?.getString(StringRes.MISSING_DESCRIPTION)?.let { callback?.onBiometricUnsupported(it) }
             return
         }
         if (negativeButtonText == null) {
-            context?.getString(StringRes.MISSING_NEGATIVE_BUTTON)?.let { callback?.showError(it) }
+            context?.getString(StringRes.MISSING_NEGATIVE_BUTTON)?.let { callback?.onBiometricUnsupported(it) }
             return
         }
-        if (!BiometricAuth.isAvailable()) {
-            callback?.onNotAvailable()
+        if (!BiometricAuth.isAvailable) {
+            callback?.onBiometricUnavailable()
             return
         }
         if (!BiometricAuth.hasFingerprintPermission(context)) {
-            callback?.onNoPermission()
+            callback?.onBiometricNotSupported()
             return
         }
         // Comparing with false means a null result does not stop authentication.
         if (BiometricAuth.isFingerprintHardwareDetected(context) == false) {
-            callback?.onNoHardware()
+            callback?.onBiometricHardwareMissing()
             return
         }
         if (BiometricAuth.hasEnrolledFingerprints(context) == false) {
-            callback?.onNoEnrolledFingerprints()
+            callback?.onOpenSettingsRequested()
             return
         }
         callback?.let {

@@ -11,8 +11,8 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.core.content.ContextCompat
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
-import auth.BiometricCallback
-import auth.BiometricStore
+import biometric.BiometricCallback
+import biometric.BiometricStore
 import biometric.BiometricPromptAuth
 import java.nio.charset.StandardCharsets
 import java.security.KeyStore
@@ -23,7 +23,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
-import res.StringRes
+import com.telretra.netcloud.manager.R.string as StringRes
 
 object BiometricAuth {
 
@@ -184,6 +184,8 @@ object BiometricAuth {
         return true
     }
 
+    fun isPieOrNewer(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+
     val isAvailable: Boolean
         get() = Build.VERSION.SDK_INT >= 28
 
@@ -260,17 +262,17 @@ object BiometricAuth {
     ) {
         if (isFingerprintHardwareDetected(context) == true) {
             if (hasEnrolledFingerprints(context) == true) {
-                prompt = BiometricPromptAuth.Builder(context).setTitle3(context.getString(StringRes.title))
-                    .setSubtitle3(context.getString(StringRes.subtitle))
-                    .setDescription3(context.resources.getString(StringRes.description))
-                    .setNegativeButtonText(context.getString(StringRes.negativeButton)).build3(biometricCallback)
+                prompt = BiometricPromptAuth.Builder(context).setTitle(context.getString(StringRes.title))
+                    .setSubtitle(context.getString(StringRes.subtitle))
+                    .setDescription(context.resources.getString(StringRes.description))
+                    .setNegativeButtonText(context.getString(StringRes.negativeButton)).build(biometricCallback)
 
-                prompt?.authenticate2()
+                prompt?.authenticate()
             } else {
-                biometricCallback.onFingerprintsNotEnrolled()
+                biometricCallback.onOpenSettingsRequested()
             }
         } else {
-            biometricCallback.onHardwareNotDetected()
+            biometricCallback.onBiometricHardwareMissing()
         }
     }
 }

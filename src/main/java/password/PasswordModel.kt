@@ -4,7 +4,7 @@ package password
  * isError and errorMessage are var, so a model is updated in place.
  */
 data class PasswordModel(
-    val type: PasswordInputType,
+    val type: PasswordFieldType,
     var isError: Boolean,
     var errorMessage: String,
 )

@@ -3,7 +3,7 @@ package password
 /**
  * Equality includes isSelected, which can change while the object sits in a set.
  */
-internal data class PasswordRequirement(
+data class PasswordRequirement(
     val name: String,
     var isSelected: Boolean,
 )

@@ -5,6 +5,15 @@ import com.telretra.domain.model.serviceGateway.request.NetworkConfigurationRequ
 import com.telretra.domain.model.serviceGateway.request.RoutersApiRequest;
 import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest;
 
+import com.telretra.domain.model.serviceGateway.response.BandwidthGraphResponse;
+import com.telretra.domain.model.serviceGateway.response.InterfaceResponse;
+import com.telretra.domain.model.serviceGateway.response.MemoryUsageResponse;
+import com.telretra.domain.model.serviceGateway.response.NetworkConfigurationResponse;
+import com.telretra.domain.model.serviceGateway.response.RoutersApiResponse;
+import com.telretra.domain.model.serviceGateway.response.SiteStatusResponse;
+import com.telretra.domain.model.serviceGateway.response.cpuUsage.CpuUsageResponse;
+
+import app.error.Result;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,17 +22,17 @@ import kotlin.coroutines.Continuation;
  */
 public interface ServiceGatewayApi {
 
-    Object getComponentUsage(NCXComponentUsageRequest request, Continuation continuation);
+    Object getComponentUsage(NCXComponentUsageRequest request, Continuation<? super Result<CpuUsageResponse>> continuation);
 
-    Object getComponentUsageSummary(NCXComponentUsageRequest request, Continuation continuation);
+    Object getComponentUsageSummary(NCXComponentUsageRequest request, Continuation<? super Result<InterfaceResponse>> continuation);
 
-    Object getNetworkConfiguration(NetworkConfigurationRequest request, Continuation continuation);
+    Object getNetworkConfiguration(NetworkConfigurationRequest request, Continuation<? super Result<NetworkConfigurationResponse>> continuation);
 
-    Object getComponentUsageStats(NCXComponentUsageRequest request, Continuation continuation);
+    Object getComponentUsageStats(NCXComponentUsageRequest request, Continuation<? super Result<BandwidthGraphResponse>> continuation);
 
-    Object getSiteStatus(SiteStatusRequest request, Continuation continuation);
+    Object getSiteStatus(SiteStatusRequest request, Continuation<? super Result<SiteStatusResponse>> continuation);
 
-    Object getRouters(RoutersApiRequest request, Continuation continuation);
+    Object getRouters(RoutersApiRequest request, Continuation<? super Result<RoutersApiResponse>> continuation);
 
-    Object getComponentUsageReport(NCXComponentUsageRequest request, Continuation continuation);
+    Object getComponentUsageReport(NCXComponentUsageRequest request, Continuation<? super Result<MemoryUsageResponse>> continuation);
 }

@@ -1,7 +1,6 @@
 package app.access
 
 import customroles.response.FetchAuthActorResponse
-import da.u_2
 
 /**
  * If included, attributes or name is null, string concatenation yields "null (custom)".
@@ -32,7 +31,7 @@ fun FetchAuthActorResponse.toAuthActorsData(): AuthActorsData{
             )
 
             // Actors without a matching included policy are left out
-            included?.let { u_2.j0(it) }?.let {
+            included?.firstOrNull()?.let {
                 AuthActors(
                     id = data.id,
                     type = data.type,

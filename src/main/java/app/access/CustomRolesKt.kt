@@ -14,7 +14,7 @@ fun CustomRole.formatCustomLabel() = "$roleName (custom)"
 fun FetchCustomRolesResponse.toCustomRoleData(): CustomRoleData{
     // Missing scopes become an empty list rather than null.
     return CustomRoleData(
-        customRoles = this.customRoles?.map{ row ->
+        customRoles = this.data?.map{ row ->
             CustomRole(
                 id = row.id,
                 type = row.type,
@@ -31,7 +31,7 @@ fun FetchCustomRolesResponse.toCustomRoleData(): CustomRoleData{
                         // ncmRole may be null, but an NcmRole is still built, with null id and
                         // type.
                         NcmRole(
-                            data = DeviceTabsContentBinding(
+                            data = RoleLinkItem(
                                 id = it?.data?.id,
                                 type = it?.data?.type
                             )
@@ -39,7 +39,7 @@ fun FetchCustomRolesResponse.toCustomRoleData(): CustomRoleData{
                     },
                     scopes = Scopes(
                         data = row.relationships.scopes?.data?.map { data ->
-                            DeviceTabsContentBinding(
+                            RoleLinkItem(
                                 id = data.id,
                                 type = data.type
                             )
@@ -49,7 +49,7 @@ fun FetchCustomRolesResponse.toCustomRoleData(): CustomRoleData{
                         // tenant itself is dereferenced, so only its data may be absent; null data
                         // gives null id and type.
                         Tenant(
-                            data = DeviceTabsContentBinding(
+                            data = RoleLinkItem(
                                 id = it.data?.id,
                                 type = it.data?.type
                             )

@@ -9,9 +9,9 @@ abstract class UpdatedCustomRoleMapper {
          * null checks.
          */
         fun toUpdatedCustomRole(response: UpdateCustomRoleResponse, roleName: String): UpdatedCustomRole {
-            val authPolicyData = response.data.attributes.authPolicy.data
+            val authPolicyData = response.data.relationships.authPolicy.data
 
-            val actorData = response.data.attributes.actor.data
+            val actorData = response.data.relationships.actor.data
             return UpdatedCustomRole(
                 authPolicy = AuthPolicy(
                     id = authPolicyData.id,

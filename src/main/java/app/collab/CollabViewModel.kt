@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import login.service.LoginApi
 import app.error.Result
 import app.remote.AccountRemoteRepository
-import repository.MoveApi
+import move.MoveApi
 
 /**
  * Results are posted to LiveData from IO coroutines, so observers receive them on the main thread

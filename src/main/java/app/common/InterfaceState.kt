@@ -4,10 +4,10 @@ sealed class InterfaceState {
     /**
      * Data class equality compares the map by content, so equal maps give equal states.
      */
-    data class InterfaceData(val data: HashMap<Any, Any>) :
+    data class InterfaceData2(val data: HashMap<String?, String?>) :
         InterfaceState()
 
-    data class ErrorState(val isEmptyList: Boolean) : InterfaceState()
+    data class InterfaceErrorState(val isEmptyList: Boolean) : InterfaceState()
     object InterfaceEmpty : InterfaceState()
 
 }

@@ -1,10 +1,10 @@
 package app.common
 
 sealed class MemoryUsageState {
-    data class MemoryUsageData(val memoryData: ArrayList<Any>) :
+    data class MemoryUsageData(val memoryData: ArrayList<Array<Long?>>) :
         MemoryUsageState()
 
-    data class ErrorState(val isEmptyList: Boolean) : MemoryUsageState()
+    data class MemoryErrorState(val isEmptyList: Boolean) : MemoryUsageState()
     /**
      * Stateless singleton, so every empty result is the same instance.
      */

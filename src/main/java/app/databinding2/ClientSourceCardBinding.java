@@ -17,7 +17,7 @@ import com.telretra.netcloud.manager.util.ClientSourceCardView;
  */
 public abstract class ClientSourceCardBinding extends ViewDataBinding {
   @NonNull
-  public final ClientSourceCardView cardView;
+  public final ClientSourceCardView clientSourceCard;
 
   @NonNull
   public final TextView connectionType;
@@ -35,7 +35,7 @@ public abstract class ClientSourceCardBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView valueText;
 
   /**
    * Arguments are positional, so swapping title and subtitle compiles but fills the wrong fields.
@@ -45,12 +45,12 @@ public abstract class ClientSourceCardBinding extends ViewDataBinding {
       ClientSourceCardView cardView, TextView connectionType, LinearLayout container,
       CardView innerCard, RelativeLayout header, TextView title, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.clientSourceCard = cardView;
     this.connectionType = connectionType;
     this.container = container;
     this.innerCard = innerCard;
     this.header = header;
     this.title = title;
-    this.subtitle = subtitle;
+    this.valueText = subtitle;
   }
 }

@@ -23,7 +23,7 @@ public final class DashboardActivityBinding implements ViewBinding {
   private final DrawerLayout rootView;
 
   @NonNull
-  public final AppBarDashboardBinding appBarDashboard;
+  public final DashboardAppBarBinding appBarBinding;
 
   @NonNull
   public final BottomNavigationView bottomNavigation;
@@ -32,17 +32,17 @@ public final class DashboardActivityBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final NavigationView navView;
+  public final NavigationView navigationView;
 
   private DashboardActivityBinding(@NonNull DrawerLayout rootView,
-      @NonNull AppBarDashboardBinding appBarDashboard,
+      @NonNull DashboardAppBarBinding appBarBinding,
       @NonNull BottomNavigationView bottomNavigation, @NonNull DrawerLayout drawerLayout,
-      @NonNull NavigationView navView) {
+      @NonNull NavigationView navigationView) {
     this.rootView = rootView;
-    this.appBarDashboard = appBarDashboard;
+    this.appBarBinding = appBarBinding;
     this.bottomNavigation = bottomNavigation;
     this.drawerLayout = drawerLayout;
-    this.navView = navView;
+    this.navigationView = navigationView;
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class DashboardActivityBinding implements ViewBinding {
       if (appBarDashboard == null) {
         break missingId;
       }
-      AppBarDashboardBinding binding_appBarDashboard = AppBarDashboardBinding.bind(appBarDashboard);
+      DashboardAppBarBinding binding_appBarDashboard = DashboardAppBarBinding.bind(appBarDashboard);
 
       id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);

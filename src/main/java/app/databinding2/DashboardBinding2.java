@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binds the dashboard detail dialog (fragment_dashboard_detail_dialog). Its root is the content
- * frame; every other view is tagged for binding.
+ * Binds the dashboard detail dialog (fragment_dashboard_detail_dialog). Its root is the refresh
+ * layout; every other view is tagged for binding.
  */
 public class DashboardBinding2 extends RefreshableListBinding {
 
@@ -38,20 +38,20 @@ public class DashboardBinding2 extends RefreshableListBinding {
 
     private DashboardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[0]
             , (FrameLayout) bindings[1]
             , (FrameLayout) bindings[2]
             , (FrameLayout) bindings[3]
             , (FrameLayout) bindings[4]
             , (FrameLayout) bindings[5]
             , (FrameLayout) bindings[6]
-            , (ImageView) bindings[7]
-            , (TextView) bindings[8]
-            , (LinearLayout) bindings[9]
-            , (ProgressBar) bindings[10]
-            , (RelativeLayout) bindings[11]
-            , (AppCompatSpinner) bindings[12]
-            , (SwipeRefreshLayout) bindings[13]
+            , (FrameLayout) bindings[7]
+            , (ImageView) bindings[8]
+            , (TextView) bindings[9]
+            , (LinearLayout) bindings[10]
+            , (ProgressBar) bindings[11]
+            , (RelativeLayout) bindings[12]
+            , (AppCompatSpinner) bindings[13]
+            , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[14]
             , (TextView) bindings[15]
             , (View) bindings[16]

@@ -16,17 +16,17 @@ import com.telretra.netcloud.manager.R;
 public final class LiveStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final AppCompatImageView ivLive;
+  public final AppCompatImageView shimmerContent;
 
-  public final LinearLayout liveContainer;
+  public final LinearLayout shimmerNoData;
 
   public final TextView tvLive;
 
   private LiveStatusBinding(LinearLayout rootView, AppCompatImageView ivLive,
       LinearLayout liveContainer, TextView tvLive) {
     this.rootView = rootView;
-    this.ivLive = ivLive;
-    this.liveContainer = liveContainer;
+    this.shimmerContent = ivLive;
+    this.shimmerNoData = liveContainer;
     this.tvLive = tvLive;
   }
 

@@ -20,20 +20,20 @@ public final class StatusBadgeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutNcx;
 
   @NonNull
-  public final ImageView statusImage;
+  public final ImageView statusImageMgmt0;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView statusText3;
 
   private StatusBadgeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView statusImage, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
-    this.statusImage = statusImage;
-    this.statusText = statusText;
+    this.layoutNcx = rootLayout;
+    this.statusImageMgmt0 = statusImage;
+    this.statusText3 = statusText;
   }
 
   @Override

@@ -13,7 +13,7 @@ public abstract class AppConstants {
     public static String EMPTY_LABEL;
     public static String EMPTY_TEXT;
     public static String FRIENDLY_UPDATE_KEY;
-    public static HashMap NETWORK_TYPE_MAP;
+    public static HashMap<String, String> NETWORK_TYPE_MAP;
     public static final Long ONE_DAY_MILLIS;
     public static String PLAY_STORE_URL_PREFIX;
     public static String MARKET_URL_PREFIX;

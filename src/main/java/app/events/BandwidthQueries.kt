@@ -4,5 +4,5 @@ sealed class BandwidthQueries {
     /**
      * Both ids may be null. Data class equality compares deviceId and networkId.
      */
-    data class GetBandWidthInfo(val deviceId: Int?, val networkId: String?): BandwidthQueries()
+    data class GetBandwidthInfo(val deviceId: Int?, val networkId: String?): BandwidthQueries()
 }

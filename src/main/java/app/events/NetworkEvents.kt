@@ -12,17 +12,17 @@ sealed class NetworkEvents {
     /**
      * Event to fetch network names for the given site status
      */
-    data class FetchNetworkNamesEvent(val status: ScreenState.ServiceGatewaySiteStatus) : NetworkEvents()
+    data class FetchNetworkNames(val status: ScreenState.ServiceGatewaySiteStatus) : NetworkEvents()
 
     /**
      * Event to fetch the site status, optionally from the remote source
      */
-    data class FetchSiteStatusEvent(val isFromRemote: Boolean = false) : NetworkEvents()
+    data class FetchSiteStatus(val fromRemote: Boolean = false) : NetworkEvents()
 
     /**
      * Event to refresh data of the given type
      */
-    data class RefreshDataEvent(val type: ConnectionType) : NetworkEvents()
+    data class RefreshData(val type: ConnectionType) : NetworkEvents()
 
     /**
      * Event to fetch all data for the selected device
@@ -32,7 +32,7 @@ sealed class NetworkEvents {
     /**
      * Event to select a service gateway item
      */
-    data class SelectServiceGatewayItemEvent(
+    data class SelectServiceGatewayItem(
         val position: Int,
         val shouldRefreshSiteStatus: Boolean
     ) : NetworkEvents()

@@ -45,19 +45,19 @@ class PortsLiveStatsViewModel(
         // filter functions look for in activeFilters.
         return mutableListOf<AlertItem>().apply {
             // Mode section
-            add(AlertItem("Mode", parent = false, isHeading = true))
-            add(AlertItem("Enabled", parent = true, isHeading = false))
-            add(AlertItem("Disabled", parent = true, isHeading = false))
+            add(AlertItem("Mode", false, true))
+            add(AlertItem("Enabled", true, false))
+            add(AlertItem("Disabled", true, false))
 
             // Status section
-            add(AlertItem("Status", parent = false, isHeading = true))
-            add(AlertItem("Up", parent = true, isHeading = false))
-            add(AlertItem("Down", parent = true, isHeading = false))
+            add(AlertItem("Status", false, true))
+            add(AlertItem("Up", true, false))
+            add(AlertItem("Down", true, false))
 
             // VLAN section
-            add(AlertItem("VLAN", parent = false, isHeading = true))
-            add(AlertItem("Tagged", parent = true, isHeading = false))
-            add(AlertItem("Untagged", parent = true, isHeading = false))
+            add(AlertItem("VLAN", false, true))
+            add(AlertItem("Tagged", true, false))
+            add(AlertItem("Untagged", true, false))
 
         }
     }
@@ -78,7 +78,7 @@ class PortsLiveStatsViewModel(
         filteredPorts = filterByVlan(filteredPorts)
         // The first port with each portName is kept. Null entries all share the null key, so only
         // one survives, and toPortItems drops it anyway.
-        filteredPorts = filteredPorts.distinctBy { it?.portName }
+        filteredPorts = filteredPorts.distinctBy { it?.port_name }
         val portItems = toPortItems(filteredPorts)
 
         // An empty-state effect is posted on every pass, false as well as true, so the view can
@@ -177,8 +177,8 @@ class PortsLiveStatsViewModel(
     private fun toPortItems(ports: List<PortStatu?>) =
         ports.filterNotNull().map {
             PortCardItem(
-                status = it,
-                onPortInfoPress = ::onItemClicked
+                ports = it,
+                onItemClick = ::onItemClicked
             )
         }
 
@@ -187,7 +187,7 @@ class PortsLiveStatsViewModel(
             // The account id falls back to "0" when none is stored. The !! throws if the helper
             // still returns null.
             val accountId = PreferenceUtil.getIns().getStoredString("Account id", "0")!!
-            val headers = NetworkHelper.createHeaders()
+            val headers = NetworkHelper.createOriginHeader()
             val request = PortsLiveStatsRequest(routerId, accountId, headers)
             val livePorts = liveStatsUseCase.getPortsLiveStats(request)
             // Responses reach handleResponse through responseObserver, on each LiveData this call
@@ -200,7 +200,7 @@ class PortsLiveStatsViewModel(
         // This is an exact, case-sensitive match. Every match is posted, so with duplicate names
         // the last one posted wins.
         for (item in ports) {
-            if (item?.portName.equals(query)) {
+            if (item?.port_name.equals(query)) {
                 _selectedPort.postValue(item)
             }
         }
@@ -233,10 +233,10 @@ class PortsLiveStatsViewModel(
         if (response != null) {
             // These three errorState values are handled as failures. Any other value is read as
             // port data.
-            if (response.errorState == "CLOSING" || response.errorState == "CLOSED" || response.errorState == "FAILURE") {
-                handleErrorCode(response.errorCode)
+            if (response.error_state == "CLOSING" || response.error_state == "CLOSED" || response.error_state == "FAILURE") {
+                handleErrorCode(response.error_code)
             } else {
-                val statusList = response.portStatus
+                val statusList = response.port_status
                 // A null or empty portStatus leaves the previous ports list in place.
                 if (!statusList.isNullOrEmpty()) {
                     ports = statusList
@@ -263,7 +263,7 @@ class PortsLiveStatsViewModel(
     private fun onItemClicked(port: PortStatu) {
         postState(
             PortsEffect.PortDetail(
-                "${port.portName}.${port.port}"
+                "${port.port_name}.${port.port}"
             )
         )
     }
@@ -292,7 +292,7 @@ class PortsLiveStatsViewModel(
         }
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // The use case is cleared when the view model is torn down.
         liveStatsUseCase.clear()

@@ -379,7 +379,7 @@ public class LogListAdapter extends RecyclerView.Adapter {
             super(view);
             this.itemView = view;
             this.titleView = (TextView) view.findViewById(R.id.title_name);
-            this.descriptionView = (TextView) view.findViewById(androidx.transition.R.id.message);
+            this.descriptionView = (TextView) view.findViewById(R.id.message);
             this.timeStampView = (TextView) view.findViewById(R.id.time_stamp);
             this.container = view.findViewById(R.id.relative_layout_base);
         }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.transport.d_2
+import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.ANDROID
@@ -40,8 +40,8 @@ object HttpClientProvider {
                 })
             }
 
-            install(d_2) {
-                b(NetworkPluginHandler)
+            install(HttpCookies) {
+                storage = PortStatusStore
             }
         }
     }

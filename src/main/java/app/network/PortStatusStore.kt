@@ -1,27 +1,27 @@
 package app.network
 
-import app.transport.b_2
-import j9.f
-import j9.s1_2
+import io.ktor.client.plugins.cookies.CookiesStorage
+import io.ktor.http.Cookie
+import io.ktor.http.Url
 
-object PortStatusStore : b_2 {
+object PortStatusStore : CookiesStorage {
 
-    private val ports = ArrayList<f>()
+    private val ports = ArrayList<Cookie>()
 
-    override suspend fun l(context: s1_2): java.util.ArrayList<f> {
+    override suspend fun get(requestUrl: Url): java.util.ArrayList<Cookie> {
         return ports
     }
 
     // Keeps one entry per name (ignoring case), replacing it when its value changes.
-    override suspend fun d(context: s1_2, data: f) {
+    override suspend fun addCookie(requestUrl: Url, data: Cookie) {
 
         val i = indexOfPort(data)
         if (i < 0)
             ports.add(data)
         else {
-            val newStatus = data.i()
+            val newStatus = data.value
             // An equal value leaves the stored entry in place, so the earlier object is kept.
-            if (newStatus != ports[i].i())
+            if (newStatus != ports[i].value)
                 ports[i] = data
         }
     }
@@ -30,9 +30,9 @@ object PortStatusStore : b_2 {
      * Returns the first index whose key matches ignoring case, or -1 when none does. Each lookup
      * scans the whole list.
      */
-    private fun indexOfPort(data: f): Int {
+    private fun indexOfPort(data: Cookie): Int {
         for(i in ports.indices){
-            if(ports[i].f().equals(data.f(), true))
+            if(ports[i].name.equals(data.name, true))
                 return i
         }
         return -1

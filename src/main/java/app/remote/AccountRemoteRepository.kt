@@ -34,6 +34,26 @@ import websocket.SocketState
 import app.network2.NetworkClientFactory
 import app.network2.NetworkClientType
 import http.HttpMethod
+import app.error.Result
+import com.telretra.domain.model.addCollaborator.response.AddColaboratorResponse
+import com.telretra.domain.model.addUser.resposne.AddUserResponse
+import com.telretra.domain.model.authorization.response.AuthorizationResponse
+import com.telretra.domain.model.geoview.celltower.response.CellTowerResponse
+import com.telretra.domain.model.geoview.modems.response.ModemResponse
+import com.telretra.domain.model.getSubAccounts.response.GetAllSubAccountResponse
+import com.telretra.domain.model.getTenant.response.GetTenantResponse
+import com.telretra.domain.model.moveSubAccounts.response.MoveSubAccountResponse
+import com.telretra.domain.model.moveUser.response.MoveUserResponse
+import com.telretra.domain.model.ncmUsers.response.NcmUsersListResponse
+import com.telretra.domain.model.role.response.AddRoleResponse
+import com.telretra.domain.model.role.response.GetRolesResponse
+import com.telretra.domain.model.selectusers.response.SelectExistingUsersResponse
+import com.telretra.domain.model.subaccount.response.EditSubAccountResponse
+import com.telretra.domain.model.subaccount.response.CreateSubAccountResponse
+import com.telretra.domain.model.subaccount.response.SubAccountsResponse
+import com.telretra.domain.model.switchcredential.SwitchCredentialResponse
+import com.telretra.domain.model.systemAdmin.SystemAdminResponse
+import okhttp3.ResponseBody
 
 /**
  * Every call reads its base URL from AppConfig when it runs, so a configuration change takes
@@ -42,8 +62,8 @@ import http.HttpMethod
 class AccountRemoteRepository : SafeApiCall(), AccountApi {
 
 
-    override suspend fun loadAccountInfo(): ApiResponse<CommonErrorResponse> {
-        NetworkHelper.createHeader()
+    override suspend fun loadAccountInfo(): Result<GetTenantResponse> {
+        NetworkHelper.createContentTypeHeader()
         val baseUrl = AppConfig.get("LOGIN_BASE_URL")
         val userURL = "${baseUrl}/api/internal/v2/origin_users/self"
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().webSocket(userURL)}
@@ -70,15 +90,15 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
                 NetworkHelper.createOriginHeader(AppConfig.get("API_EPA_UI_URL"))
             )
             webSocket?.connect()?.observeForever { it ->
-                it.state?.let { state ->
-                    val content = it.message
+                it.type?.let { state ->
+                    val content = it.text
                     // Closing, closed and failed sockets post a response carrying only errorCode
                     // and errorState (the state name). Any other state with a null message posts
                     // nothing.
                     if (state == SocketState.CLOSED || state == SocketState.CLOSING || state == SocketState.FAILURE) {
                         val errorState = PortsLiveStatsResponse()
-                        errorState.errorCode = it.code
-                        errorState.errorState = state.name
+                        errorState.error_code = it.code
+                        errorState.error_state = state.name
                         result.postValue(errorState)
                     } else if (content != null) {
                         try {
@@ -108,7 +128,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
     }
     //endregion
 
-    override suspend fun addRole(request: AddRoleRequest,parentAccount:String): ApiResponse<UserRoleErrorResponse> {
+    override suspend fun addRole(request: AddRoleRequest,parentAccount:String): Result<AddRoleResponse> {
 
         val header = NetworkHelper.createContentTypeHeader()
         // Replaces whatever Content-Type createContentTypeHeader put in the map.
@@ -120,7 +140,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().addRole(ROUTER_URL,header,request)}
     }
 
-    override  suspend fun fetchAccount(accountID: String): ApiResponse<CommonErrorResponse> {
+    override  suspend fun fetchAccount(accountID: String): Result<GetRolesResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // limit=99999 asks for all matching roles in one page; only the five listed role names are
         // requested.
@@ -134,7 +154,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
     }
 
 
-    override suspend fun getModems(request: ModemRequest): ApiResponse<Modems> {
+    override suspend fun getModems(request: ModemRequest): Result<ModemResponse> {
         // StringBuffer prints null values as "null". parentAccount "12" and routerId "34" give
         // "?parentAccount=12&router_id=34".
         val sb = StringBuffer()
@@ -145,7 +165,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
             .append("&")
             .append("router_id")
             .append("=")
-            .append(request.routerId)
+            .append(request.router_id)
 
         val ROUTER_URL = AppConfig.get("GEO_VIEW_BASE_URL")+ "/api/v1/modems"+sb
         return safeApiCall { ApiServiceLocator.epaApi().getModems(NetworkHelper.createOriginHeader(AppConfig.get("API_EPA_UI_URL")),ROUTER_URL)}
@@ -153,7 +173,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
 
 
 
-    override suspend fun removeUser(accountID: String) :ApiResponse<AddUserErrorResponse>{
+    override suspend fun removeUser(accountID: String) :Result<AuthorizationResponse>{
         val API_BASE_URL =AppConfig.get("BASE_URL")
         // accountID is appended as given, with no encoding.
         val routerURl = "/api/v1/authorizations?limit=99999&offset=0&parentAccount=" + accountID
@@ -162,7 +182,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
 
 
 
-    override suspend fun acceptCollaboration(request: AcceptCollaborationRequest): ApiResponse<CommonErrorResponse> {
+    override suspend fun acceptCollaboration(request: AcceptCollaborationRequest): Result<ResponseBody> {
         val loginBaseUrl = AppConfig.get("LOGIN_BASE_URL")
         val colab = request.data
         // A null data prints as "null" at the end of the path.
@@ -171,9 +191,9 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().acceptCollaboration(collaborationsRelUrl,contentTypeheader,request)}
     }
 
-    override suspend fun getAllSubAccounts(request:GetAllSubAccountsRequest): ApiResponse<CommonErrorResponse> {
+    override suspend fun getAllSubAccounts(request:GetAllSubAccountsRequest): Result<GetAllSubAccountResponse> {
         val sb = StringBuffer()
-        (sb.append("?").appendln() as StringBuffer)
+        (sb.append("?").appendLine() as StringBuffer)
             .append("filter[userExternalId]")
             .append("=")
             .append(request.externalId)
@@ -191,19 +211,19 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getAllSubAccounts(collaborationsRelUrl)}
     }
 
-    override suspend fun getAccountDetails(rootAccountID: String): ApiResponse<CommonErrorResponse> {
+    override suspend fun getAccountDetails(rootAccountID: String): Result<SystemAdminResponse> {
         val ROUTER_BASE_URL =AppConfig.get("ACCOUNT_BASE_URL")
         val rootURl = String.format("/api/v1/users?tenantId=%s&role=rootAdmin", rootAccountID)
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getAccountDetails(ROUTER_BASE_URL + rootURl)}
     }
 
-    override suspend fun switchCredential(switchCredentialRequest: SwitchCredentialRequest): ApiResponse<CommonErrorResponse> {
+    override suspend fun switchCredential(switchCredentialRequest: SwitchCredentialRequest): Result<SwitchCredentialResponse> {
         val LOGIN_BASE_URL =AppConfig.get("LOGIN_BASE_URL")
         val credentialExchangeUrl = "${LOGIN_BASE_URL}/api/internal/v2/credentialExchange"
         val contentTypeHeader = NetworkHelper.createContentTypeHeader()
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().switchCredential(credentialExchangeUrl,contentTypeHeader,switchCredentialRequest)}
     }
-    override suspend fun authorizeForeign(authorizeForeignRequest: ForeignAuthorizationRequest): ApiResponse<CommonErrorResponse> {
+    override suspend fun authorizeForeign(authorizeForeignRequest: ForeignAuthorizationRequest): Result<ResponseBody> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // The current time in milliseconds makes each request URL different from the previous one.
         val authorizationURL =
@@ -215,9 +235,9 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().authorizeForeign(API_BASE_URL + authorizationURL,header,authorizeForeignRequest)}
     }
 
-    override suspend fun createSubAccount(request: SubAccountRequest): ApiResponse<SubAccountErrorResponse> {
+    override suspend fun createSubAccount(request: SubAccountRequest): Result<ResponseBody> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
-        val header: MutableMap<String, String?> = NetworkHelper.createContentTypeHeader()
+        val header: MutableMap<String, String> = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
         val accountURl = String.format(
             "/api/v1/accounts/%s/?parentAccount=%s&expand=account",
@@ -234,18 +254,18 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(SubAccountErrorResponse::class) { response }
     }
 
-    override suspend  fun updateProfile(accountRequest: AccountRequest): ApiResponse<CommonErrorResponse> {
+    override suspend  fun updateProfile(accountRequest: AccountRequest): Result<NcmUsersListResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         val userURL = String.format(
             "/api/v1/authorizations/?_dc=%d&offset=0&limit=500&account=%s&role.name.in=admin,full_access,read_only_diagnostic,read_only,basic_user&user.isnull=false&parentAccount=%s&expand=user,user.profile,user.authorizations.role,role",
             GregorianCalendar().timeInMillis,
-            accountRequest.getAccountId(),
-            accountRequest.getParentAccount()
+            accountRequest.accountId,
+            accountRequest.parentAccount
         )
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().updateProfile(API_BASE_URL + userURL)}
     }
 
-    override suspend fun addCollaborator(request: AddColaboratorRequest,httpMethod: HttpMethod): ApiResponse<AddUserErrorResponse> {
+    override suspend fun addCollaborator(request: AddColaboratorRequest,httpMethod: HttpMethod): Result<Any> {
         val ACCOUNT_BASE_URL = AppConfig.get("ACCOUNT_BASE_URL")
         val accountURl = "${ACCOUNT_BASE_URL}/api/v1/authorizations"
 
@@ -272,7 +292,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
     }
 
 
-    override suspend fun getSubAccount(request: SubAccountRequest): ApiResponse<SubAccountErrorResponse> {
+    override suspend fun getSubAccount(request: SubAccountRequest): Result<CreateSubAccountResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // expand is formatted into the URL before it is cleared, so the order matters; a null
         // expand becomes the text "null" in the query. Both cleared fields stay null on the
@@ -284,7 +304,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(SubAccountErrorResponse::class) { response }
     }
 
-    override suspend  fun setUserRole(collaborationId: String, userRoleId: String): ApiResponse<CommonErrorResponse> {
+    override suspend  fun setUserRole(collaborationId: String, userRoleId: String): Result<ResponseBody> {
         // The collaboration and role ids are joined with a colon in one path segment: "c1" and
         // "r2" give ".../collaborations/c1:r2". No error class is passed, so the plain safeApiCall
         // overload is used.
@@ -292,7 +312,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall { ApiServiceLocator.accountApi().setUserRole(userRoleRelUrl) }
     }
 
-  override suspend fun moveSubAccount(moveSubAccountRequest: MoveSubAccountRequest): ApiResponse<CommonErrorResponse> {
+  override suspend fun moveSubAccount(moveSubAccountRequest: MoveSubAccountRequest): Result<MoveSubAccountResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // %d needs an integer id; String.format throws IllegalFormatConversionException for a
         // String argument.
@@ -301,15 +321,15 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         header["Content-Type"] = "application/json; charset=utf-8"
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().moveSubAccount(API_BASE_URL + accountURl,header,moveSubAccountRequest)}
     }
-  override suspend fun updateSettings(request:GetSubAccountsRequest):ApiResponse<CommonErrorResponse> {
+  override suspend fun updateSettings(request:GetSubAccountsRequest):Result<SubAccountsResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // limit=999999 asks for all subaccounts in one page.
-        val updateSettingsURl = String.format("/api/v1/accounts/%s/subaccounts/?_dc=%d&offset=0&limit=999999&parentAccount=%s", request.getSubAccountId(), GregorianCalendar().timeInMillis, request.getParentAccount())
+        val updateSettingsURl = String.format("/api/v1/accounts/%s/subaccounts/?_dc=%d&offset=0&limit=999999&parentAccount=%s", request.subAccountId, GregorianCalendar().timeInMillis, request.parentAccount)
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().updateSettings(API_BASE_URL + updateSettingsURl)}
     }
-  override suspend fun removeSubAccount(request: SubAccountRequest): ApiResponse<SubAccountErrorResponse> {
+  override suspend fun removeSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         val API_BASE_URL =AppConfig.get("API_BASE_URL")
-        val header: MutableMap<String, String?> = NetworkHelper.createContentTypeHeader()
+        val header: MutableMap<String, String> = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
         val accountURl = String.format("/api/v1/accounts/%s/?parentAccount=%s&expand=account", request.id, request.parentAccount)
         // The caller's request loses its expand value, and the id and parentAccount already
@@ -319,7 +339,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(SubAccountErrorResponse::class) { response }
     }
 
-    override suspend fun getCellTowers(cellTowerRequest: CellTowerRequest): ApiResponse<CellTowers> {
+    override suspend fun getCellTowers(cellTowerRequest: CellTowerRequest): Result<CellTowerResponse> {
         // parentAccount "12" and queryString "5,6" give "?parentAccount=12&filter[id__in]=5,6";
         // queryString is appended as given.
         val sb = StringBuffer()
@@ -336,24 +356,24 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall { ApiServiceLocator.epaApi().getCellTowers(NetworkHelper.createOriginHeader(AppConfig.get("API_EPA_UI_URL")),ROUTER_URL)}
     }
 
-    override suspend fun moveUser(moveUserRequest: MoveUserRequest): ApiResponse<CommonErrorResponse>{
+    override suspend fun moveUser(moveUserRequest: MoveUserRequest): Result<MoveUserResponse>{
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         val accountURl: String
         if (moveUserRequest.isCollaborator) {
             // account is formatted with %d, so it must be an integer type, or String.format
             // throws.
             accountURl = String.format("/api/v1/authorizations/%d/?role__nexact=4&parentAccount=%s&expand=account,user.profile,role",
-                    moveUserRequest.account, moveUserRequest.parentAccount)
+                    moveUserRequest.id, moveUserRequest.parentAccount)
         } else {
             accountURl = String.format("/api/v1/profiles/%d/?parentAccount=%s&expand=user,account.customer,user.authorizations.role.permissions",
-                    moveUserRequest.account, moveUserRequest.parentAccount)
+                    moveUserRequest.id, moveUserRequest.parentAccount)
         }
         val header = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().moveUser( API_BASE_URL + accountURl,header,moveUserRequest)}
     }
 
-    override suspend fun setAccountEnabled(rootId: String, enabled: Boolean): ApiResponse<UserRoleErrorResponse>  {
+    override suspend fun setAccountEnabled(rootId: String, enabled: Boolean): Result<SelectExistingUsersResponse>  {
         val loginManager = NetworkHelper.createContentTypeHeader()
         loginManager["Content-Type"] = "application/json; charset=utf-8"
         val sb = StringBuffer()
@@ -381,7 +401,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().setAccountEnabled(ROUTER_URL,loginManager)}
     }
 
-    override suspend fun addUser(request: AddUserRequest,httpMethod: HttpMethod): ApiResponse<AddUserErrorResponse> {
+    override suspend fun addUser(request: AddUserRequest,httpMethod: HttpMethod): Result<Any> {
         val ACCOUNT_BASE_URL = AppConfig.get("ACCOUNT_BASE_URL")
         val accountURl = "${ACCOUNT_BASE_URL}/api/v1/users"
 
@@ -390,13 +410,13 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val response = when(httpMethod){
             HttpMethod.POST ->{ApiServiceLocator.accountApi().addUserPost(accountURl, header,request)}
             HttpMethod.PUT ->{
-                val data = request.attributes
+                val data = request.data
                 // A null attributes or id puts the text "null" into the path, since the string
                 // template prints it.
                 ApiServiceLocator.accountApi().addUserPut("$accountURl/${data?.id}",header,request)
             }
             HttpMethod.DELETE ->{
-                val data = request.attributes
+                val data = request.data
                 ApiServiceLocator.accountApi().addUserDelete("$accountURl/${data?.id}")
             }
             else ->{null}

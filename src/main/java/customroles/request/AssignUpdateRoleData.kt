@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AssignUpdateRoleData(
     val attributes: UserAttributes,
-    val relationships: CustomRoleRelationships,
-    val type: DataType,
+    val relationships: CustomRoleRelationShips,
+    val type: DataTypes,
     val id: String? = null
 )

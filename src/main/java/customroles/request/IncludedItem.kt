@@ -8,7 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IncludedItem(
     val id: String,
-    val type: DataType,
+    val type: DataTypes,
+    @Serializable(with = MoveUserIncludedAttributes.MoveUserIncludedAttributesSerializer::class)
     val attributes: MoveUserIncludedAttributes? = null,
     val relationships: MoveUserIncludedRelationships? = null
 )

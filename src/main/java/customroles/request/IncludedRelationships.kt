@@ -12,5 +12,5 @@ data class IncludedRelationships(
     val ncmRole: NCMRelationShips,
     val tenant: TenantRelationShips,
     val scopes: IncludedScopes,
-    val type: DataType
+    val type: DataTypes
 )

@@ -2,7 +2,9 @@ package customroles.request
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.Serializable
+import customroles.response.Attributes2
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,21 +14,21 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Wire form of a user being moved. All four keys must be present when decoding, and a null
  * "attributes" still counts as present.
  */
+@Serializable(with = MoveAccountUserData.MoveAccountUserDataSerializer::class)
 data class MoveAccountUserData(
     val id: String,
     val attributes: Attributes2?,
     val relationships: MoveAccountUserRelationships,
-    val type: DataType,
+    val type: DataTypes,
 ) {
     companion object {
-        fun serializer(): KSerializer<MoveAccountUserData> = MoveAccountUserDataSerializer
 
         @JvmStatic
         fun writeSelf(self: MoveAccountUserData, output: CompositeEncoder, serialDesc: SerialDescriptor) {
@@ -35,23 +37,19 @@ data class MoveAccountUserData(
             // fail.
             output.encodeNullableSerializableElement(serialDesc, 1, Attributes2.serializer(), self.attributes)
             output.encodeSerializableElement(serialDesc, 2, MoveAccountUserRelationships.serializer(), self.relationships)
-            output.encodeSerializableElement(serialDesc, 3, DataType.serializer(), self.type)
+            output.encodeSerializableElement(serialDesc, 3, DataTypes.serializer(), self.type)
         }
     }
 
     @OptIn(InternalSerializationApi::class)
     object MoveAccountUserDataSerializer : GeneratedSerializer<MoveAccountUserData> {
-        override val descriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.domain.models.request.MoveAccountUserData",
-            this,
-            4,
-        ).apply {
+        override val descriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.domain.models.request.MoveAccountUserData") {
             // false marks each key as required. Decoding fails on an absent "attributes" key even
             // though its value may be null.
-            addElement("id", false)
-            addElement("attributes", false)
-            addElement("relationships", false)
-            addElement("type", false)
+            element("id", childSerializers()[0].descriptor, isOptional = false)
+            element("attributes", childSerializers()[1].descriptor, isOptional = false)
+            element("relationships", childSerializers()[2].descriptor, isOptional = false)
+            element("type", childSerializers()[3].descriptor, isOptional = false)
         }
 
         override fun serialize(encoder: Encoder, value: MoveAccountUserData) {
@@ -67,14 +65,14 @@ data class MoveAccountUserData(
             var id: String? = null
             var attributes: Attributes2? = null
             var relationships: MoveAccountUserRelationships? = null
-            var type: DataType? = null
+            var type: DataTypes? = null
             // Sequential formats supply every element in declared order, so all four bits are
             // marked at once below.
             if (input.decodeSequentially()) {
                 id = input.decodeStringElement(descriptor, 0)
                 attributes = input.decodeNullableSerializableElement(descriptor, 1, Attributes2.serializer(), null)
                 relationships = input.decodeSerializableElement(descriptor, 2, MoveAccountUserRelationships.serializer(), null)
-                type = input.decodeSerializableElement(descriptor, 3, DataType.serializer(), null)
+                type = input.decodeSerializableElement(descriptor, 3, DataTypes.serializer(), null)
                 seen = 0xf
             } else {
                 loopOperation@ while (true) {
@@ -98,10 +96,10 @@ data class MoveAccountUserData(
                             seen = seen or 4
                         }
                         3 -> {
-                            type = input.decodeSerializableElement(descriptor, 3, DataType.serializer(), type)
+                            type = input.decodeSerializableElement(descriptor, 3, DataTypes.serializer(), type)
                             seen = seen or 8
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("Unknown field $index")
                     }
                 }
             }
@@ -129,7 +127,7 @@ data class MoveAccountUserData(
             String.serializer(),
             Attributes2.serializer().nullable,
             MoveAccountUserRelationships.serializer(),
-            DataType.serializer(),
+            DataTypes.serializer(),
         )
     }
 }

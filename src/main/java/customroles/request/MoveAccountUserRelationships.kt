@@ -2,7 +2,9 @@ package customroles.request
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.Serializable
+import customroles.response.RelationshipItem
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -10,13 +12,14 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * All five links are required and share one item serializer. Decoding fails unless every key is
  * present.
  */
+@Serializable(with = MoveAccountUserRelationships.MoveAccountUserRelationshipsSerializer::class)
 data class MoveAccountUserRelationships(
     val tenant: RelationshipItem,
     val ncmAccount: RelationshipItem,
@@ -25,7 +28,6 @@ data class MoveAccountUserRelationships(
     val ncmAuthorization: RelationshipItem,
 ) {
     companion object {
-        fun serializer(): KSerializer<MoveAccountUserRelationships> = MoveAccountUserRelationshipsSerializer
 
         @JvmStatic
         fun writeSelf(self: MoveAccountUserRelationships, output: CompositeEncoder, serialDesc: SerialDescriptor) {
@@ -41,18 +43,14 @@ data class MoveAccountUserRelationships(
 
     @OptIn(InternalSerializationApi::class)
     object MoveAccountUserRelationshipsSerializer : GeneratedSerializer<MoveAccountUserRelationships> {
-        override val descriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.domain.models.request.MoveAccountUserRelationships",
-            this,
-            5,
-        ).apply {
+        override val descriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.domain.models.request.MoveAccountUserRelationships") {
             // Serial names are snake_case and differ from the property names. Renaming a property
             // leaves the wire key unchanged, but editing these strings changes the wire format.
-            addElement("tenant", false)
-            addElement("ncm_account", false)
-            addElement("auth_policy", false)
-            addElement("actor", false)
-            addElement("ncm_authorization", false)
+            element("tenant", childSerializers()[0].descriptor, isOptional = false)
+            element("ncm_account", childSerializers()[1].descriptor, isOptional = false)
+            element("auth_policy", childSerializers()[2].descriptor, isOptional = false)
+            element("actor", childSerializers()[3].descriptor, isOptional = false)
+            element("ncm_authorization", childSerializers()[4].descriptor, isOptional = false)
         }
 
         override fun serialize(encoder: Encoder, value: MoveAccountUserRelationships) {
@@ -110,7 +108,7 @@ data class MoveAccountUserRelationships(
                             // 0x10 is bit 4, the fifth element.
                             seen = seen or 0x10
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("Unknown field $index")
                     }
                 }
             }

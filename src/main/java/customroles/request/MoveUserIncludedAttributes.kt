@@ -2,7 +2,8 @@ package customroles.request
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,12 +13,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Every attribute is optional. An absent key decodes to null, and an empty object yields an
  * instance with all fields null.
  */
+@Serializable(with = MoveUserIncludedAttributes.MoveUserIncludedAttributesSerializer::class)
 data class MoveUserIncludedAttributes(
     val description: String?,
     val lastModifiedDate: String?,
@@ -25,7 +27,6 @@ data class MoveUserIncludedAttributes(
     val userCount: Int?,
 ) {
     companion object {
-        fun serializer(): KSerializer<MoveUserIncludedAttributes> = MoveUserIncludedAttributesSerializer
 
         // Null elements are skipped unless the format asks for defaults.
         @JvmStatic
@@ -49,17 +50,13 @@ data class MoveUserIncludedAttributes(
 
     @OptIn(InternalSerializationApi::class)
     object MoveUserIncludedAttributesSerializer : GeneratedSerializer<MoveUserIncludedAttributes> {
-        override val descriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.domain.models.request.MoveUserIncludedAttributes",
-            this,
-            4,
-        ).apply {
+        override val descriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.domain.models.request.MoveUserIncludedAttributes") {
             // true marks each key as optional. For that reason deserialize keeps no seen mask and
             // throws no missing-field error.
-            addElement("description", true)
-            addElement("last_modified_date", true)
-            addElement("name", true)
-            addElement("user_count", true)
+            element("description", childSerializers()[0].descriptor, isOptional = true)
+            element("last_modified_date", childSerializers()[1].descriptor, isOptional = true)
+            element("name", childSerializers()[2].descriptor, isOptional = true)
+            element("user_count", childSerializers()[3].descriptor, isOptional = true)
         }
 
         override fun serialize(encoder: Encoder, value: MoveUserIncludedAttributes) {
@@ -114,7 +111,7 @@ data class MoveUserIncludedAttributes(
                             Int.serializer(),
                             userCount,
                         )
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("Unknown field $index")
                     }
                 }
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Every field is optional and nullable, so an empty object decodes to an instance with all three
@@ -31,18 +31,16 @@ data class AuthActorData(@SerialName("id")
                          @SerialName("relationships")
                          val relationships: AuthActorRelationships? = null) {
     object AuthActorDataSerializer : GeneratedSerializer<AuthActorData> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.data.response.AuthActorData", this, 3
-        ).apply {
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.data.response.AuthActorData") {
             // The true flags make all three keys optional; the order of these calls fixes the
             // indices 0, 1 and 2 used by childSerializers, deserialize and writeSelf.
-            addElement("id", true)
-            addElement("type", true)
-            addElement("relationships", true)
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("type", childSerializers()[1].descriptor, isOptional = true)
+            element("relationships", childSerializers()[2].descriptor, isOptional = true)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            return arrayOf(String.serializer().nullable, String.serializer().nullable, AuthActorRelationships.Serializer.nullable)
+            return arrayOf(String.serializer().nullable, String.serializer().nullable, AuthActorRelationships.serializer().nullable)
         }
 
         override fun deserialize(decoder: Decoder): AuthActorData {
@@ -54,7 +52,7 @@ data class AuthActorData(@SerialName("id")
                 if (decodeSequentially()) {
                     id = decodeNullableSerializableElement(descriptor, 0, String.serializer(), id)
                     type = decodeNullableSerializableElement(descriptor, 1, String.serializer(), type)
-                    relationships = decodeNullableSerializableElement(descriptor, 2, AuthActorRelationships.Serializer, relationships)
+                    relationships = decodeNullableSerializableElement(descriptor, 2, AuthActorRelationships.serializer(), relationships)
                     // 7 sets bits 0, 1 and 2, one per element.
                     seen = 7
                 } else {
@@ -73,10 +71,10 @@ data class AuthActorData(@SerialName("id")
                                 seen = seen or (1 shl 1)
                             }
                             2 -> {
-                                relationships = decodeNullableSerializableElement(descriptor, 2, AuthActorRelationships.Serializer, relationships)
+                                relationships = decodeNullableSerializableElement(descriptor, 2, AuthActorRelationships.serializer(), relationships)
                                 seen = seen or (1 shl 2)
                             }
-                            else -> throw UnknownFieldException(elementIndex)
+                            else -> throw SerializationException("Unknown field $elementIndex")
                         }
                     }
                 }
@@ -94,7 +92,6 @@ data class AuthActorData(@SerialName("id")
     }
 
     companion object {
-        fun serializer(): KSerializer<AuthActorData> = AuthActorData.AuthActorDataSerializer
         fun CompositeEncoder.writeSelf(self: AuthActorData, serialDesc: SerialDescriptor) {
             // A null field equals its default, so it is left out unless the format asks for
             // defaults to be encoded; a non-null field is always written.
@@ -105,7 +102,7 @@ data class AuthActorData(@SerialName("id")
                 encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.type)
             }
             if (shouldEncodeElementDefault(serialDesc, 2) || self.relationships != null) {
-                encodeNullableSerializableElement(serialDesc, 2, AuthActorRelationships.Serializer, self.relationships)
+                encodeNullableSerializableElement(serialDesc, 2, AuthActorRelationships.serializer(), self.relationships)
             }
         }
 

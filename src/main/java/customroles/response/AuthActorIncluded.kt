@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Four optional nullable fields; any subset of keys, including none, decodes without error.
@@ -32,21 +32,19 @@ data class AuthActorIncluded(@SerialName("id")
                              @SerialName("relationships")
                              val relationships: ActorRelationships? = null) {
     object AuthActorIncludedSerializer : GeneratedSerializer<AuthActorIncluded> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.data.response.AuthActorIncluded", this, 4
-        ).apply {
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.data.response.AuthActorIncluded") {
             // Indices 0 to 3 follow these calls; childSerializers, both decode paths and writeSelf
             // must use the same numbering, and the count 4 above must match.
-            addElement("id", true)
-            addElement("type", true)
-            addElement("attributes", true)
-            addElement("relationships", true)
+            element("id", childSerializers()[0].descriptor, isOptional = true)
+            element("type", childSerializers()[1].descriptor, isOptional = true)
+            element("attributes", childSerializers()[2].descriptor, isOptional = true)
+            element("relationships", childSerializers()[3].descriptor, isOptional = true)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             // Order matches the element indices; attributes and relationships use their own nested
             // serializers, wrapped as nullable.
-            return arrayOf(String.serializer().nullable, String.serializer().nullable, AuthActorAttributes.AuthActorAttributesSerializer.nullable, ActorRelationships.ActorRelationshipsSerializer.nullable)
+            return arrayOf(String.serializer().nullable, String.serializer().nullable, AuthActorAttributes.serializer().nullable, ActorRelationships.serializer().nullable)
         }
 
         override fun deserialize(decoder: Decoder): AuthActorIncluded {
@@ -61,8 +59,8 @@ data class AuthActorIncluded(@SerialName("id")
                 if (decodeSequentially()) {
                     id = decodeNullableSerializableElement(descriptor, 0, String.serializer(), id)
                     type = decodeNullableSerializableElement(descriptor, 1, String.serializer(), type)
-                    attributes = decodeNullableSerializableElement(descriptor, 2, AuthActorAttributes.AuthActorAttributesSerializer, attributes)
-                    relationships = decodeNullableSerializableElement(descriptor, 3, ActorRelationships.ActorRelationshipsSerializer, relationships)
+                    attributes = decodeNullableSerializableElement(descriptor, 2, AuthActorAttributes.serializer(), attributes)
+                    relationships = decodeNullableSerializableElement(descriptor, 3, ActorRelationships.serializer(), relationships)
                     // 15 sets bits 0 through 3, one per element.
                     seen = 15
                 } else {
@@ -81,16 +79,16 @@ data class AuthActorIncluded(@SerialName("id")
                                 seen = seen or (1 shl 1)
                             }
                             2 -> {
-                                attributes = decodeNullableSerializableElement(descriptor, 2, AuthActorAttributes.AuthActorAttributesSerializer, attributes)
+                                attributes = decodeNullableSerializableElement(descriptor, 2, AuthActorAttributes.serializer(), attributes)
                                 seen = seen or (1 shl 2)
                             }
                             3 -> {
-                                relationships = decodeNullableSerializableElement(descriptor, 3, ActorRelationships.ActorRelationshipsSerializer, relationships)
+                                relationships = decodeNullableSerializableElement(descriptor, 3, ActorRelationships.serializer(), relationships)
                                 // Bit 3 marks relationships; for example, keys id and
                                 // relationships give seen = 1 + 8 = 9.
                                 seen = seen or (1 shl 3)
                             }
-                            else -> throw UnknownFieldException(elementIndex)
+                            else -> throw SerializationException("Unknown field $elementIndex")
                         }
                     }
                 }
@@ -107,7 +105,6 @@ data class AuthActorIncluded(@SerialName("id")
     }
 
     companion object {
-        fun serializer(): KSerializer<AuthActorIncluded> = AuthActorIncluded.AuthActorIncludedSerializer
         fun CompositeEncoder.writeSelf(self: AuthActorIncluded, serialDesc: SerialDescriptor) {
             // Each field is written only when non-null or when the format asks for defaults, so a
             // fully null instance can encode as an empty object.
@@ -118,10 +115,10 @@ data class AuthActorIncluded(@SerialName("id")
                 encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.type)
             }
             if (shouldEncodeElementDefault(serialDesc, 2) || self.attributes != null) {
-                encodeNullableSerializableElement(serialDesc, 2, AuthActorAttributes.AuthActorAttributesSerializer, self.attributes)
+                encodeNullableSerializableElement(serialDesc, 2, AuthActorAttributes.serializer(), self.attributes)
             }
             if (shouldEncodeElementDefault(serialDesc, 3) || self.relationships != null) {
-                encodeNullableSerializableElement(serialDesc, 3, ActorRelationships.ActorRelationshipsSerializer, self.relationships)
+                encodeNullableSerializableElement(serialDesc, 3, ActorRelationships.serializer(), self.relationships)
             }
         }
     }

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.telretra.netcloud.manager.customroles.data.response.MoveUserToSubAccountResponse")
 data class MoveUserToSubAccountResponse(
     @SerialName("data") val `data`: SubAccountUserData,
-    @SerialName("included") val included: List<IncludedItem2>? = null
+    @SerialName("included") val included: List<IncludedItem>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -26,16 +26,14 @@ import kotlinx.serialization.internal.throwMissingFieldException
 data class NcmRole(@SerialName("data")
                    val data: IncludedData) {
     object NcmRoleSerializer : GeneratedSerializer<NcmRole> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.data.response.NcmRole", this, 1
-        ).apply {
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.data.response.NcmRole") {
             // false marks "data" as non-optional, which is why writeSelf always writes it without
             // checking for defaults.
-            addElement("data", false)
+            element("data", childSerializers()[0].descriptor, isOptional = false)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            return arrayOf(IncludedData.IncludedDataSerializer)
+            return arrayOf(IncludedData.serializer())
         }
 
         override fun deserialize(decoder: Decoder): NcmRole {
@@ -45,7 +43,7 @@ data class NcmRole(@SerialName("data")
                 // A sequential decoder delivers every element in index order, so bit 0 is set
                 // directly without an index loop.
                 if (decodeSequentially()) {
-                    data = decodeSerializableElement(descriptor, 0, IncludedData.IncludedDataSerializer, data)
+                    data = decodeSerializableElement(descriptor, 0, IncludedData.serializer(), data)
                     seen = 1
                 } else {
                     var remain = true
@@ -53,12 +51,12 @@ data class NcmRole(@SerialName("data")
                         when (val elementIndex = decodeElementIndex(descriptor)) {
                             CompositeDecoder.DECODE_DONE -> remain = false
                             0 -> {
-                                data = decodeSerializableElement(descriptor, 0, IncludedData.IncludedDataSerializer, data)
+                                data = decodeSerializableElement(descriptor, 0, IncludedData.serializer(), data)
                                 // Bit i of seen records that element i was read; this class has
                                 // only bit 0.
                                 seen = seen or (1 shl 0)
                             }
-                            else -> throw UnknownFieldException(elementIndex)
+                            else -> throw SerializationException("Unknown field $elementIndex")
                         }
                     }
                 }
@@ -80,9 +78,8 @@ data class NcmRole(@SerialName("data")
     }
 
     companion object {
-        fun serializer(): KSerializer<NcmRole> = NcmRole.NcmRoleSerializer
         fun CompositeEncoder.writeSelf(self: NcmRole, serialDesc: SerialDescriptor) {
-            encodeSerializableElement(serialDesc, 0, IncludedData.IncludedDataSerializer, self.data)
+            encodeSerializableElement(serialDesc, 0, IncludedData.serializer(), self.data)
         }
     }
 }

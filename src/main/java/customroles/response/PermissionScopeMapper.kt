@@ -10,7 +10,7 @@ internal fun FetchPermissionScopeResponse.toRoles(): List<PermissionScope> {
     return data.map {
         PermissionScope(
             id = it.id,
-            op = it.attributes.op,
+            operations = it.attributes.op,
             resource = it.attributes.resource,
             service = it.attributes.service
         )

@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * "data" is optional; a missing key and an explicit null both give data = null.
@@ -25,16 +25,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 data class RelationshipItem(@SerialName("data")
                             val data: DataItem? = null) {
     object RelationshipItemSerializer : GeneratedSerializer<RelationshipItem> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.data.response.RelationshipItem", this, 1
-        ).apply {
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.data.response.RelationshipItem") {
             // Optional element, so deserialize never compares seen against a required mask.
-            addElement("data", true)
+            element("data", childSerializers()[0].descriptor, isOptional = true)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             // The nullable wrapper matches the DataItem? property and the true flag on element 0.
-            return arrayOf(DataItem.Serializer.nullable)
+            return arrayOf(DataItem.serializer().nullable)
         }
 
         override fun deserialize(decoder: Decoder): RelationshipItem {
@@ -42,7 +40,7 @@ data class RelationshipItem(@SerialName("data")
                 var seen = 0
                 var data: DataItem? = null
                 if (decodeSequentially()) {
-                    data = decodeNullableSerializableElement(descriptor, 0, DataItem.Serializer, data)
+                    data = decodeNullableSerializableElement(descriptor, 0, DataItem.serializer(), data)
                     // One element, so the full mask is 1.
                     seen = 1
                 } else {
@@ -53,10 +51,10 @@ data class RelationshipItem(@SerialName("data")
                             0 -> {
                                 // A repeated "data" key decodes again and the later result is
                                 // assigned; any other index throws UnknownFieldException.
-                                data = decodeNullableSerializableElement(descriptor, 0, DataItem.Serializer, data)
+                                data = decodeNullableSerializableElement(descriptor, 0, DataItem.serializer(), data)
                                 seen = seen or (1 shl 0)
                             }
-                            else -> throw UnknownFieldException(elementIndex)
+                            else -> throw SerializationException("Unknown field $elementIndex")
                         }
                     }
                 }
@@ -72,12 +70,11 @@ data class RelationshipItem(@SerialName("data")
     }
 
     companion object {
-        fun serializer(): KSerializer<RelationshipItem> = RelationshipItem.RelationshipItemSerializer
         fun CompositeEncoder.writeSelf(self: RelationshipItem, serialDesc: SerialDescriptor) {
             // When data is null the key is omitted unless the format encodes defaults, so an empty
             // item can encode as an empty object.
             if (shouldEncodeElementDefault(serialDesc, 0) || self.data != null) {
-                encodeNullableSerializableElement(serialDesc, 0, DataItem.Serializer, self.data)
+                encodeNullableSerializableElement(serialDesc, 0, DataItem.serializer(), self.data)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -31,18 +31,16 @@ data class Relationships(@SerialName("ncm_role")
                          @SerialName("tenant")
                          val tenant: Tenant) {
     object RelationshipsSerializer : GeneratedSerializer<Relationships> {
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.telretra.netcloud.manager.customroles.data.response.Relationships", this, 3
-        ).apply {
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telretra.netcloud.manager.customroles.data.response.Relationships") {
             // The index order 0 ncm_role, 1 scopes, 2 tenant is shared with the mask 5 below and
             // with writeSelf.
-            addElement("ncm_role", false)
-            addElement("scopes", true)
-            addElement("tenant", false)
+            element("ncm_role", childSerializers()[0].descriptor, isOptional = false)
+            element("scopes", childSerializers()[1].descriptor, isOptional = true)
+            element("tenant", childSerializers()[2].descriptor, isOptional = false)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            return arrayOf(NcmRole.NcmRoleSerializer, Scopes.Serializer.nullable, Tenant.TenantSerializer)
+            return arrayOf(NcmRole.NcmRoleSerializer, Scopes.serializer().nullable, Tenant.serializer())
         }
 
         override fun deserialize(decoder: Decoder): Relationships {
@@ -54,8 +52,8 @@ data class Relationships(@SerialName("ncm_role")
                 if (decodeSequentially()) {
                     ncmRole = decodeSerializableElement(descriptor, 0, NcmRole.NcmRoleSerializer, ncmRole)
                     // scopes accepts an explicit null as well as a missing key.
-                    scopes = decodeNullableSerializableElement(descriptor, 1, Scopes.Serializer, scopes)
-                    tenant = decodeSerializableElement(descriptor, 2, Tenant.TenantSerializer, tenant)
+                    scopes = decodeNullableSerializableElement(descriptor, 1, Scopes.serializer(), scopes)
+                    tenant = decodeSerializableElement(descriptor, 2, Tenant.serializer(), tenant)
                     // 7 sets all three bits, which also satisfies the required mask 5.
                     seen = 7
                 } else {
@@ -68,16 +66,16 @@ data class Relationships(@SerialName("ncm_role")
                                 seen = seen or (1 shl 0)
                             }
                             1 -> {
-                                scopes = decodeNullableSerializableElement(descriptor, 1, Scopes.Serializer, scopes)
+                                scopes = decodeNullableSerializableElement(descriptor, 1, Scopes.serializer(), scopes)
                                 seen = seen or (1 shl 1)
                             }
                             2 -> {
                                 // Bit 2 marks tenant; together with bit 0 for ncm_role, the pair
                                 // forms the required mask 5.
-                                tenant = decodeSerializableElement(descriptor, 2, Tenant.TenantSerializer, tenant)
+                                tenant = decodeSerializableElement(descriptor, 2, Tenant.serializer(), tenant)
                                 seen = seen or (1 shl 2)
                             }
-                            else -> throw UnknownFieldException(elementIndex)
+                            else -> throw SerializationException("Unknown field $elementIndex")
                         }
                     }
                 }
@@ -101,15 +99,14 @@ data class Relationships(@SerialName("ncm_role")
     }
 
     companion object {
-        fun serializer(): KSerializer<Relationships> = Relationships.RelationshipsSerializer
         fun CompositeEncoder.writeSelf(self: Relationships, serialDesc: SerialDescriptor) {
             // Required elements are written unconditionally; only scopes is skipped, when null and
             // defaults are not encoded.
             encodeSerializableElement(serialDesc, 0, NcmRole.NcmRoleSerializer, self.ncmRole)
             if (shouldEncodeElementDefault(serialDesc, 1) || self.scopes != null) {
-                encodeNullableSerializableElement(serialDesc, 1, Scopes.Serializer, self.scopes)
+                encodeNullableSerializableElement(serialDesc, 1, Scopes.serializer(), self.scopes)
             }
-            encodeSerializableElement(serialDesc, 2, Tenant.TenantSerializer, self.tenant)
+            encodeSerializableElement(serialDesc, 2, Tenant.serializer(), self.tenant)
         }
     }
 }

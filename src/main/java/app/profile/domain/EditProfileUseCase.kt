@@ -1,6 +1,6 @@
 package app.profile.domain
 
-import app.repository.ProfileRepository
+import repository.ProfileRepository
 import com.telretra.user_profile.network.models.request.edit_profile.EditProfileRequest
 
 /**

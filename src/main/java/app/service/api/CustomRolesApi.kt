@@ -13,7 +13,7 @@ import app.access.toUpdateCustomRole
 import app.network.HttpClientProvider
 import app.network.handleResponseException
 import customroles.request.AssignUpdateCustomRoleRequest
-import customroles.request.DataType
+import customroles.request.DataTypes
 import customroles.request.DeleteAuthActorRequest
 import customroles.request.FetchAuthActorRequest
 import customroles.request.FetchCustomRolesRequest
@@ -135,7 +135,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
             // generic branch then returns a Failure even though the PATCH has already been
             // accepted. A policy entry with no name gives an empty role name.
             ApiResponse.Success(response.toUpdateCustomRole(request.included.first {
-                it.type == DataType.AUTH_POLICIES
+                it.type == DataTypes.AUTH_POLICIES
             }.attributes?.name.orEmpty()))
         } catch (exception: ResponseException) {
             handleResponseException(exception, ErrorResponse::class)
@@ -189,7 +189,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
             // This lookup runs only after the POST has succeeded. If no AUTH_POLICIES entry
             // exists, a Failure is returned for an assignment the server already made.
             val authPolicy = request.included.first {
-                it.type == DataType.AUTH_POLICIES
+                it.type == DataTypes.AUTH_POLICIES
             }
             // The policy name is passed through as nullable here, unlike sendPayload, which
             // defaults it to empty.

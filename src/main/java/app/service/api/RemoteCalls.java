@@ -1,12 +1,21 @@
 package app.service.api;
 
 import customroles.request.AssignUpdateCustomRoleRequest;
-import customroles.request.CustomRoleRequest;
+import customroles.request.DeleteAuthActorRequest;
 import customroles.request.FetchAuthActorRequest;
 import customroles.request.FetchCustomRolesRequest;
 import customroles.request.FetchPermissionScopeRequest;
 import customroles.request.MoveUserToSubAccountRequest;
 
+import app.access.AuthActorsData;
+import app.access.CustomRoleData;
+import app.access.PermissionScope;
+import app.access.RoleAssignResponse;
+import app.access.SubAccountUser;
+import app.access.UpdatedCustomRole;
+import app.error.Result;
+import java.util.List;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -15,17 +24,17 @@ import kotlin.coroutines.Continuation;
  * them apart.
  */
 public interface RemoteCalls {
-    Object sendRequest(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation continuation);
+    Object sendRequest(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation<? super Result<CustomRoleData>> continuation);
 
-    Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation continuation);
+    Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation<? super Result<SubAccountUser>> continuation);
 
-    Object sendSnapshot(CustomRoleRequest customRoleRequest, Continuation continuation);
+    Object sendSnapshot(DeleteAuthActorRequest deleteAuthActorRequest, Continuation<? super Result<Unit>> continuation);
 
-    Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, Continuation continuation);
+    Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, Continuation<? super Result<AuthActorsData>> continuation);
 
-    Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation continuation);
+    Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<UpdatedCustomRole>> continuation);
 
-    Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation continuation);
+    Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation<? super Result<List<PermissionScope>>> continuation);
 
-    Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation continuation);
+    Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<RoleAssignResponse>> continuation);
 }

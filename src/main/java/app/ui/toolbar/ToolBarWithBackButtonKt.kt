@@ -29,7 +29,7 @@ fun TopAppBarWithBackButton(
 ) {
     // Recomposes whenever the move-allowed state changes; true swaps the left icon to close and
     // hides the right one.
-    val showCloseIcon = viewModel.getMoveAllowedUiState().collectAsState().value
+    val showCloseIcon = viewModel.moveAllowedUiState.collectAsState().value
 
     TopAppBar(
         backgroundColor = colorResource(id = R.color.cpToolBar),

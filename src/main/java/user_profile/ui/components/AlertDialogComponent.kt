@@ -125,13 +125,13 @@ fun alertDialog(
                         // The stacked layout puts the positive button first, which is the reverse
                         // of the row order above. Both layouts reuse the same test tags.
                         val onClick: (Int) -> Unit = { onPositive?.invoke() }
-                        renderRoundedCornerShapeButton(
+                        RoundedCornerShapeButton(
                             borderColor = LocalAppColors.current.getSaveButtonColor(),
                             backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
                             textColor = LocalAppColors.current.getSaveButtonColor(),
-                            text = positiveText,
-                            tagName = "user_profile_alert_yes_btn",
-                            onClick = onClick
+                            buttonLabel = positiveText,
+                            tag = "user_profile_alert_yes_btn",
+                            click = onClick
                         )
                     }
 
@@ -144,13 +144,13 @@ fun alertDialog(
                     // Render negative button
                     if (negativeText != null) {
                         val onClick: (Int) -> Unit = { onNegative?.invoke() }
-                        renderRoundedCornerShapeButton(
+                        RoundedCornerShapeButton(
                             borderColor = LocalAppColors.current.getSaveButtonColor(),
                             backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
                             textColor = LocalAppColors.current.getSaveButtonColor(),
-                            text = negativeText,
-                            tagName = "user_profile_alert_no_btn",
-                            onClick = onClick
+                            buttonLabel = negativeText,
+                            tag = "user_profile_alert_no_btn",
+                            click = onClick
                         )
                     }
                 }

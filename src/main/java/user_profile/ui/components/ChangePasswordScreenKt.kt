@@ -26,13 +26,13 @@ import password.PasswordType
 import resources.ProfileArrays
 import resources.ProfileStrings
 import app.theme.LocalAppColors
-import theme.ProfileTheme
+import app.theme.ProfileTheme
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 @Composable
 fun addSaveButtons(viewModel : ChangePasswordViewModel, navController: NavController, isError : Boolean){
     // Whichever button row is shown, canSubmit decides whether submitting is possible.
-    val canSubmit = viewModel.getCanSubmitFlow().collectAsState().value
+    val canSubmit = viewModel.canSubmit.collectAsState().value
     if (isError) {
         // In this component the isError parameter acts as the save button's enabled state, so
         // canSubmit is passed there.
@@ -44,8 +44,8 @@ fun addSaveButtons(viewModel : ChangePasswordViewModel, navController: NavContro
     } else {
         VerifySaveButtonComponent(
             enabled = canSubmit,
-            onCloseClick = {navController.popBackStack()},
-            onCancelClick = {viewModel.onSubmitClicked()},
+            closeAction = {navController.popBackStack()},
+            saveAction = {viewModel.onSubmitClicked()},
         )
     }
 }
@@ -58,7 +58,7 @@ fun changePasswordScreen(
 ) {
     // isError picks the whole screen variant: the Ncm theme, toolbar and button row when true, the
     // Verify toolbar and button otherwise.
-    ProfileTheme(isNcm = isError) {
+    ProfileTheme(useDarkPalette = isError) {
         Scaffold(
             topBar = {
                 if (isError) {
@@ -73,7 +73,7 @@ fun changePasswordScreen(
             // setRules runs on every recomposition of this block, so repeated calls with the same
             // array must be harmless.
             val rules = stringArrayResource(ProfileArrays.password_rules)
-            model.setRules(rules)
+            model.loadRules(rules)
             passwordScreenContent(model, navController, isError, isSpaceRequired)
         }
     }
@@ -122,10 +122,10 @@ fun passwordScreenContent(viewModel: ChangePasswordViewModel, navController: Nav
     val disabledTitle = stringResource(ProfileStrings.current_password)
     val newPasswordTitle  = stringResource(ProfileStrings.new_password)
     val reEnterPasswordTitle = stringResource(ProfileStrings.confirm_password)
-    val currentPasswordFlow = viewModel.getCurrentPasswordFlow().collectAsState().value
-    val newPasswordFlow = viewModel.getNewPasswordFlow().collectAsState().value
-    val reEnterPasswordFlow = viewModel.getConfirmPasswordFlow().collectAsState().value
-    val rules = viewModel.getRulesFlow().collectAsState().value
+    val currentPasswordFlow = viewModel.currentPasswordState.collectAsState().value
+    val newPasswordFlow = viewModel.newPasswordState.collectAsState().value
+    val reEnterPasswordFlow = viewModel.confirmPasswordState.collectAsState().value
+    val rules = viewModel.rules.collectAsState().value
     LazyColumn(modifier = Modifier.padding(start = 20.dp, top = 0.dp, end = 20.dp)) {
         item {VerticalSpacer(32)
             PasswordTextFieldComponent(currentPasswordFlow, disabledTitle, viewModel, testTag = "user_profile_current_password")

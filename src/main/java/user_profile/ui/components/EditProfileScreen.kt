@@ -37,10 +37,10 @@ import kotlinx.coroutines.delay
 import password.PasswordError
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 import app.theme.LocalAppColors
-import theme.ProfileDividerColor
-import theme.ProfileScaffold
-import userprofile.ProfileData
-import userprofile.R
+import app.theme.ProfileDividerColor
+import app.theme.ProfileTheme
+import profile.ProfileData
+import com.telretra.netcloud.manager.R
 
 @Composable
 fun AddSaveButtonsEditScreen(
@@ -54,12 +54,12 @@ fun AddSaveButtonsEditScreen(
     if (profileData.isEditable) {
         ncmButtonsComponent(
             isAlertVisible,
-            onAlertConfirm = { navController.popBackStack() },
-            onSaveButton = {
+            closeAction = { navController.popBackStack() },
+            saveAction = {
                 val validUser =
-                    profileViewmodel.lastName?.let { it1 ->
-                        profileViewmodel.firstName?.let { it2 ->
-                            profileViewmodel.email?.let { it3 ->
+                    profileViewmodel.getLastName()?.let { it1 ->
+                        profileViewmodel.getFirstName()?.let { it2 ->
+                            profileViewmodel.getEmail()?.let { it3 ->
                                 profileViewmodel.userFieldValidations(
                                     it2.trim(), it1.trim(), it3.trim()
                                 )
@@ -67,19 +67,19 @@ fun AddSaveButtonsEditScreen(
                         }
                     }
                 if (validUser == true) {
-                    profileViewmodel.saveProfile(profileData)
+                    profileViewmodel.submitProfile(profileData)
                 }
             }
         )
     } else {
         VerifySaveButtonComponent(
             isAlertVisible,
-            onAlertConfirm = { navController.popBackStack() },
-            onSaveButton = {
+            closeAction = { navController.popBackStack() },
+            saveAction = {
                 val validUser =
-                    profileViewmodel.lastName?.let { it1 ->
-                        profileViewmodel.firstName?.let { it2 ->
-                            profileViewmodel.email?.let { it3 ->
+                    profileViewmodel.getLastName()?.let { it1 ->
+                        profileViewmodel.getFirstName()?.let { it2 ->
+                            profileViewmodel.getEmail()?.let { it3 ->
                                 profileViewmodel.userFieldValidations(
                                     it2.trim(), it1.trim(), it3.trim()
                                 )
@@ -87,7 +87,7 @@ fun AddSaveButtonsEditScreen(
                         }
                     }
                 if (validUser == true) {
-                    profileViewmodel.saveProfile(profileData)
+                    profileViewmodel.submitProfile(profileData)
                 }
             }
         )
@@ -104,8 +104,8 @@ fun EditProfileScreen(
     // and read by the save buttons.
     val savedAlertState = rememberSaveable { mutableStateOf(false) }
 
-    ProfileScaffold(
-        isEditable = profileData.isEditable
+    ProfileTheme(
+        useDarkPalette = profileData.isEditable
     ) {
         // Kept with remember rather than rememberSaveable, so an open cancel dialog is lost when
         // the activity is recreated.
@@ -116,8 +116,8 @@ fun EditProfileScreen(
             ShowCancelAlert(onConfirm = {
                 showBackPress.value = false
                 navController.popBackStack()
-                profileViewmodel.updateProfile(profileData)
-                profileViewmodel.saveEnabledState.value = false
+                profileViewmodel.loadProfile(profileData)
+                profileViewmodel.getSaveEnabledState().value = false
             }, onDismiss = {
                 showBackPress.value = false
             }, profileData.isEditable)
@@ -125,41 +125,41 @@ fun EditProfileScreen(
         // Always enabled, so system back follows the same rule as the toolbar back: ask before
         // leaving only when hasChanges reports edits.
         BackHandler(true) {
-            if (profileViewmodel.hasChanges(profileData)) {
+            if (profileViewmodel.hasProfileChanges(profileData)) {
                 showBackPress.value = true
             } else {
                 navController.popBackStack()
-                profileViewmodel.saveEnabledState.value = false
+                profileViewmodel.getSaveEnabledState().value = false
             }
         }
         Scaffold(
             topBar = {
                 if (profileData.isEditable) {
-                    topAppBarCompose(
+                    TopAppBarCompose(
                         stringResource(R.string.edit_profile),
                         LocalAppColors.current.getProfileTitleBarColor(),
                         LocalAppColors.current.getToolBarTextColor(),
                         false,
-                        isBackClick = {
-                            if (profileViewmodel.hasChanges(profileData)) {
+                        onBackClick = {
+                            if (profileViewmodel.hasProfileChanges(profileData)) {
                                 showBackPress.value = true
                             } else {
                                 navController.popBackStack()
-                                profileViewmodel.saveEnabledState.value = false
+                                profileViewmodel.getSaveEnabledState().value = false
                             }
                         }
                     )
                 } else {
                     VerifyToolBar(
-                        isBackPress = {
-                            if (profileViewmodel.hasChanges(profileData)) {
+                        backButtonAction = {
+                            if (profileViewmodel.hasProfileChanges(profileData)) {
                                 showBackPress.value = true
                             } else {
                                 navController.popBackStack()
-                                profileViewmodel.saveEnabledState.value = false
+                                profileViewmodel.getSaveEnabledState().value = false
                             }
                         },
-                        toolBarName = stringResource(R.string.edit_profile)
+                        title = stringResource(R.string.edit_profile)
                     )
                 }
             },
@@ -182,10 +182,10 @@ fun EditProfileScreen(
                 ) {
                     // Each change flag goes into savedAlertState, which becomes isAlertVisible for
                     // the buttons below.
-                    editProfile(
-                        profileViewModel = profileViewmodel,
+                    EditProfile(
+                        profileViewmodel = profileViewmodel,
                         profileData = profileData,
-                        profileChanged = { setAlertVisible(savedAlertState, it) }
+                        onValueHasChanged = { setAlertVisible(savedAlertState, it) }
                     )
 
                     run {
@@ -256,17 +256,17 @@ fun ShowCancelAlert(
     isVisible: Boolean
 ) {
     alertDialog(
-        null,
         stringResource(R.string.cancel_alert_title),
         stringResource(R.string.cancel_alert_message),
-        onDismiss = {
+        stringResource(R.string.cancel),
+        onNegative = {
             onDismiss?.invoke()
         },
         stringResource(R.string.cancel_alert_confirm),
-        onConfirm = {
+        onPositive = {
             onConfirm?.invoke()
         },
-        isVisible = isVisible
+        buttonsInRow = isVisible
     )
 }
 
@@ -281,8 +281,8 @@ fun UpdateUI(
             // Confirming restores the fields from profileData and resets the UI state, which
             // removes this alert.
             showErrorAlert(
-                onConfirm = {
-                    profileViewmodel.updateProfile(profileData)
+                errorDismissed = {
+                    profileViewmodel.loadProfile(profileData)
                     profileViewmodel.resetUiState()
                 },
                 stringResource(R.string.profile_update_error),
@@ -305,7 +305,7 @@ fun UpdateUI(
             }
             // Shown during the 2000 ms delay above, before the screen pops.
             SuccessPopup(
-                popUpMessage = stringResource(R.string.profile_update_success)  // Success message
+                message = stringResource(R.string.profile_update_success)  // Success message
             )
         }
 

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
 import user_profile.ui.components.EditUserComposables
-import profile.ProfileStrings
-import profile.UserProfile
+import resources.ProfileStrings
+import profile.ProfileData
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTag
-import theme.ProfileThemeLocal
+import app.theme.LocalAppColors
 
 /**
  * Edits are written straight into the view model; profileData is only the saved baseline for
@@ -31,7 +31,7 @@ import theme.ProfileThemeLocal
 @Composable
 fun EditProfile(
     profileViewmodel: ProfileViewmodel,
-    profileData:UserProfile,
+    profileData:ProfileData,
     onValueHasChanged:(Boolean)->Unit){
     // The email field's Done action uses this to clear focus.
     val focusManager = LocalFocusManager.current
@@ -41,38 +41,38 @@ fun EditProfile(
     ) {
         // Typing back the stored value reports false. The report covers only this field, not the
         // others, and any edit clears its error flag.
-        outlinedEditText(
+        OutlinedEditText(
             label = stringResource(id = ProfileStrings.firstNameLabel),
-            enteredText = profileViewmodel.firstName,
-            placeholderText = stringResource(id = ProfileStrings.firstNamePlaceholder),
+            textFieldValue = profileViewmodel.getFirstName(),
+            errorMsg = stringResource(id = ProfileStrings.firstNamePlaceholder),
             isError = profileViewmodel.isErrorUserName.value,
             onValueChange = {
                 onValueHasChanged(it != profileData.firstName)
-                profileViewmodel.firstName = it
+                profileViewmodel.setFirstName(it)
                 profileViewmodel.isErrorUserName.value = false
             },
-            testTag = "user_profile_first_name"
+            tag = "user_profile_first_name"
         )
 
-        outlinedEditText(
+        OutlinedEditText(
             label = stringResource(id = ProfileStrings.lastNameLabel),
-            enteredText = profileViewmodel.lastName,
-            placeholderText = stringResource(id = ProfileStrings.lastNamePlaceholder),
+            textFieldValue = profileViewmodel.getLastName(),
+            errorMsg = stringResource(id = ProfileStrings.lastNamePlaceholder),
             isError = profileViewmodel.isErrorLastName.value,
             onValueChange = {
                 onValueHasChanged(it != profileData.lastName)
-                profileViewmodel.lastName = it
+                profileViewmodel.setLastName(it)
                 profileViewmodel.isErrorLastName.value = false
             },
-            testTag = "user_profile_last_name"
+            tag = "user_profile_last_name"
         )
         // isError stays false here, so the error state reaches this field only through its colors
         // and the message text below it.
         OutlinedTextField(
-            value = profileViewmodel.email,
+            value = profileViewmodel.getEmail(),
             onValueChange = {
-                onValueHasChanged(it != profileData.lastName)
-                profileViewmodel.email = it
+                onValueHasChanged(it != profileData.email)
+                profileViewmodel.setEmail(it)
                 profileViewmodel.isErrorEmail.value = false
             },
             modifier = testTag("user_profile_user_email").fillMaxWidth(),
@@ -86,12 +86,12 @@ fun EditProfile(
             singleLine = true,
             // Indicator and label colors follow the email error state
             colors = TextFieldDefaults.textFieldColors(
-                textColor = ProfileThemeLocal.current.textColor,
-                backgroundColor = ProfileThemeLocal.current.backgroundColor,
-                focusedIndicatorColor = profileViewmodel.isErrorEmail.value.getColor(),
-                unfocusedIndicatorColor = profileViewmodel.isErrorEmail.value.getColor(),
-                focusedLabelColor = profileViewmodel.isErrorEmail.value.getTextColor(),
-                unfocusedLabelColor = profileViewmodel.isErrorEmail.value.getTextColor()
+                textColor = LocalAppColors.current.getTextColor(),
+                backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
+                focusedIndicatorColor = getColor(profileViewmodel.isErrorEmail.value),
+                unfocusedIndicatorColor = getColor(profileViewmodel.isErrorEmail.value),
+                focusedLabelColor = getTextColor(profileViewmodel.isErrorEmail.value),
+                unfocusedLabelColor = getTextColor(profileViewmodel.isErrorEmail.value)
             )
         )
         // An email error message takes precedence. The pending email shows only when there is no
@@ -101,7 +101,7 @@ fun EditProfile(
                 Text(
                     text = stringResource(id = ProfileStrings.emailError),
                     modifier = testTag("user_profile_email_error_text").padding(start = 5.dp),
-                    color = true.getColor()
+                    color = getColor(true)
                 )
             }
 
@@ -111,7 +111,7 @@ fun EditProfile(
                         Text(
                             text = stringResource(id = ProfileStrings.pendingEmail) + " ${profileData.pendingEmail}",
                             modifier = testTag("user_profile_pending_email_text").padding(start = 5.dp),
-                            color = ProfileThemeLocal.current.pendingEmailColor,
+                            color = LocalAppColors.current.getEmailIdTextColor(),
                             fontSize = 12.sp
                         )
                     }

@@ -1,6 +1,7 @@
 package user_profile.ui.components
 
 import app.theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as taggedModifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -35,8 +36,8 @@ fun OutlinedEditText(
         backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),
         focusedIndicatorColor = getColor(isError),
         unfocusedIndicatorColor = getColor(isError),
-        focusedLabelColor = getLabelColor(isError),
-        unfocusedLabelColor = getLabelColor(isError),
+        focusedLabelColor = getTextColor(isError),
+        unfocusedLabelColor = getTextColor(isError),
     )
 
     val modifier =

@@ -1,6 +1,9 @@
 package user_profile.ui.components
 
 import app.theme.LocalAppColors
+import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as taggedModifier
+import password.PasswordRequirement
+import resources.DrawableIds
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

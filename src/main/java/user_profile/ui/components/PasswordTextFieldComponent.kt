@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel
-import user_profile.ui.components.theme.ProfileThemeLocal
+import app.theme.LocalAppColors
 import password.PasswordModel
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as tagModifier
 
@@ -56,7 +56,7 @@ fun PasswordTextFieldComponent(
         value = passwordText.value,  // The current text in the password field
         onValueChange = {
             passwordText.value = it.trim()
-            changePasswordViewModel.onPasswordChanged(it.trim(),model.type)
+            changePasswordViewModel.onTextChanged(it.trim(),model.type)
             if (model.isError)
             {
                 // Runs on every keystroke while the model reports an error, so any edit clears the
@@ -109,8 +109,8 @@ fun PasswordTextFieldComponent(
         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),  // Show or hide text based on passwordVisible state
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),  // Use password keyboard for input
         colors = TextFieldDefaults.textFieldColors(
-            textColor = ProfileThemeLocal.current.primaryText,  // Text color
-            backgroundColor = ProfileThemeLocal.current.secondaryText,  // Background color
+            textColor = LocalAppColors.current.getTextColor(),  // Text color
+            backgroundColor = LocalAppColors.current.getWhiteBackgroundColor(),  // Background color
             focusedIndicatorColor = getColor(model.isError),  // Indicator color when focused
             unfocusedIndicatorColor = getColor(model.isError),  // Indicator color when unfocused
             focusedLabelColor = getTextColor(model.isError),  // Label color when focused
@@ -140,11 +140,11 @@ fun getColor(isError: Boolean): Color {
     // change with focus, only with the error state.
     return if (isError) {
         // Reads ProfileThemeLocal.current, so this must be called from a composable.
-        ProfileThemeLocal.current.accent
+        LocalAppColors.current.getRedColor()
     } else {
         // The disabled theme color is the normal, non-error indicator color, not a sign that the
         // field is disabled.
-        ProfileThemeLocal.current.disabled
+        LocalAppColors.current.getDisabledTextColor()
     }
 }
 
@@ -156,9 +156,9 @@ fun getTextColor(isError: Boolean): Color {
     // Shares the accent branch with getColor, so the label, indicator and error text all match in
     // the error state.
     return if (isError) {
-        ProfileThemeLocal.current.accent
+        LocalAppColors.current.getRedColor()
     } else {
         // Outside the error state the label uses the same color as the entered text.
-        ProfileThemeLocal.current.primaryText
+        LocalAppColors.current.getTextColor()
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTag
-import theme.ProfileDividerColor
+import app.theme.ProfileDividerColor
 
 internal object ProgressBarSingletons {
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
-import res.DrawableIds
+import resources.DrawableIds
 import app.theme.LocalAppColors
 
 @Composable

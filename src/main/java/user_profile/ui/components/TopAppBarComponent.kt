@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import user_profile.R
+import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 
 /**

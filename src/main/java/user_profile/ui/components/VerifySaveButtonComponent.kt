@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import strings.ProfileStrings
+import resources.ProfileStrings
 import app.theme.LocalAppColors
 
 /**

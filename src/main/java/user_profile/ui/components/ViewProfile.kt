@@ -39,13 +39,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.telretra.user_profile.ui.Screen
-import profile.DrawableIds
+import resources.DrawableIds
 import profile.ProfileData
 import profile.ProfileErrorMessage
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 import app.theme.LocalAppColors
-import theme.ProfileDividerColor
-import theme.ProfileScaffold
+import app.theme.ProfileDividerColor
+import app.theme.ProfileTheme
 
 /**
  * ViewProfile displays user profile information including:
@@ -72,8 +72,8 @@ fun ViewProfile(
     // A plain local rather than remembered state. It is set again on every composition before the
     // Image reads it. The 0 start value is never passed to painterResource.
     var backgroundCode = 0
-    ProfileScaffold.Content(
-        isAdmin = profileData.isAdmin
+    ProfileTheme(
+        useDarkPalette = profileData.isAdmin
     ) {
         // getDrawable calls isSystemInDarkTheme, so it has to run inside composition. It must run
         // here, before the Image below, so the background follows the current role and theme.
@@ -115,21 +115,21 @@ fun ViewProfile(
                     if (profileData.isAdmin) {
                         // Admins get this bar and other users get ProfileToolBar. Both navigate to
                         // the edit screen and both return the profile through setResultAndFinish.
-                        topAppBarCompose(stringResource(ProfileErrorMessage.editTitle),
-                            ProfileDividerColor.backgroundColor(),
+                        TopAppBarCompose(stringResource(ProfileErrorMessage.editTitle),
+                            ProfileDividerColor,
                             MaterialTheme.colors.secondary,
-                            leadingIcon = true,
-                            onLeadIconClicked = {
+                            showEditButton = true,
+                            onEditClick = {
                                 navController.navigate(Screen.EditProfileScreen.route)
                             },
-                            onIconClick = {
+                            onBackClick = {
                                 setResultAndFinish(profileData, context)
                             })
                     } else {
                         ProfileToolBar(
-                            title = stringResource(ProfileErrorMessage.editTitle), onEdit = {
+                            title = stringResource(ProfileErrorMessage.editTitle), onNavigateClick = {
                                 navController.navigate(Screen.EditProfileScreen.route)
-                            }, onDoneClick = {
+                            }, onCloseClick = {
                                 setResultAndFinish(
                                     profileData,
                                     context
@@ -181,22 +181,22 @@ fun ViewProfile(
                                     maxLines = 1
                                 )
                                 Spacer(Modifier.height(10.dp))
-                                Divider(color = ProfileDividerColor.dividerColor(), thickness = 1.dp)
+                                Divider(color = ProfileDividerColor, thickness = 1.dp)
                                 Spacer(Modifier.height(5.dp))
-                                ImageTextComponent.renderImageTextComponent(
-                                    title = stringResource(ProfileErrorMessage.roleLabel),
-                                    label = profileData.role,
-                                    imageCode = DrawableIds.roleIcon,
-                                    isAdmin = profileData.isAdmin,
-                                    testTag = "user_profile_role"
+                                ImageTextComponent(
+                                    textLabelUp = stringResource(ProfileErrorMessage.roleLabel),
+                                    textLabelBelow = profileData.role.orEmpty(),
+                                    iconRes = DrawableIds.roleIcon,
+                                    noTint = profileData.isAdmin,
+                                    tag = "user_profile_role"
                                 )
-                                Divider(color = ProfileDividerColor.dividerColor(), thickness = 1.dp)
-                                ImageTextComponent.renderImageTextComponent(
-                                    title = stringResource(ProfileErrorMessage.accountLabel),
-                                    label = profileData.accountName,
-                                    imageCode = DrawableIds.accountIcon,
-                                    isAdmin = profileData.isAdmin,
-                                    testTag = "user_profile_account"
+                                Divider(color = ProfileDividerColor, thickness = 1.dp)
+                                ImageTextComponent(
+                                    textLabelUp = stringResource(ProfileErrorMessage.accountLabel),
+                                    textLabelBelow = profileData.accountName,
+                                    iconRes = DrawableIds.accountIcon,
+                                    noTint = profileData.isAdmin,
+                                    tag = "user_profile_account"
                                 )
                             }
                         }
@@ -204,9 +204,9 @@ fun ViewProfile(
                         // throws. Only its first character is shown, upper-cased, e.g. "anna"
                         // gives "A".
                         RoundedButton(
-                            buttonName = profileData.firstName[0].toString().uppercase(),
+                            label = profileData.firstName[0].toString().uppercase(),
                             modifier = Modifier.align(Alignment.TopCenter),
-                            isAdmin = profileData.isAdmin,
+                            selected = profileData.isAdmin,
                         )
                     }
                     Spacer(Modifier.height(100.dp))
@@ -231,11 +231,11 @@ fun ViewProfile(
                             // or a link.
                             CPText(
                                 fontSize = 16.sp,
-                                annotatedText = profileData.adminEmail,
-                                alignment = TextAlign.Left,
-                                color = getClickableTextColor(isAdmin = profileData.isAdmin),
-                                onTextClick = { sendEmailIntent(profileData.adminEmail, context) },
-                                testTag = "user_profile_system_admin_email",
+                                text = profileData.adminEmail,
+                                textAlign = TextAlign.Left,
+                                color = getClickableTextColor(enabled = profileData.isAdmin),
+                                click = { sendEmailIntent(profileData.adminEmail, context) },
+                                tag = "user_profile_system_admin_email",
                             )
 
                         }

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPortsLiveStatsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.cpToolbar.appBar)
+        setSupportActionBar(binding.cpToolbar.toolbar)
 
         val screenType = intent.getStringExtra("SCREEN_TYPE")
         // routerDevice may be null if the extra is absent; it is still passed on as the start

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import com.telretra.user_profile.ProfileData
+import profile.ProfileData
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
 import user_profile.ui.components.EditProfileScreen
 import user_profile.ui.components.ViewProfile
@@ -29,7 +29,7 @@ fun SetupNavigation(
         // Every screen reads the same profileObj passed in at setup; only the edit screen also
         // receives the view model.
         composable(route = Screen.ViewProfileScreen.route) {
-            ViewProfile(navController, profileObj = profileObj)
+            ViewProfile(navController, profileData = profileObj)
         }
         composable(route = Screen.EditProfileScreen.route) {
             EditProfileScreen(navController, viewModel, profileData = profileObj)
@@ -39,8 +39,8 @@ fun SetupNavigation(
         composable(route = Screen.ChangePasswordScreen.route) {
             changePasswordScreen(
                 navController,
-                accountInfo = profileObj.getAccountInfo(),
-                displaySettings = profileObj.getDisplaySettings()
+                isSpaceRequired = false,
+                isError = profileObj.isEditable
             )
         }
 

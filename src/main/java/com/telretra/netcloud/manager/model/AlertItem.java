@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.model;
 /**
  * A selectable entry or section header in an alert list.
  */
-public class AlertItem {
+public class AlertItem implements SelectableItem {
 
 	private String name;
 	private boolean isMultiSelect;

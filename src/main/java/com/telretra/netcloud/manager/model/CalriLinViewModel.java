@@ -86,7 +86,7 @@ public class CalriLinViewModel extends BaseViewModel {
                             int itr = 0;
                             netDevicesHashMap.clear();
                             for (NetDevices netDevice : netDevices) {
-                                netDevicesHashMap.put(netDevice.getId(), netDevice.getName());
+                                netDevicesHashMap.put(Long.valueOf(netDevice.getId()), netDevice.getName());
                                 is5gSupported.add(is5gSignalAvailable(netDevice.getSignal5g()));
                                 is5gHighBandSupported.add(is5gSignalHighBandAvailable(netDevice.getSignal5g()));
                                 netDeviceIds.append(netDevice.getId());

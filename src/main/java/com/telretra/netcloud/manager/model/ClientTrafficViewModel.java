@@ -244,7 +244,6 @@ public class ClientTrafficViewModel extends BaseViewModel {
     }
 
 
-    @Override
     public void processApiResult(BaseApiResult apiResult) {
         // Only a ClientConnectedResult updates the average data. Any other result is ignored.
         if (apiResult instanceof ClientConnectedResult) {

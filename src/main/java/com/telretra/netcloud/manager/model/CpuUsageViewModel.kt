@@ -33,7 +33,7 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
     private suspend fun fetchCPUData(request: NCXComponentUsageRequest) {
 
         when (val componentDetails = serviceGatewayUseCaseImpl.loadComponentDetails(request)){
-            is api.Result.Success ->{
+            is app.error.Result.Success ->{
                 responseData = componentDetails.data
                 parseCpuUsageData()
                 // Keep fetching while the response carries a next-page cursor
@@ -52,7 +52,7 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
                     _currState.postValue(States.EMPTYSTATE)
                 }
             }
-            is api.Result.Error -> {
+            is app.error.Result.Error -> {
                 // An error on any page reports ERROR, but rows parsed from earlier pages stay in
                 // cpuUsageData.
                 _currState.postValue(States.ERROR)
@@ -65,9 +65,9 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
     private fun parseCpuUsageData() {
 
         responseData?.data?.forEach {
-            val componentName = it.attributes?.componentName
-            val timeStamp = ServiceGateWayUtils.getDateTimeInMillis(it.attributes?.timeStamp)
-            val cpuUsage = it.attributes?.usage?.toLong()
+            val componentName = it.attributes?.cpu
+            val timeStamp = ServiceGateWayUtils.getDateTimeInMillis(it.attributes?.timestamp)
+            val cpuUsage = it.attributes?.busy?.toLong()
 
             // Either element is null when its attribute is missing from the row.
             val ls = arrayOf(timeStamp, cpuUsage)

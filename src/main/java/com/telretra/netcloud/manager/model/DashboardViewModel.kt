@@ -90,7 +90,7 @@ class DashboardViewModel : BaseViewModel<Any?, Any?>() {
 
 		if (FeatureBindingConfig.doesFeatureBindingEnabled("ANALYTICS")) {
 			analyticsCards.replace("ANALYTICS", true)
-			premiumTierCardSet = true
+			analyticsCardSet = true
 		}
 
 		if (FeatureBindingConfig.doesFeatureBindingEnabled("CLIENT_ANALYTICS")) {

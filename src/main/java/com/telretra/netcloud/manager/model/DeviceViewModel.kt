@@ -547,7 +547,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         }
     }
 
-    private fun getAllCellTowers(
+    internal fun getAllCellTowers(
         subAccountUId: Int,
         modemModemUId: String?,
         geoView: List<Data?>?
@@ -622,7 +622,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         return df.format(DD).toDouble()
     }
 
-    private fun removeLastCommaSign(routerName: String): String {
+    internal fun removeLastCommaSign(routerName: String): String {
         var mRouterName = routerName
         val length = mRouterName.length
         // Only one trailing comma is removed. An empty name is returned unchanged.
@@ -658,13 +658,11 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 DialogUtil.getInstance().showInfoDialog(response.code())
                 // Gson returns null for a null string, so a response without a body passes a null
                 // response to APApiResult. The dialog is shown before parsing, for every response.
-                val routerGridApiResponse = Gson().fromJson<RouterGridApiResponse>(
-                    responseObject,
-                    RouterGridApiResponse::class.java
-                )
+                val routerGridApiResponse = responseObject?.let { JSONObject(it) }
                 aPResult.value = APApiResult(
                     routerGridApiResponse,
-                    networkMode
+                    networkMode,
+                    response.code()
                 )
                 devUrl = mRepostory.getRequestUrl()
             },

@@ -24,7 +24,7 @@ internal class ModemFetcher(
             is Result.Success -> {
                 val sb = StringBuffer()
                 result.data?.data?.forEach { modem ->
-                    modem.attributes?.cellTowerId?.let {
+                    modem.attributes?.cell_tower_id?.let {
                         // Tower ids 101 and 202 build "101,202,"; removeLastCommaSign is then
                         // given that trailing comma.
                         sb.append(it.toInt()).append(",")

@@ -29,7 +29,7 @@ import app.remote.AccountRemoteRepository
 import app.error.Result
 import role.FetchPermissionScopeUseCase
 import sdk.pendo.io.Pendo
-import usecase.MoveApi
+import move.MoveApi
 import java.util.Locale
 import kotlin.coroutines.resume
 

@@ -48,7 +48,7 @@ import app.util.AppConfig;
 import app.di.AppConstants;
 import app.navigation.MainScreenNavigator;
 import app.network2.InMemoryCookieJar;
-import com.telretra.netcloud.manager.app.profile.ProfileData;
+import profile.ProfileData;
 import com.telretra.netcloud.manager.model.AccountViewModel;
 import com.telretra.netcloud.manager.model.EulaInfo;
 import com.telretra.netcloud.manager.model.RoleData;

@@ -8,11 +8,11 @@ import androidx.compose.material.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.compose.rememberNavController
-import app.databinding2.ProfileActivityBinding
+import app.theme.ProfileTheme
+import app.databinding2.ComposeLayoutBinding as ProfileActivityBinding
 import com.telretra.user_profile.ui.SetupNavigation
 import com.telretra.user_profile.ui.Screen
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
-import components.ProfileContainer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import profile.ProfileData
@@ -42,7 +42,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
             profileData?.let {
                 // Account data reaches the repository before the UI is composed.
                 profileRepository.setAccountData(it.getAccountData())
-                viewModel.setProfileData(it)
+                viewModel.loadProfile(it)
 
                 binding.composeView.apply {
                     // The composition is disposed only when the view tree's lifecycle is
@@ -54,7 +54,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
                      * Creating the user Profile UI
                      */
                     setContent {
-                        ProfileContainer(
+                        ProfileTheme(
                             content = {
                                 Surface(
                                     modifier = Modifier.fillMaxSize(),
@@ -65,7 +65,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
                                     SetupNavigation(
                                         rememberNavController(),
                                         viewModel,
-                                        Screen.ViewProfileScreen.getRoute(),
+                                        Screen.ViewProfileScreen.route,
                                         it,
                                     )
                                 }

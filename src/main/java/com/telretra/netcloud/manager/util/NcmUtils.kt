@@ -34,7 +34,7 @@ object NcmUtils {
             "read_only_diagnostic" -> return "Diagnostic User"
             "read_only" -> return "Read Only User"
             "user" -> return "User"
-            "rootAdmin", "admin" -> AppConstants.ADMINISTRATOR
+            "rootAdmin", "admin" -> AppConstants.ROLE_ADMINISTRATOR
             else -> id
         }
     }
@@ -44,21 +44,21 @@ object NcmUtils {
      * isn't numeric makes toInt throw. An unknown name returns 0, the same as ROLE_NO_ACCESS.
      */
     fun getRoleIndex(selectedRole: String): Int {
-        return if (selectedRole == AppConstants.ADMINISTRATOR) {
+        return if (selectedRole == AppConstants.ROLE_ADMINISTRATOR) {
             roles.find {
-                it.name == AppConstants.ADMINISTRATOR
+                it.name == AppConstants.ROLE_ADMINISTRATOR
             }?.id?.toInt() ?: 1
-        } else if (selectedRole == AppConstants.FULL_ACCESS_USER) {
+        } else if (selectedRole == AppConstants.ROLE_FULL_ACCESS) {
             roles.find {
-                it.name == AppConstants.FULL_ACCESS_USER
+                it.name == AppConstants.ROLE_FULL_ACCESS
             }?.id?.toInt() ?: 2
-        } else if (selectedRole == AppConstants.READ_ONLY_USER) {
+        } else if (selectedRole == AppConstants.ROLE_READ_ONLY) {
             roles.find {
-                it.name == AppConstants.READ_ONLY_USER
+                it.name == AppConstants.ROLE_READ_ONLY
             }?.id?.toInt() ?: 3
-        } else if (selectedRole == AppConstants.DIAGNOSTIC_USER) {
+        } else if (selectedRole == AppConstants.ROLE_DIAGNOSTIC) {
             roles.find {
-                it.name == AppConstants.DIAGNOSTIC_USER
+                it.name == AppConstants.ROLE_DIAGNOSTIC
             }?.id?.toInt() ?: 16
         } else if (selectedRole == AppConstants.ROLE_NO_ACCESS) {
             roles.find {
@@ -142,13 +142,13 @@ object NcmUtils {
         }?.name
         // The fixed ids "3", "1", "16" and "2" match even when roles is empty. The first matching
         // branch wins. Unknown roles also get the diagnostic icon.
-        return if (role == "3" || (roleName == AppConstants.READ_ONLY_USER)) {
+        return if (role == "3" || (roleName == AppConstants.ROLE_READ_ONLY)) {
             R.drawable.ic_read_only_user
-        } else if (role == "1" || (roleName == AppConstants.ADMINISTRATOR)) {
+        } else if (role == "1" || (roleName == AppConstants.ROLE_ADMINISTRATOR)) {
             R.drawable.ic_administrator
-        } else if (role == "16" || (roleName == AppConstants.DIAGNOSTIC_USER)) {
+        } else if (role == "16" || (roleName == AppConstants.ROLE_DIAGNOSTIC)) {
             R.drawable.ic_diagnostic_user
-        } else if (role == "2" || (roleName == AppConstants.FULL_ACCESS_USER)) {
+        } else if (role == "2" || (roleName == AppConstants.ROLE_FULL_ACCESS)) {
             R.drawable.ic_full_access_user
         } else {
             R.drawable.ic_diagnostic_user
@@ -161,14 +161,14 @@ object NcmUtils {
         }?.name
         // This uses the same id and name checks as getIconBasedOnRole. Otherwise it returns the
         // stored name for the id, or "" when none matches.
-        return if (role == "3" || (roleName == AppConstants.READ_ONLY_USER)) {
-            AppConstants.READ_ONLY_USER
-        } else if (role == "1" || (roleName == AppConstants.ADMINISTRATOR)) {
-            AppConstants.ADMINISTRATOR
-        } else if (role == "16" || (roleName == AppConstants.DIAGNOSTIC_USER)) {
-            AppConstants.DIAGNOSTIC_USER
-        } else if (role == "2" || (roleName == AppConstants.FULL_ACCESS_USER)) {
-            AppConstants.FULL_ACCESS_USER
+        return if (role == "3" || (roleName == AppConstants.ROLE_READ_ONLY)) {
+            AppConstants.ROLE_READ_ONLY
+        } else if (role == "1" || (roleName == AppConstants.ROLE_ADMINISTRATOR)) {
+            AppConstants.ROLE_ADMINISTRATOR
+        } else if (role == "16" || (roleName == AppConstants.ROLE_DIAGNOSTIC)) {
+            AppConstants.ROLE_DIAGNOSTIC
+        } else if (role == "2" || (roleName == AppConstants.ROLE_FULL_ACCESS)) {
+            AppConstants.ROLE_FULL_ACCESS
         } else {
             roles.find {
                 it.id == role

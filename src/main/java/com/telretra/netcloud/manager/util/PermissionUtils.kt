@@ -90,7 +90,7 @@ object PermissionUtils {
         for (authorization in mRomeUserAuthorizations) {
             // Only authorizations for the currently selected account count. Role names are
             // compared without case.
-            if (authorization.accountUri == BaseActivity.getAccountURI()
+            if (authorization.accountUri == BaseActivity.getAccountUri()
                 && roleName.equals(authorization.roleName, ignoreCase = true)
             ) {
                 return true
@@ -175,13 +175,13 @@ object PermissionUtils {
 
     fun isCollaborator(): Boolean {
         // A user is a collaborator when the selected account differs from the user's own account.
-        return BaseActivity.getRomeAccountUri() != BaseActivity.getAccountURI()
+        return BaseActivity.getRomeAccountUri() != BaseActivity.getAccountUri()
     }
 
     fun showAccountTab(): Boolean {
         val roleData: RoleData?
-        val switchRole = CPConfig.switchAccountRole
-        val switchNCMRole = CPConfig.switchNCMRole
+        val switchRole = CPConfig.INSTANCE.switchAccountRole
+        val switchNCMRole = CPConfig.INSTANCE.switchNCMRole
         if (switchRole != null && switchRole.isNotEmpty()) {
             val isSSOUser = switchRole.equals(SSO_ROLE_USER,ignoreCase = true)
             // Despite its name, isNCMAdmin is true when the NCM role is not "admin", so the tab is
@@ -291,7 +291,7 @@ object PermissionUtils {
     }
 
     fun showUsersTab(): Boolean {
-        val switchRole = CPConfig.switchAccountRole
+        val switchRole = CPConfig.INSTANCE.switchAccountRole
         // On the switch-account path, "admin", "Administrator" and "rootAdmin" are accepted,
         // compared without case.
         if (switchRole != null && switchRole.isNotEmpty()) {
@@ -365,11 +365,11 @@ object PermissionUtils {
     fun isAdminORFullAccessUser(accountId: String?, roleType: String): Boolean {
 
         // For new SSO
-        val switchAccountRole = CPConfig.switchAccountRole
+        val switchAccountRole = CPConfig.INSTANCE.switchAccountRole
         // When a switch-account role is set, only the switch NCM role decides, and accountId and
         // roleType are ignored.
         if (switchAccountRole != null && switchAccountRole.isNotEmpty()) {
-            val switchNCMRole = CPConfig.switchNCMRole
+            val switchNCMRole = CPConfig.INSTANCE.switchNCMRole
             return switchNCMRole.equals(AppConstants.ROLE_ADMINISTRATOR, true) ||
                     switchNCMRole.equals(NCM_ROLE_ADMIN, true)
         }

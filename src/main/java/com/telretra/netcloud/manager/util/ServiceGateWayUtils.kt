@@ -53,7 +53,7 @@ class ServiceGateWayUtils {
             val accountId = PreferenceUtil.getIns().getStoredString("Account id","")
             val tenantId = PreferenceUtil.getIns().getStoredString("Tenant id","")
 
-            return NCXComponentUsageRequest(accountId, tenantId, asn, networkId, toTime, fromTime,marker)
+            return NCXComponentUsageRequest(accountId, tenantId, asn, networkId, fromTime, toTime,marker)
         }
     }
 

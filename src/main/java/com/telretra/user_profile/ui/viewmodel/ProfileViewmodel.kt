@@ -9,7 +9,7 @@ import com.telretra.user_profile.network.models.request.edit_profile.EditProfile
 import com.telretra.user_profile.network.models.request.edit_profile.ProfileAttributes
 import com.telretra.user_profile.network.models.response.EditProfileResponse
 import app.error.Result as ApiResult
-import common.EmailValidator
+import app.util.NetworkHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,7 +72,7 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
 
         // Only the first failing field, checked in order first name, last name, email, is flagged
         // and recorded in errorMessage. Flags set here stay true until loadProfile clears them.
-        val isEmailValid = email.isNotEmpty() && EmailValidator.isValidEmail(email)
+        val isEmailValid = email.isNotEmpty() && NetworkHelper.isValidEmail(email)
 
         if (firstName.isNotEmpty()){
             if (lastName.isNotEmpty()){

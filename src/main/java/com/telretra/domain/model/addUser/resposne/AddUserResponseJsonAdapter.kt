@@ -102,7 +102,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
         } else {
             writer.beginObject()
             writer.name("data")
-            dataAdapter.toJson(writer, response.getData())
+            dataAdapter.toJson(writer, response.data)
             writer.endObject()
         }
     }

@@ -8,11 +8,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class User(
     val email: String?,
-    val first_name: String?,
+    val firstName: String?,
     val id: String?,
-    val is_active: Boolean?,
-    val last_name: String?,
-    val resource_uri: String?,
+    val isActive: Boolean?,
+    val lastName: String?,
+    val resourceUri: String?,
     val username: String?,
     val profile: Profile?
 )

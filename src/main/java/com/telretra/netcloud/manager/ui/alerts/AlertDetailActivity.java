@@ -38,10 +38,10 @@ public class AlertDetailActivity extends BaseActivity {
      * alert has some.
      */
     private void updateSectionVisibility(AlertLogData alert) {
-        binding.toolbar.setAlert(alert);
+        binding.toolbar.setAlertLog(alert);
 
         if(device != null) {
-            binding.toolbar.setDevice(device);
+            binding.toolbar.setRouterDevice(device);
         }
 
         LinearLayout devicelayout = (LinearLayout) findViewById(R.id.dev_layout);

@@ -169,7 +169,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             // create the adapter also reflect the current state of isAlertLog
             activityAdapter = new LogListAdapter(context, logComparator, isAlertLog, false);
             recyclerView.setAdapter(activityAdapter);
-            activityAdapter.showEmptyView(false);
+            activityAdapter.setHasMore(true);
         }
 
         if (logs.size() == 0) {
@@ -182,16 +182,16 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         if (searchView != null) {
             // Always filters the whole accumulated logItems, not only the latest page, so the
             // current query stays applied after each load.
-            ArrayList objects = activityAdapter.filter(this.logItems, searchView.getQuery().toString(), searchFields);
-            activityAdapter.setFilteredItems(objects);
+            ArrayList objects = activityAdapter.filterItems(this.logItems, searchView.getQuery().toString(), searchFields);
+            activityAdapter.replaceItems(objects);
 
             if (objects.size() == 0) {
-                activityAdapter.showEmptyView(true);
+                activityAdapter.setHasMore(false);
             }
         } else {
-            activityAdapter.setItems(this.logItems);
+            activityAdapter.replaceItems(this.logItems);
             if (logItems.size() == 0) {
-                activityAdapter.showEmptyView(true);
+                activityAdapter.setHasMore(false);
             }
         }
         activityAdapter.notifyDataSetChanged();
@@ -225,7 +225,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             // create the adapter also reflect the current state of isAlertLog
             alertAdapter = new LogListAdapter(context, logComparator, isAlertLog, false);
             recyclerView.setAdapter(alertAdapter);
-            alertAdapter.showEmptyView(false);
+            alertAdapter.setHasMore(true);
         }
 
         if (logs.size() == 0) {
@@ -236,16 +236,16 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // reapply the filter for any loaded alerts
         if (searchView != null) {
-            ArrayList objects = alertAdapter.filter(this.logItems, searchView.getQuery().toString(), searchFields);
-            alertAdapter.setFilteredItems(objects);
+            ArrayList objects = alertAdapter.filterItems(this.logItems, searchView.getQuery().toString(), searchFields);
+            alertAdapter.replaceItems(objects);
 
             if (objects.size() == 0) {
-                alertAdapter.showEmptyView(true);
+                alertAdapter.setHasMore(false);
             }
         } else {
-            alertAdapter.setItems(this.logItems);
+            alertAdapter.replaceItems(this.logItems);
             if (logItems.size() == 0) {
-                alertAdapter.showEmptyView(true);
+                alertAdapter.setHasMore(false);
             }
         }
         alertAdapter.notifyDataSetChanged();
@@ -258,7 +258,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             // Option indexes 0 to 4 map to 2, 3, 7, 10 and 30 days. Any other value keeps the
             // previous numDays. Index 2 matches the default of 7 days and the dialog's default
             // preselection.
-            switch (((LogsActivity)getActivity()).selectedDaysOption)
+            switch (((LogsActivity)getActivity()).logType)
             {
                 // The switch case numbers are correlated with the selected day filter
                 case 0:
@@ -301,14 +301,14 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (alertAdapter == null) {
                 alertAdapter = new LogListAdapter(context, logComparator, isAlertLog, false);
             }
-            alertAdapter.setItems(logItems);
+            alertAdapter.replaceItems(logItems);
             recyclerView.setAdapter(alertAdapter);
             alertAdapter.notifyDataSetChanged();
         } else {
             if (activityAdapter == null) {
                 activityAdapter = new LogListAdapter(context, logComparator, isAlertLog, false);
             }
-            activityAdapter.setItems(logItems);
+            activityAdapter.replaceItems(logItems);
             recyclerView.setAdapter(activityAdapter);
             activityAdapter.notifyDataSetChanged();
         }
@@ -413,22 +413,22 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                             // Re-apply filter to newly loaded alert data
                             if (searchView != null && alertAdapter != null) {
-                                alertAdapter.showEmptyView(false);
+                                alertAdapter.setHasMore(true);
                                 ArrayList modifiedDataList = new ArrayList<>();
                                 modifiedDataList.addAll(result.getAlertData());
 
                                 // Filters only the new page, and only to decide the empty view.
                                 // showAlerts below rebuilds the filtered list from every loaded
                                 // item.
-                                ArrayList objects = alertAdapter.filter(modifiedDataList, searchView.getQuery().toString(), searchFields);
+                                ArrayList objects = alertAdapter.filterItems(modifiedDataList, searchView.getQuery().toString(), searchFields);
                                 if (objects.size() == 0) {
-                                    alertAdapter.showEmptyView(true);
+                                    alertAdapter.setHasMore(false);
                                 }
                             }
                         } else {
                             // Do not do any further work to perform on alert data since it is empty
                             if (alertAdapter != null) {
-                                alertAdapter.showEmptyView(true);
+                                alertAdapter.setHasMore(false);
                             }
                         }
                         AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", LogListFragment.class.getName(), "LogListFragment_AlertsApiResult_success");
@@ -457,18 +457,18 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         if (result.getActivityLogData().size() > 0) {
                             logItems.addAll(result.getActivityLogData());
                             if (searchView != null && activityAdapter != null) {
-                                activityAdapter.showEmptyView(false);
+                                activityAdapter.setHasMore(true);
                                 ArrayList modifiedDataList = new ArrayList<>();
                                 modifiedDataList.addAll(result.getActivityLogData());
 
-                                ArrayList objects = activityAdapter.filter(modifiedDataList, searchView.getQuery().toString(), searchFields);
+                                ArrayList objects = activityAdapter.filterItems(modifiedDataList, searchView.getQuery().toString(), searchFields);
                                 if (objects.size() == 0) {
-                                    activityAdapter.showEmptyView(true);
+                                    activityAdapter.setHasMore(false);
                                 }
                             }
                         } else {
                             if (activityAdapter != null) {
-                                activityAdapter.showEmptyView(true);
+                                activityAdapter.setHasMore(false);
                             }
                         }
                         AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", LogListFragment.class.getName(), "LogListFragment_ActivityLogApiResult_success");
@@ -530,7 +530,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         if (savedInstanceState != null) {
             if (getActivity() instanceof LogsActivity) {
                 // restore fragment reference so ui can update
-                ((LogsActivity) getActivity()).setLogListFragment(isAlertLog, LogListFragment.this);
+                ((LogsActivity) getActivity()).setFragmentAt(isAlertLog, LogListFragment.this);
             }
         }
     }
@@ -608,11 +608,11 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (alertAdapter != null && !logItems.isEmpty()) {
                 // Filtering is skipped when nothing is loaded or no adapter exists yet. The query
                 // is reapplied anyway when the next results are shown.
-                ArrayList objects = alertAdapter.filter(this.logItems, newText, this.searchFields);
+                ArrayList objects = alertAdapter.filterItems(this.logItems, newText, this.searchFields);
                 if (objects.size() == 0) {
-                    alertAdapter.showEmptyView(true);
+                    alertAdapter.setHasMore(false);
                 } else {
-                    alertAdapter.showEmptyView(false);
+                    alertAdapter.setHasMore(true);
                 }
                 // With a bucket datum this first sets the filtered count. The days label set just
                 // below then replaces it.
@@ -621,20 +621,20 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     String alertsStr = getResources().getString(R.string.n_alerts_no_total, Integer.toString(objects.size()));
                     countLabel.setText(alertsStr);
                 }
-                alertAdapter.setFilteredItems(objects);
+                alertAdapter.replaceItems(objects);
                 String daysStr = getResources().getString(R.string.n_days, Integer.toString(numDays));
                 String label = objects.size() + " alerts - " + daysStr;
                 countLabel.setText(label);
             }
         } else {
             if (activityAdapter != null && !logItems.isEmpty()) {
-                ArrayList objects = activityAdapter.filter(this.logItems, newText, this.searchFields);
+                ArrayList objects = activityAdapter.filterItems(this.logItems, newText, this.searchFields);
                 if (objects.size() == 0) {
-                    activityAdapter.showEmptyView(true);
+                    activityAdapter.setHasMore(false);
                 } else {
-                    activityAdapter.showEmptyView(false);
+                    activityAdapter.setHasMore(true);
                 }
-                activityAdapter.setFilteredItems(objects);
+                activityAdapter.replaceItems(objects);
                 String daysStr = getResources().getString(R.string.n_days, Integer.toString(numDays));
                 String label = objects.size() + " activities - " + daysStr;
                 countLabel.setText(label);
@@ -662,11 +662,11 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // removeItems is given logItems while it still holds the loaded items, so the adapter must
         // be emptied before logItems.clear below.
         if (isAlertLog && alertAdapter != null) {
-            alertAdapter.showEmptyView(true);
+            alertAdapter.setHasMore(false);
             alertAdapter.removeItems(logItems);
             alertAdapter.notifyDataSetChanged();
         } else if (activityAdapter != null) {
-            activityAdapter.showEmptyView(true);
+            activityAdapter.setHasMore(false);
             activityAdapter.removeItems(logItems);
             activityAdapter.notifyDataSetChanged();
         }
@@ -714,7 +714,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
         int selectedOption = 2;
         if (getActivity() != null && getActivity() instanceof LogsActivity)
         {
-            selectedOption = ((LogsActivity) getActivity()).selectedDaysOption;
+            selectedOption = ((LogsActivity) getActivity()).logType;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme)
@@ -724,7 +724,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onClick(DialogInterface dialog, int which) {
                         if (getActivity() != null && getActivity() instanceof LogsActivity)
                         {
-                            ((LogsActivity) getActivity()).setSelectedDaysOption(which);
+                            ((LogsActivity) getActivity()).setLogType(which);
                         }
                     }
                 })

@@ -26,6 +26,7 @@ import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.ui.BaseActivity;
 import com.telretra.netcloud.manager.ui.LockingViewPager;
 import com.telretra.netcloud.manager.ui.MainActivity;
+import com.telretra.netcloud.manager.ui.alerts.summary.AlertsSummaryFragment;
 import com.telretra.netcloud.manager.util.CustomSearchView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +40,7 @@ import app.network2.InMemoryCookieJar;
  * action. Search, query and filter calls always go to whichever tab is current.
  */
 public class LogsActivity extends BaseActivity
-        implements LogListFragment.SearchClearListener,
+        implements LogListFragment.ReloadCallback,
         SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     public CustomSearchView searchView;
@@ -192,6 +193,13 @@ public class LogsActivity extends BaseActivity
         }
     }
 
+    /**
+     * A tab's list failed to load (0 alerts, 1 activity log). The fragment has already cleared its
+     * list and the view model has shown the error, so nothing more is done here.
+     */
+    public void onLoadFailed(int tab) {
+    }
+
     public void setCurrentTab(int tab) {
         mViewPager.setCurrentItem(tab);
     }
@@ -236,6 +244,12 @@ public class LogsActivity extends BaseActivity
                 case 1:
                     if (fragment instanceof PlaceholderFragment) {
                         fragment = LogListFragment.newInstance(false, mIsMocked, mMockBaseUrl, null);
+                        fragments.set(position, fragment);
+                    }
+                    break;
+                case 2:
+                    if (fragment instanceof PlaceholderFragment) {
+                        fragment = AlertsSummaryFragment.newInstance(mIsMocked, mMockBaseUrl);
                         fragments.set(position, fragment);
                     }
                     break;

@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.model.DashboardViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DashBoardFragment : Fragment() {
+class DashBoardFragment : Hilt_DashBoardFragment() {
     private var _binding: DashboardCardBinding? = null
     /**
      * Throws between onDestroyView and the next onCreateView, so only touch it while the view

@@ -1,5 +1,6 @@
 package com.telretra.netcloud.manager.ui.dashboard
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -15,6 +16,7 @@ import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.DashboardListViewItem
 import com.telretra.netcloud.manager.model.DashboardViewModel
 import com.telretra.netcloud.manager.model.FeatureBindingConfig
+import com.telretra.netcloud.manager.services.AlertMonitorService
 import com.telretra.netcloud.manager.util.PermissionUtils
 import com.google.android.material.navigation.NavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,6 +70,7 @@ class DashboardActivity : Hilt_DashboardActivity(), SwipeRefreshLayout.OnRefresh
         setupToolbar()
         startRefreshing()
         observeDeviceCount()
+        startService(Intent(this, AlertMonitorService::class.java))
     }
 
     override fun onPause() {

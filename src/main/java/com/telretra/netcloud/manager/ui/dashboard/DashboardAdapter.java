@@ -158,7 +158,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                             showCardContent(holder);
                             if (clientConnectedModel != null) {
                                 if (clientConnectedModel.getData().size() > 0) {
-                                    List<List<Double>> timeSeriesList = clientConnectedModel.getData().get(0).getAttributes().getTimeSeries();
+                                    List<List<Double>> timeSeriesList = (List<List<Double>>) clientConnectedModel.getData().get(0).getAttributes().getTimeSeries();
                                     average = trafficViewModel.calculateAverageCount(timeSeriesList);
 
                                 }

@@ -172,7 +172,7 @@ public class DeviceHomeFragment extends Fragment {
 
         //Only show interface view if we have access
         if (PermissionUtils.INSTANCE.hasNcmAccess()) {
-            fragments.add(DeviceInterfaceFragment.Companion.newInstance());
+            fragments.add(DeviceInterfaceFragment.Companion.create());
             iconIds.add(R.drawable.icons8_all_out_black_50);
             titleIds.add(R.string.interfaces);
         }

@@ -142,7 +142,7 @@ public class DevicesActivity extends InjectableDevicesActivity
 
   protected String currentFilter;
   protected String pendingFilter;
-  protected LinkedHashMap statusFilters = new LinkedHashMap();
+  protected LinkedHashMap<String, Boolean> statusFilters = new LinkedHashMap<>();
   protected LinkedHashMap pendingFilters = new LinkedHashMap();
 
   private int filterCount;

@@ -266,7 +266,7 @@ public class TraceRouteFragment extends Fragment {
         }
 
         // The fragment must be hosted by TraceRouteActivity, or this cast throws.
-        deviceId = ((TraceRouteActivity)(getActivity())).getDeviceId();
+        deviceId = ((TraceRouteActivity)(getActivity())).getRouterId();
 
         // Fades from 0 to 1 over 500 ms, then reverses, and repeats until clearAnimation is
         // called.

@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
                             // are not accepted.
                             BiometricAuth.INSTANCE.syncBiometricPassword(hostContext, accountViewModel3.getMEmail(), accountViewModel3.getMPassword(), new BiometricStore() {
                                 @Override
-                                public void putValue(String key, String value) {
+                                public void setValue(String key, String value) {
                                     PreferenceUtil.getIns().storeString(key, value);
                                 }
                                 @Override
@@ -474,7 +474,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
                             // lookup then uses that key.
                             String userId = PreferenceUtil.getIns()
                                     .getStoredString("User id", "0");
-                            EulaInfo info = getEulaMap().get(userId);
+                            EulaInfo info = (EulaInfo) getEulaMap().get(userId);
                             //If the user has not been stored for Eula acceptance, display it for
                             // the first time
                             if (info == null || !info.getEulaFileName()
@@ -1071,7 +1071,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
     }
 
     @Override
-    public void putValue(String key, String value) {
+    public void setValue(String key, String value) {
         PreferenceUtil.getIns().storeString(key, value);
     }
 
@@ -1090,7 +1090,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
         String biometricUsername = PreferenceUtil.getIns().getStoredString("biometrickeyusername", "");
         String password = BiometricAuth.INSTANCE.decryptPassword(biometricPassword, new BiometricStore() {
             @Override
-            public void putValue(String key, String value) {
+            public void setValue(String key, String value) {
                 PreferenceUtil.getIns().storeString(key, value);
             }
 

@@ -92,7 +92,7 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
         }
     }
 
-    private fun renderChart(maxBandWidth: Long, bandWidthUsageData: ArrayList<Pair<Long, Double>>) {
+    private fun renderChart(maxBandWidth: Long, bandWidthUsageData: ArrayList<Array<Long?>>) {
         val title = String.format(getString(R.string.bandwidth_title_text), maxBandWidth)
         val xLabelFormat = HIFunction("function () { return Highcharts.dateFormat('%m/%d<br>%I:%M%p',this.value)}")
         // Each y-axis label shows the value as a percentage of maxBandWidth and in Mbps, e.g. max
@@ -139,7 +139,7 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
             } else {
                 getString(R.string.graph_error_text)
             }
-        binding.errorLayout.retryButton.setOnClickListener {
+        binding.errorLayout.reloadButton.setOnClickListener {
             clickRetry()
         }
     }
@@ -153,6 +153,6 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
     private fun setViewVisibilities(progressBarVisibility:Int, graphUsageVisibility:Int, errorLayoutVisibility:Int){
         binding.progressBar.visibility= progressBarVisibility
         binding.usageGraph.visibility= graphUsageVisibility
-        binding.errorLayout.errorContainer.visibility = errorLayoutVisibility
+        binding.errorLayout.errorLayout.visibility = errorLayoutVisibility
     }
 }

@@ -10,19 +10,19 @@ import app.common.BandWidthState
 import app.events.BandwidthQueries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import usecase.ServiceGatewayUseCaseImpl
+import app.usecase.ServiceGatewayFacade
 
 class BandwidthViewModel(
-    private val serviceGatewayUseCaseImpl: ServiceGatewayUseCaseImpl,
+    private val serviceGatewayUseCaseImpl: ServiceGatewayFacade,
 ) : BaseViewModel2() {
 
     private var wanDataMbps: Long = 0
     private var entries: ArrayList<Array<Long?>> = ArrayList()
 
-    private fun startLoading(deviceId: String, networkId: Int) {
+    private fun startLoading(networkId: String, deviceId: Int) {
         // Cleared so that rows from an earlier device or network are not merged into this load.
         entries.clear()
-        val request = ServiceGateWayUtils.getRequest(deviceId, networkId, null)
+        val request = ServiceGateWayUtils.getRequest(networkId, deviceId, null)
         postState(BandWidthState.BandWidthEmpty)
         viewModelScope.launch(Dispatchers.IO) {
             loadPages(request)
@@ -61,7 +61,7 @@ class BandwidthViewModel(
             for (filterItem in filterData) {
                 val attributes = filterItem.attributes
                 val dateTimeInMillis = ServiceGateWayUtils.getDateTimeInMillis(attributes?.timestamp)
-                val dataInMbps = ServiceGateWayUtils.getDataInMbps(filterItem.attributes?.rxThroughput)
+                val dataInMbps = ServiceGateWayUtils.getDataInMbps(filterItem.attributes?.rx_throughput)
                 // Each entry is [time in millis, received Mbps], kept in the order the pages
                 // return them.
                 entries.add(arrayOf(dateTimeInMillis, dataInMbps))
@@ -84,7 +84,7 @@ class BandwidthViewModel(
                 val networkId = publishedEvent.networkId
                 // Nothing loads unless both ids are present.
                 if (deviceId != null && networkId != null) {
-                    startLoading(deviceId, networkId.toInt())
+                    startLoading(networkId, deviceId)
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.telretra.netcloud.manager.util.GraphUtils
 import com.telretra.netcloud.manager.util.getOptions
 import com.highsoft.highcharts.core.HIFunction
 import app.common.ConnectionType
-import common.GraphCommand
+import app.common.ScreenState
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ServiceGatewayGraphBinding
 import app.event.Event
@@ -68,7 +68,7 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
   }
 
   private fun renderCpuChart() {
-    val cpuUsageData = cpuUsageViewModel.getCpuUsageData()
+    val cpuUsageData = cpuUsageViewModel.cpuUsageData
     val isDarkTheme = ToastUtil.isDarkMode(requireContext())
     val xAxisFormatter =
         HIFunction("function () { return Highcharts.dateFormat('%m/%d<br>%I:%M%p',this.value)}")
@@ -120,15 +120,15 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
     }
     // The listener is set again on each empty or error state. Retry refreshes only the CPU usage
     // graph.
-    binding.errorLayout.retryButton.setOnClickListener {
-      serviceGatewayViewModel.dispatchEvent(NetworkEvents.RefreshData(connectionType = ConnectionType.CPU_USAGE))
+    binding.errorLayout.reloadButton.setOnClickListener {
+      serviceGatewayViewModel.dispatchEvent(NetworkEvents.RefreshData(ConnectionType.CPU_USAGE))
     }
   }
 
   private fun setSectionVisibility(progressVisibility: Int, graphVisibility: Int, errorVisibility: Int) {
     binding.progressBar.visibility = progressVisibility
     binding.usageGraph.visibility = graphVisibility
-    binding.errorLayout.graphTitle.visibility = errorVisibility
+    binding.errorLayout.errorLayout.visibility = errorVisibility
   }
 
   private fun updateChart(options: HIOptions) {
@@ -148,7 +148,7 @@ class CpuUsageFragment : Hilt_CpuUsageFragment() {
   private fun handleEvent(event: Event?) {
     if (event is Value) {
       val data = event.data
-      if (data is GraphCommand.Fetch &&
+      if (data is ScreenState.RefreshData &&
         (data.connectionType == ConnectionType.ALL || data.connectionType == ConnectionType.CPU_USAGE)
       ) {
         fetchCpuUsage(data.networkId, data.deviceId)

@@ -51,7 +51,7 @@ class InterfaceStatusFragment : Hilt_InterfaceStatusFragment() {
         setSectionVisibility(View.GONE, View.GONE, View.VISIBLE)
         // Retry goes through the shared gateway view model. The interface query is then sent only
         // after that model emits a matching RefreshData state.
-        binding.errorLayout.retryButton.setOnClickListener(this::onStatusClick)
+        binding.errorLayout.reloadButton.setOnClickListener(this::onStatusClick)
         binding.errorLayout.errorText.text = if (isEmptyState) {
           getString(R.string.no_display_data)
         } else {
@@ -82,9 +82,9 @@ class InterfaceStatusFragment : Hilt_InterfaceStatusFragment() {
     }
 
     private fun setSectionVisibility(progressVisibility: Int, interfaceVisibility: Int, errorVisibility: Int) {
-        binding.loadingBar.visibility = progressVisibility
+        binding.loading.visibility = progressVisibility
         binding.interfaceLayout.visibility = interfaceVisibility
-        binding.errorLayout.loadingBar.visibility = errorVisibility
+        binding.errorLayout.errorLayout.visibility = errorVisibility
     }
 
     private fun renderInterfaceState(event: Event) {

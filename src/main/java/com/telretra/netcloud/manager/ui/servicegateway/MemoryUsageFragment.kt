@@ -67,6 +67,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
                     dispatchPageRequest(screenState.deviceId, screenState.networkId)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -83,17 +84,18 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
                     is MemoryUsageState.MemoryEmpty -> setViewVisibilities(progressVisibility = View.VISIBLE, graphVisibility = View.GONE, errorVisibility = View.GONE)
                 }
             }
+            else -> Unit
         }
     }
 
-    private fun renderChart(list: ArrayList<Any>){
+    private fun renderChart(list: ArrayList<Array<Long?>>){
         // The x axis shows month/day on the first line and 12-hour time with AM/PM on the second.
         val xAxisLabelFormat = HIFunction("function () { return Highcharts.dateFormat('%m/%d<br>%I:%M%p',this.value)}")
         val yAxisLabelFormat = HIFunction("function () { return '<span>'+(this.value) +'</span>%';}")
         val tooltipFormatter = HIFunction("function () { var date = Highcharts.dateFormat('%m/%d %I:%M %p UTC',this.x);" +
                 "          return '<span>'+date+'</span><br><span>Memory Usage - '+this.y+'Mbps</span>';}")
 
-        val lineChart = HiChartGraphModel(ToastUtil.isTablet(requireContext()), "area", "", "", xAxisLabelFormat, yAxisLabelFormat, "", 100, 50, tooltipFormatter)
+        val lineChart = HiChartGraphModel(ToastUtil.isDarkMode(requireContext()), "area", "", "", xAxisLabelFormat, yAxisLabelFormat, "", 100, 50, tooltipFormatter)
         val options = HIOptions().getOptions(lineChart)
         val line: HISeries = HIArea().apply {
             color = HIColor.initWithHexValue("32A2B8")
@@ -119,7 +121,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
     private fun setViewVisibilities(progressVisibility: Int, graphVisibility: Int, errorVisibility: Int){
         binding.progressBar.visibility = progressVisibility
         binding.usageGraph.visibility = graphVisibility
-        binding.errorLayout.errorDetails.visibility = errorVisibility
+        binding.errorLayout.errorLayout.visibility = errorVisibility
     }
 
     private fun showPlaceholderText(isEmpty: Boolean){
@@ -131,7 +133,7 @@ class MemoryUsageFragment : Hilt_MemoryUsageFragment() {
         }
         // setOnClickListener replaces any earlier listener, so showing the error more than once
         // still leaves a single retry handler.
-        binding.errorLayout.retryButton.setOnClickListener {
+        binding.errorLayout.reloadButton.setOnClickListener {
             onRetryClicked()
         }
     }

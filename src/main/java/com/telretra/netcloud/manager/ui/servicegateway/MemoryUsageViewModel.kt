@@ -17,7 +17,7 @@ class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGateway
     private var usagePoints = java.util.ArrayList<Array<Long?>>()
 
     private suspend fun fetchAllPages(request: NCXComponentUsageRequest) {
-        when (val result = serviceGatewayUseCaseImpl.loadComponentHistory(request = request)) {
+        when (val result = serviceGatewayUseCaseImpl.loadComponentHistory(request)) {
             is Result.Success -> {
                 result.data?.let { response ->
                     collectUsagePoints(response)
@@ -35,13 +35,13 @@ class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGateway
                 // No points after all pages is reported with isEmpty = true, apart from a failed
                 // request.
                 if(usagePoints.isNotEmpty()) {
-                    postState(MemoryUsageState.MemoryUsageData(graphCoords = usagePoints))
+                    postState(MemoryUsageState.MemoryUsageData(memoryData = usagePoints))
                 }else{
-                    postState(MemoryUsageState.MemoryErrorState(isEmpty = true))
+                    postState(MemoryUsageState.MemoryErrorState(isEmptyList = true))
                 }
             }
             is Result.Error -> {
-                postState(MemoryUsageState.MemoryErrorState(isEmpty = false))
+                postState(MemoryUsageState.MemoryErrorState(isEmptyList = false))
             }
         }
     }

@@ -51,7 +51,7 @@ class ServiceGatewayViewModel(
                         siteId,
                         routerId,
                         ConnectionType.ALL,
-                        shouldRefreshSiteStatus = event.shouldRefreshSiteStatus
+                        event.shouldRefreshSiteStatus
                     )
                 )
             }
@@ -111,12 +111,12 @@ class ServiceGatewayViewModel(
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { filteredData ->
                             filteredData[0]
-                                ?.takeIf { !it.attributes?.serviceGateways.isNullOrEmpty() }
+                                ?.takeIf { !it.attributes?.service_gateways.isNullOrEmpty() }
                                 ?.let { data ->
                                     // fill router ids
-                                    data.attributes?.serviceGateways?.forEach { list ->
+                                    data.attributes?.service_gateways?.forEach { list ->
                                         list.forEach { rData ->
-                                            routerIds.add(rData.id)
+                                            routerIds.add(rData.deviceId)
                                         }
                                     }
 

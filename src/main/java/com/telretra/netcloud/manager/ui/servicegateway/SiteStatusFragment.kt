@@ -44,7 +44,7 @@ class SiteStatusFragment : Hilt_SiteStatusFragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
-        binding.errorLayoutBinding.retryButton.setOnClickListener {
+        binding.errorLayoutBinding.reloadButton.setOnClickListener {
             onRefreshClicked()
         }
     }
@@ -110,7 +110,7 @@ class SiteStatusFragment : Hilt_SiteStatusFragment() {
         binding.apply {
             statusProgress.visibility = progressVisibility
             dataLayout.visibility = dataVisibility
-            errorLayoutBinding.layout.visibility = errorVisibility
+            errorLayoutBinding.errorLayout.visibility = errorVisibility
         }
     }
 }

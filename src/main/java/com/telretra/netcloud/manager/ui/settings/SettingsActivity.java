@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.api.ApiUrls;
 
-import auth.BiometricCallback;
-import auth.BiometricStore;
+import biometric.BiometricCallback;
+import biometric.BiometricStore;
 
 import biometric2.BiometricAuth;
 
@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
                             // storeValue and getValue.
                             BiometricAuth.INSTANCE.clearBiometricCredentials(new BiometricStore() {
                                 @Override
-                                public void storeValue(String key, String value) {
+                                public void setValue(String key, String value) {
                                     PreferenceUtil.getIns().storeString(key, value);
                                 }
 
@@ -198,7 +198,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
 
     private void startEmailAuthentication() {
             // The prompt uses the email held by accountViewModel4. If an email is requested,
-            // onEmailPromptRequested opens the bottom sheet.
+            // onBiometricSuccess opens the bottom sheet.
             BiometricAuth.INSTANCE.showBiometricPrompt(appCompatActivity, this, SettingsActivity.this, accountViewModel4.getMEmail());
       }
 
@@ -219,17 +219,17 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
     }
 
     @Override
-    public void onBiometricError(String s) {
+    public void onBiometricUnsupported(String s) {
         ToastUtil.show(getApplicationContext(), getString(R.string.biometric_not_supported));
     }
 
     @Override
-    public void onAuthenticationFailed() {
+    public void onBiometricAuthFailed() {
         ToastUtil.show(getApplicationContext(), getString(R.string.authentication_failed));
     }
 
     @Override
-    public void showConfigOptions() {
+    public void onOpenSettingsRequested() {
         descriptionText.setVisibility(View.VISIBLE);
         configButton.setVisibility(View.VISIBLE);
         biometricSwitch.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
     }
 
     @Override
-    public void onEmailPromptRequested() {
+    public void onBiometricSuccess() {
         showBottomSheet();
     }
 
@@ -326,7 +326,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
 
 
     @Override
-    public void storeValue(String key, String value) {
+    public void setValue(String key, String value) {
         PreferenceUtil.getIns().storeString(key, value);
     }
 

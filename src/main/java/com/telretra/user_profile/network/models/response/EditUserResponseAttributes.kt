@@ -16,7 +16,7 @@ data class EditUserResponseAttributes(
     val tenantId: String? = null,
     val role: String? = null,
     val lastLogin: String? = null,
-    val applications: List<Any?>? = ArrayList(),
+    val applications: List<String>? = ArrayList(),
     val isActive: Boolean?,
     val isLocked: Boolean?,
     val isFederated: Boolean?,

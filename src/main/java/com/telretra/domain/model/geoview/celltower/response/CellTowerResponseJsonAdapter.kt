@@ -20,7 +20,7 @@ public class CellTowerResponseJsonAdapter(
      * The parameterized List<Data> type keeps the element type, so each array entry is read with
      * Data's adapter.
      */
-    private val dataAdapter: JsonAdapter<List<Data>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Data::class.java),
+    private val dataAdapter: JsonAdapter<List<Data?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Data::class.java),
             emptySet(), "data")
 
     private val linksAdapter: JsonAdapter<Links?> = moshi.adapter(Links::class.java,
@@ -41,7 +41,7 @@ public class CellTowerResponseJsonAdapter(
      * Keys may come in any order. Missing keys stay null, and a repeated key keeps its last value.
      */
     override fun fromJson(reader: JsonReader): CellTowerResponse {
-        var data: List<Data>? = null
+        var data: List<Data?>? = null
         var links: Links? = null
         var meta: Meta? = null
         reader.beginObject()

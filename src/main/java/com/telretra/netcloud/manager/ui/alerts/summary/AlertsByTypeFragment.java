@@ -82,7 +82,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
             listLayout.setVisibility(View.VISIBLE);
             if (byType){
                 if (typeAdapter == null){
-                    typeAdapter = new AlertsAdapter(getLifecycleActivity(),
+                    typeAdapter = new AlertsAdapter(getActivity(),
                             datums,
                             columnCount,getScreenWidth());
                     recyclerView.setAdapter(typeAdapter);
@@ -90,7 +90,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
                 typeAdapter.notifyDataSetChanged();
             }else{
                 if (productAdapter == null){
-                    productAdapter = new AlertsAdapter(getLifecycleActivity(),
+                    productAdapter = new AlertsAdapter(getActivity(),
                             datums,
                             columnCount,getScreenWidth());
                     recyclerView.setAdapter(productAdapter);
@@ -110,8 +110,8 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
      */
     public int getScreenWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isDestroyed()){
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        if (getActivity() != null && !getActivity().isDestroyed()){
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             return metrics.widthPixels;
         }else{
             return 0;
@@ -156,7 +156,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
             if (alertServiceUi){
                 viewModel.sendAlertsTypeRequest(pastDays,byType,true);
             }else{
-                viewModel.sendAlertsTypeRequest(pastDays,byType);
+                viewModel.sendAlertsTypeRequest(pastDays,byType,false);
             }
         }
 
@@ -184,7 +184,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = getLifecycleActivity();
+        context = getActivity();
 
         if (getArguments() != null) {
             byType = getArguments().getBoolean(ALERT_TYPE_TAG,false);
@@ -192,7 +192,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
         if (context != null){
             // Scoped to the activity, so both pager pages get the same AlertTypeViewModel
             // instance.
-            viewModel = ViewModelProviders.of(getLifecycleActivity()).get(AlertTypeViewModel.class);
+            viewModel = ViewModelProviders.of(getActivity()).get(AlertTypeViewModel.class);
         }
 
     }
@@ -217,7 +217,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
         // The spinner stays on until the first data arrives; the observer turns it off.
         swipeRefresh.setRefreshing(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         divider = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
         divider.setDrawable(drawable);
@@ -247,7 +247,7 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
         if (alertServiceUi){
             viewModel.sendAlertsTypeRequest(pastDays,byType,true);
         }else{
-            viewModel.sendAlertsTypeRequest(pastDays,byType);
+            viewModel.sendAlertsTypeRequest(pastDays,byType,false);
         }
     }
 }

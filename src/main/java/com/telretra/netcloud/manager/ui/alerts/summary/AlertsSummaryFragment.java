@@ -49,15 +49,15 @@ public class AlertsSummaryFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The cast requires the host to be LogsActivity; any other host throws ClassCastException.
-        LogsActivity baseActivity = (LogsActivity) getLifecycleActivity();
-        baseActivity.setActiveFragment(null, this);
+        LogsActivity baseActivity = (LogsActivity) getActivity();
+        baseActivity.setFragmentAt(null, this);
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycleActivity();
+        getActivity();
 
     }
 

@@ -25,7 +25,7 @@ import com.telretra.netcloud.manager.util.CustomSearchView;
  * LogListFragment with a toolbar search.
  */
 public class GroupAlertsActivity extends BaseActivity
-        implements LogListFragment.SearchClearListener,
+        implements LogListFragment.ReloadCallback,
             SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     private Toolbar toolbar;

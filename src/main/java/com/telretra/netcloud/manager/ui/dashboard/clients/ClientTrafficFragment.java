@@ -159,7 +159,7 @@ public class ClientTrafficFragment extends Fragment {
                     // With no data elements, timeSeries keeps its previous value, which starts as
                     // an empty list.
                     if (o.getData().size() > 0) {
-                        timeSeries = o.getData().get(0).getAttributes().getTimeSeries();
+                        timeSeries = (List) o.getData().get(0).getAttributes().getTimeSeries();
                     }
                 } else {
                     if (loadingBar != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding2.DeviceInterfaceBinding
-import effect.InterfaceEffect
+import app.effects.InterfaceEffect
 import app.event.Event
 import app.livestats.LiveStatsOverviewViewModel
 import com.telretra.netcloud.manager.common.base.BaseFragment
@@ -44,8 +44,8 @@ class DeviceInterfaceFragment :
     ){
         if (activity != null && activity is BaseActivity) {
             // With no selected device, or no activityHelper, nothing is opened.
-            val device = deviceViewModel.currentDeviceInfo ?: return
-            (activity as BaseActivity).activityHelper?.openScreen(destination, device)
+            val device = deviceViewModel.getCurrentDeviceInfo() ?: return
+            (activity as BaseActivity).activityHelper?.navigateToScreen(destination, device)
         }
     }
     private fun handleResult(event: Event) {
@@ -56,9 +56,9 @@ class DeviceInterfaceFragment :
     }
 
     override fun inflateView(layoutInflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = DeviceInterfaceBinding.inflate(layoutInflater)
+        val binding = DeviceInterfaceBinding.extractAuthView(layoutInflater)
         binding.lifecycleOwner = this
-        binding.contentBinding = interfaceViewModel
+        binding.setContentBinding(interfaceViewModel)
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import portfilter.FilterEvent
+import app.events.FilterEvent
 import filter.PortFilterAdapter
 import filter.SelectableItemAdapter
 import app.livestats.LiveStatsViewModelFactory

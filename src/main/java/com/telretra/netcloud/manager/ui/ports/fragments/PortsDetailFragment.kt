@@ -15,7 +15,7 @@ import app.remote.AccountRemoteRepository
 import app.repository.LiveStatsRepository
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.common.base.BaseFragment
-import filter.FilterEvent
+import app.events.FilterEvent
 import util.ToastUtil
 
 class PortsDetailFragment :
@@ -34,7 +34,7 @@ class PortsDetailFragment :
     private fun closeDetail (){
         // The view model is scoped to the activity and shared with PortsFragment, so this event
         // with an empty id goes out before popping back to that screen.
-        viewModel.dispatchEvent(FilterEvent.MobileSignalId("", false))
+        viewModel.dispatchEvent(FilterEvent.LoadPorts("", false))
         findNavController().popBackStack()
     }
 
@@ -52,12 +52,12 @@ class PortsDetailFragment :
             // keeps "dev" as portId. Shorter input leaves portId null.
             if (deviceIds.isNotEmpty() && deviceIds.size > 1 && deviceIds.size > 2) {
                 portId = deviceIds[2]
-                viewModel.dispatchEvent(FilterEvent.InitPortsDetail(ports = deviceIds[0]))
+                viewModel.dispatchEvent(FilterEvent.Search(query = deviceIds[0]))
                 (activity as AppCompatActivity)?.supportActionBar?.title = resources.getString(R.string.plain_port) + " " + deviceIds[1]
             }
         }
-        binding.infoBinding.shimmerNoData.visibility = View.VISIBLE
-        context?.let { ToastUtil.animateView(it, binding.infoBinding.shimmerContent) }
+        binding.infoIcon.shimmerNoData.visibility = View.VISIBLE
+        context?.let { ToastUtil.animateView(it, binding.infoIcon.shimmerContent) }
 
         return binding.root
     }
@@ -93,7 +93,7 @@ class PortsDetailFragment :
         // Null when the argument was missing or had fewer than three dot parts, so nothing is
         // requested.
         portId?.let {
-            viewModel.dispatchEvent(FilterEvent.MobileSignalId(it))
+            viewModel.dispatchEvent(FilterEvent.LoadPorts(it))
         }
     }
 }

@@ -18,8 +18,8 @@ import app.repository.LiveStatsRepository
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.common.base.BaseFragment
 import com.telretra.netcloud.manager.model.RouterDevice
-import filter.FilterEvent
-import state.PortsState
+import app.effects.PortsEffect
+import app.events.FilterEvent
 import util.ToastUtil
 
 class PortsFragment :
@@ -40,7 +40,7 @@ class PortsFragment :
 
     private fun loadDevicePorts() {
         router?.deviceId?.let {
-            viewModel.dispatchEvent(FilterEvent.MobileSignalId(it))
+            viewModel.dispatchEvent(FilterEvent.LoadPorts(it))
         }
     }
 
@@ -49,29 +49,29 @@ class PortsFragment :
         activity?.finish()
     }
 
-    private fun handleEvent(event: PortsState) {
+    private fun handleEvent(event: PortsEffect) {
         when (event) {
-            is PortsState.InitPortsDetail -> {
-                context?.let { ToastUtil.showToast(it, event.getPortString()) }
+            is PortsEffect.ShowError -> {
+                context?.let { ToastUtil.showToast(it, event.message) }
                 binding.portInfo.shimmerNoData.visibility = View.GONE
                 // onPrepareOptionsMenu reads this flag. Invalidating the menu makes it run again,
                 // so the filter item's enabled state follows.
-                filterAvailable = event.hasPorts()
+                filterAvailable = event.hasPorts
                 activity?.invalidateOptionsMenu()
             }
-            is PortsState.InitPortsFragment -> {
+            is PortsEffect.PortDetail -> {
                 // The detail screen splits on dots and takes the third part as its id. Ports "a.b"
                 // gives "a.b.dev" with id "dev". A null router adds the text "null".
                 navigateToDetail(event.ports + "." + router?.deviceId)
             }
-            is PortsState.PortsResult -> {
-                if (event.isResult()) {
+            is PortsEffect.Loading -> {
+                if (event.isResult) {
                     showPortsContent()
                     filterAvailable = true
                     activity?.invalidateOptionsMenu()
                 }
             }
-            is PortsState.RefreshAction -> {
+            is PortsEffect.EmptyState -> {
                 if (event.refresh) {
                     binding.statusText.visibility = View.VISIBLE
                 } else {
@@ -100,7 +100,7 @@ class PortsFragment :
                 hideProgress(binding.portActions.progressBar)
                 // Only PortsState values are expected here. Any other payload throws
                 // ClassCastException.
-                handleEvent(event.data as PortsState)
+                handleEvent(event.data as PortsEffect)
             }
             is Event.Empty -> {
                 showProgress(binding.portActions.progressBar)
@@ -113,7 +113,7 @@ class PortsFragment :
         binding = PortMainLayoutBinding.inflate(layoutInflater)
 
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
 
         return binding.root
     }

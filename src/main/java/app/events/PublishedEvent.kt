@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Events the device interfaces view model accepts.
+ */
+sealed class PublishedEvent

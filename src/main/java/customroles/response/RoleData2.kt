@@ -1,0 +1,14 @@
+package customroles.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One custom role (auth policy) of the auth_policies list.
+ */
+@Serializable
+data class RoleData2(
+    val id: String,
+    val type: String,
+    val attributes: Attributes2,
+    val relationships: Relationships
+)

@@ -1,0 +1,17 @@
+package repository
+
+import api.service.AccountApi
+import app.error.Result
+import com.telretra.domain.model.geoview.celltower.request.CellTowerRequest
+import com.telretra.domain.model.geoview.celltower.response.CellTowerResponse
+
+/**
+ * Cell towers by id, passed straight through to the account API.
+ */
+class CellTowerRemoteRepository(private val cpRepository: AccountApi) {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchCellTowers(request: CellTowerRequest): Result<CellTowerResponse> {
+        return cpRepository.getCellTowers(request) as Result<CellTowerResponse>
+    }
+}
