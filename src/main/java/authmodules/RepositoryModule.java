@@ -4,7 +4,7 @@ import authapi.AuthApi;
 
 import dagger.internal.Preconditions;
 
-import profilerepository.ProfileRepository;
+import repository.ProfileRepository;
 
 public final class RepositoryModule {
     private RepositoryModule() {

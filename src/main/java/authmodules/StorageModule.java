@@ -2,7 +2,7 @@ package authmodules;
 
 import authapi.AuthApi;
 
-import profilerepository.ProfileRepository;
+import repository.ProfileRepository;
 
 /**
  * Application-scope binding of the profile repository over the profile API.

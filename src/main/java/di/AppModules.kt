@@ -7,27 +7,26 @@ import org.koin.dsl.module
 import paging.PageCollector
 import app.role.MoveUserService
 import app.role.RoleAssigner
-import role.RoleCache
-import role.RolePolicy
-import role.RoleService
-import role.RoleSyncer
-import role.RoleValidator
-import source.PageSource
+import app.role.AssignRoleUseCase
+import app.role.DeleteRequestUseCase
+import app.role.FetchListUseCase
+import app.role.RemoveRoleUseCase
+import app.role.UpdateRequestUseCase
+import repository.RoleRepository
 
 /**
- * Every binding is a factory: each get() builds a new instance, so no state, including RoleCache,
- * is shared between consumers.
+ * Every binding is a factory: each get() builds a new instance, so no state is shared between consumers.
  */
 val appModule = module {
 
     // All API instances share the single provider's httpClient.
-    factory<RemoteCalls> { CustomRolesApi(HttpClientProvider.instance.httpClient) }
-    factory<PageSource> { PageCollector(get()) }
-    factory<RoleCache>  { RoleCache(get()) }
-    factory<RoleService>{ RoleService(get()) }
-    factory<RoleValidator>{ RoleValidator(get()) }
+    factory<RemoteCalls> { CustomRolesApi(HttpClientProvider.httpClient) }
+    factory<RoleRepository> { PageCollector(get()) }
+    factory<UpdateRequestUseCase> { UpdateRequestUseCase(get()) }
+    factory<DeleteRequestUseCase> { DeleteRequestUseCase(get()) }
+    factory<FetchListUseCase> { FetchListUseCase(get()) }
     factory<RoleAssigner>{ RoleAssigner(get()) }
-    factory<RolePolicy> { RolePolicy(get()) }
+    factory<AssignRoleUseCase> { AssignRoleUseCase(get()) }
     factory<MoveUserService> { MoveUserService(get()) }
-    factory<RoleSyncer> { RoleSyncer(get()) }
+    factory<RemoveRoleUseCase> { RemoveRoleUseCase(get()) }
 }

@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * The filter dialog's list: title rows, then multi-select rows (checked state kept in the
- * selections map) and single-select rows (the picked name kept as the sort option). Rows before
- * firstOptionIndex belong to the multi-select section, the rest to the single-select one.
+ * selections map) and single-select rows (the picked name kept as the sort option). Rows from
+ * firstOptionIndex up to itemCount belong to the single-select section, the rest to the
+ * multi-select one.
  */
 public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.ViewHolder> {
 
@@ -56,7 +57,7 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
         if (item.isTitle()) {
             return TYPE_TITLE;
         }
-        return position < firstOptionIndex ? TYPE_MULTI : TYPE_SINGLE;
+        return position >= firstOptionIndex && position < itemCount ? TYPE_SINGLE : TYPE_MULTI;
     }
 
     @NonNull
@@ -87,7 +88,7 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
                 selections.put(item.getName(), !Boolean.TRUE.equals(selections.get(item.getName())));
             } else {
                 // One pick in the single-select section: earlier marks there are cleared.
-                for (int i = firstOptionIndex; i < items.size(); i++) {
+                for (int i = firstOptionIndex; i < itemCount; i++) {
                     selections.remove(items.get(i).getName());
                 }
                 sortOption = item.getName();
@@ -99,7 +100,7 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return itemCount;
+        return items.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package move
 
 import api.service.AccountApi
-import app.error.Result
 import com.telretra.domain.model.acceptCollaborations.request.AcceptCollaborationRequest
 import com.telretra.domain.model.getSubAccounts.request.GetAllSubAccountsRequest
 import com.telretra.domain.model.moveSubAccounts.request.MoveSubAccountRequest
@@ -39,5 +38,5 @@ class MoveApi(private val accountApi: AccountApi) {
 
     suspend fun getTenant() = accountApi.loadAccountInfo()
 
-    suspend fun switchCredential(request: SwitchCredentialRequest): Result<*> = accountApi.switchCredential(request)
+    suspend fun switchCredential(request: SwitchCredentialRequest) = accountApi.switchCredential(request)
 }

@@ -1,30 +1,34 @@
 package paging
 
-import access.AuthActor
+import app.access.AuthActors
 import app.access.AuthActorsData
-import access.CustomRole
+import app.access.CustomRole
 import app.access.CustomRoleData
+import app.access.PermissionScope
+import app.access.RoleAssignResponse
+import app.access.SubAccountUser
+import app.access.UpdatedCustomRole
 
-import outcome.Outcome
+import app.error.Result
 
-import query.PageQuery
+import repository.RoleRepository
 
 import customroles.request.AssignUpdateCustomRoleRequest
 import customroles.request.FetchAuthActorRequest
 import customroles.request.FetchCustomRolesRequest
 import customroles.request.FetchPermissionScopeRequest
-import request.FetchRecordsRequest
+import customroles.request.DeleteAuthActorRequest
 import customroles.request.MoveUserToSubAccountRequest
 
 import app.service.api.RemoteCalls
 
-class PageCollector(private val service: RemoteCalls) : PageQuery {
+class PageCollector(private val service: RemoteCalls) : RoleRepository {
 
     /**
-     * Fetches pages from request.page upward, one per call, while the reply's nextToken is the
+     * Fetches pages from request.page upward, one per call, while the reply's hasNext is the
      * string "true".
      */
-    override suspend fun collectPages(request: FetchCustomRolesRequest): Outcome {
+    override suspend fun fetchCustomRoles(request: FetchCustomRolesRequest): Result<CustomRoleData> {
         var nextToken = request.page
         val batch = mutableListOf<CustomRole>()
 
@@ -32,68 +36,68 @@ class PageCollector(private val service: RemoteCalls) : PageQuery {
             val paging = service.sendRequest(request.copy(page = nextToken))
 
             when(paging) {
-                is Outcome.Success -> {
-                    (paging.value as CustomRoleData?)?.customRoles?.let { batch.addAll(it) }
+                is Result.Success -> {
+                    paging.data?.customRoles?.let { batch.addAll(it) }
                     // A null reply value or any other nextToken ends the loop, so that page is the
                     // last.
-                    if((paging.value as CustomRoleData?)?.nextToken == "true") ++nextToken
+                    if(paging.data?.hasNext == "true") ++nextToken
                     else break
                 }
-                is Outcome.Failure -> {
+                is Result.Error -> {
                     // A failure after rows were gathered is dropped, and the partial batch is
                     // returned as success.
-                    if(batch.isNotEmpty()) return Outcome.Success(CustomRoleData(batch, "false"))
+                    if(batch.isNotEmpty()) return Result.Success(CustomRoleData(batch, "false"), null)
                     else return paging
                 }
             }
         }
-        // The merged result always carries nextToken "false", since every fetched page is already
+        // The merged result always carries hasNext "false", since every fetched page is already
         // included.
-        return Outcome.Success(CustomRoleData(batch, "false"))
+        return Result.Success(CustomRoleData(batch, "false"), null)
     }
 
-    override suspend fun queryCount(request: MoveUserToSubAccountRequest): Outcome {
+    override suspend fun moveUserToSubAccount(request: MoveUserToSubAccountRequest): Result<SubAccountUser> {
         return service.sendStatus(request)
     }
 
-    override suspend fun queryRecords(request: FetchRecordsRequest): Outcome {
+    override suspend fun removeRole(request: DeleteAuthActorRequest): Result<Unit> {
         return service.sendSnapshot(request)
     }
 
     /**
      * Same paging as collectPages, but for auth actors through sendRecord.
      */
-    override suspend fun collectFilteredPages(request: FetchAuthActorRequest): Outcome {
+    override suspend fun deleteRequest(request: FetchAuthActorRequest): Result<AuthActorsData> {
         var nextToken = request.page
-        val batch = mutableListOf<AuthActor>()
+        val batch = mutableListOf<AuthActors>()
 
         while(true) {
             val paging = service.sendRecord(request.copy(page = nextToken))
 
             when(paging) {
-                is Outcome.Success -> {
-                    (paging.value as AuthActorsData?)?.authActors?.let { batch.addAll(it) }
-                    if((paging.value as AuthActorsData?)?.nextToken == "true") ++nextToken
+                is Result.Success -> {
+                    paging.data?.authActors?.let { batch.addAll(it) }
+                    if(paging.data?.hasNext == "true") ++nextToken
                     else break
                 }
-                is Outcome.Failure -> {
-                    if(batch.isNotEmpty()) return Outcome.Success(AuthActorsData(batch, "false"))
+                is Result.Error -> {
+                    if(batch.isNotEmpty()) return Result.Success(AuthActorsData(batch, "false"), null)
                     else return paging
                 }
             }
         }
-        return Outcome.Success(AuthActorsData(batch, "false"))
+        return Result.Success(AuthActorsData(batch, "false"), null)
     }
 
-    override suspend fun queryPrefix(request: AssignUpdateCustomRoleRequest): Outcome {
+    override suspend fun assignUpdateCustomRole(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole> {
         return service.sendPayload(request)
     }
 
-    override suspend fun queryTail(request: FetchPermissionScopeRequest): Outcome {
+    override suspend fun fetchList(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {
         return service.sendUpdate(request)
     }
 
-    override suspend fun queryLast(request: AssignUpdateCustomRoleRequest): Outcome {
+    override suspend fun assignRole(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {
         return service.sendQuery(request)
     }
 }

@@ -29,7 +29,7 @@ fun AddPellaLioScreen(navController: NavController,accountViewModel: AccountView
     val scrollState = rememberScrollState()
     var selectedTab = "Select from Existing Account"
     Scaffold(topBar = titleLambda,bottomBar = { bottomBarCompose (placeholderLambda,
-        secondLambda = {
+        rightButton = {
                 val userSelected = accountViewModel.selectedUser.value.user
                 val newUserEmail =  accountViewModel.collaboratorEmailId.value.text
                 NextButton(
@@ -39,7 +39,7 @@ fun AddPellaLioScreen(navController: NavController,accountViewModel: AccountView
                        // The query string depends on the tab. "Select from Existing Account" sends
                        // NAME_KEY with the first and last name joined by a space, for example "Ann
                        // Lee". Any other tab sends EMAIL_KEY with the typed email.
-                       navController.navigate("${ Screen.ScreenTwo.route}?${if(selectedTab=="Select from Existing Account") "${AppConstants.NAME_KEY}=${userSelected?.firstName} ${userSelected?.lastName}" else "${AppConstants.EMAIL_KEY}=$newUserEmail"}")
+                       navController.navigate("${ Screen.ScreenTwo.route}?${if(selectedTab=="Select from Existing Account") "${AppConstants.NAME_KEY}=${userSelected?.first_name} ${userSelected?.last_name}" else "${AppConstants.EMAIL_KEY}=$newUserEmail"}")
                    }
                 }
         })}) {

@@ -12,7 +12,7 @@ object AddPellaLioScreenSingletons {
     val titleLambda: @Composable () -> Unit = {
         TopAppBarCompose(
             title = stringResource(R.string.add_user_to_ncm),
-            testTag = "txt_title_add_user_to_ncm"
+            titleTag = "txt_title_add_user_to_ncm"
         )
     }
     /**

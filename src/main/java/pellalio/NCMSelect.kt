@@ -16,12 +16,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.adduser.components.RadioGroup2
+import app.adduser.components.RadioGroup
+import app.adduser.components.RadioGroupCardView
 import com.telretra.domain.model.selectusers.response.SelectExistingUser
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.AccountViewModel
 import com.telretra.netcloud.manager.util.ComposeUtils
-import theme.AppFonts
+import app.theme.AppFonts
 
 /**
  * Returns the selection as stored in the view model, so callers see the same value the model
@@ -41,7 +42,7 @@ fun selectNcmScreenType(accountViewModel: AccountViewModel): String {
         Spacer(modifier = Modifier.height(height = 12.dp))
         // This runs on every composition, so the view model's selection is overwritten with the
         // radio group's result each time.
-        accountViewModel.selectedNCMScreenTypes.value = RadioGroup2.showRadioGroup(accountViewModel.ncmScreenTypes, 0)
+        accountViewModel.selectedNCMScreenTypes.value = RadioGroup(accountViewModel.ncmScreenTypes, 0)
     }
     return accountViewModel.selectedNCMScreenTypes.value
 
@@ -76,7 +77,7 @@ fun selectExistingUser(accountViewModel: AccountViewModel, list: List<SelectExis
         // With an empty list no group is drawn, and whatever selectedUser already holds is
         // returned unchanged.
         if (!list.isEmpty()) {
-            RadioGroup2.showRadioGroupCardView(list,accountViewModel.selectedUser)
+            RadioGroupCardView(list,accountViewModel.selectedUser)
         }
     }
     return accountViewModel.selectedUser.value

@@ -22,9 +22,6 @@ data class ProfileData(
     var pendingEmail: String?,
     val hidesAdminSection: Boolean,
     val isEditable: Boolean,
-    val readOnly: Boolean = false,
-    val emailVerified: Boolean = true,
-    val nativeAuthenticationEnabled: Boolean = true,
 ) : Serializable {
 
     /** Where the repository sends this user's edits. */

@@ -3,26 +3,30 @@ package subaccount
 import account.model.GetSubAccountsRequest
 import api.service.AccountApi
 import com.telretra.domain.model.subaccount.request.SubAccountRequest
+import app.error.Result
+import com.telretra.domain.model.subaccount.response.CreateSubAccountResponse
+import com.telretra.domain.model.subaccount.response.EditSubAccountResponse
+import com.telretra.domain.model.subaccount.response.SubAccountsResponse
+import okhttp3.ResponseBody
 
 /**
- * Each call hands the request to the account API unchanged and returns its result as Any, so
- * callers must cast it.
+ * Each call hands the request to the account API unchanged and returns its result.
  */
 class SubAccountService(private val cpRepository: AccountApi) {
 
-    suspend fun createSubAccount(request: SubAccountRequest): Any {
+    suspend fun createSubAccount(request: SubAccountRequest): Result<CreateSubAccountResponse> {
         return cpRepository.getSubAccount(request)
     }
 
-    suspend fun updateSubAccount(request: SubAccountRequest): Any {
+    suspend fun updateSubAccount(request: SubAccountRequest): Result<ResponseBody> {
         return cpRepository.createSubAccount(request)
     }
 
-    suspend fun deleteSubAccount(request: SubAccountRequest): Any {
+    suspend fun deleteSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         return cpRepository.removeSubAccount(request)
     }
-    suspend fun updatePermissions(request: GetSubAccountsRequest): Any {
-        return cpRepository.updateProfile(request)
+    suspend fun updatePermissions(request: GetSubAccountsRequest): Result<SubAccountsResponse> {
+        return cpRepository.updateSettings(request)
     }
 
 }

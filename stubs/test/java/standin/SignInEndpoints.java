@@ -120,6 +120,8 @@ final class SignInEndpoints {
             return errors(401, "INVALID_STATE", "The sign-in state is unknown or was used already.");
         }
         Session session = x.data.openSession(user, x.now);
+        String tenantId = x.data.loginStateTenants.remove(state);
+        if (tenantId != null) session.tenantId = tenantId;
         String redirect = x.query("redirect_url");
         return new MockResponse().setResponseCode(302)
                 .setHeader("Location", redirect == null || redirect.isEmpty() ? x.url(API) + "/" : redirect)
@@ -151,11 +153,14 @@ final class SignInEndpoints {
 
     /** GET users/self[?include=authorizations]: the user and, when included, its tenant roles. */
     private static MockResponse userSelf(Exchange x) {
-        User user = x.session().user;
+        Session session = x.session();
+        User user = session.user;
+        StandInData.Collaboration collaboration = x.data.collaboration(user, session.tenantId);
+        String role = collaboration == null ? user.ssoRole : collaboration.accountsRole;
         String authorizationId = "sso-" + user.id;
         JSONObject self = obj("data", obj("type", "users", "id", user.id,
                 "attributes", obj("email", user.email, "login", user.email, "firstName", user.firstName,
-                        "lastName", user.lastName, "tenantId", user.tenantId, "role", user.ssoRole,
+                        "lastName", user.lastName, "tenantId", session.tenantId, "role", role,
                         "isActive", user.active, "isLocked", user.locked, "isFederated", false,
                         "mfaEnabled", user.mfaEnabled, "lastLogin", user.lastLogin, "pendingEmail", user.pendingEmail,
                         "applications", arr("ncm")),
@@ -167,8 +172,8 @@ final class SignInEndpoints {
             try {
                 self.put("included", arr(obj("type", "authorizations", "id", authorizationId,
                         "attributes", obj("userEmail", user.email, "isActive", user.active),
-                        "relationships", obj("role", obj("data", obj("type", "roles", "id", user.ssoRole)),
-                                "account", obj("data", obj("type", "accounts", "id", user.tenantId)),
+                        "relationships", obj("role", obj("data", obj("type", "roles", "id", role)),
+                                "account", obj("data", obj("type", "accounts", "id", session.tenantId)),
                                 "user", obj("data", obj("type", "users", "id", user.id))))));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
@@ -179,10 +184,11 @@ final class SignInEndpoints {
 
     /** GET accounts/{tenantId}?parentAccount=: the settings of a tenant of the signed-in user. */
     private static MockResponse accountSettings(Exchange x) {
-        User user = x.session().user;
+        Session session = x.session();
+        User user = session.user;
         Tenant tenant = x.data.tenants.get(x.path(1));
         if (tenant == null) return errors(404, "NOT_FOUND", "No such account.");
-        if (!tenant.id.equals(user.tenantId)) return errors(403, "FORBIDDEN", "Not an account of this user.");
+        if (!tenant.id.equals(session.tenantId)) return errors(403, "FORBIDDEN", "Not an account of this user.");
         return json(200, obj("data", obj("type", "accounts", "id", tenant.id,
                 "attributes", obj("name", tenant.name, "contact", user.email, "sessionLength", tenant.sessionLength,
                         "enhancedLoginSecurityEnabled", tenant.enhancedLoginSecurity, "mfaRequired", tenant.mfaRequired,
@@ -224,15 +230,18 @@ final class SignInEndpoints {
      * authorizations, the account, the session length and the terms-of-service flag.
      */
     private static MockResponse ncmLogin(Exchange x) {
-        User user = x.session().user;
-        String tenantId = x.query("tenantId") == null ? user.tenantId : x.query("tenantId");
+        Session session = x.session();
+        User user = session.user;
+        String tenantId = x.query("tenantId") == null ? session.tenantId : x.query("tenantId");
         Account account = x.data.rootAccountOf(tenantId);
-        if (account == null || !tenantId.equals(user.tenantId)) {
+        if (account == null || !tenantId.equals(session.tenantId)) {
             return errors(403, "FORBIDDEN", "The user has no access to this account.");
         }
         JSONArray authorizations = new JSONArray();
         boolean admin = false;
         for (Authorization authorization : user.authorizations) {
+            // Only the roles in this tenant; a collaborator's roles elsewhere belong to other sign-ins.
+            if (!tenantId.equals(x.data.accounts.get(authorization.accountId).tenantId)) continue;
             authorizations.put(authorizationJson(x.data, user, authorization));
             admin |= authorization.active && "admin".equals(x.data.roles.get(authorization.roleId).name);
         }

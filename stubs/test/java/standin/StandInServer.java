@@ -38,7 +38,9 @@ import org.json.JSONObject;
  * 127.0.0.1, over TLS with a certificate made at start-up that the JVM is told to trust, answering
  * from the in-memory data set StandInData in the JSON shapes the app's own parsers read. Test scope
  * only: the tests and the start command start it, and the app reaches it only through its own
- * server-stack setting (see StandInSetting). Endpoints are registered per area (SignInEndpoints).
+ * server-stack setting (see StandInSetting). Endpoints are registered per area (SignInEndpoints,
+ * DashboardEndpoints, DeviceEndpoints, LicenceEndpoints, AccountEndpoints, CustomRoleEndpoints,
+ * ProfileEndpoints, GatewayEndpoints); WebSockets are upgraded from a route's answer.
  */
 public final class StandInServer {
 
@@ -145,6 +147,45 @@ public final class StandInServer {
             return session;
         }
 
+        /** An integer query parameter, or the default when absent or not a number. */
+        public int intQuery(String name, int defaultValue) {
+            try {
+                return Integer.parseInt(query(name).trim());
+            } catch (RuntimeException e) {
+                return defaultValue;
+            }
+        }
+
+        /** A time query parameter (see parseTime), or the default when absent. */
+        public long timeQuery(String name, long defaultValue) {
+            return parseTime(query(name), defaultValue);
+        }
+
+        /**
+         * The NCM account a query parameter names (parentAccount, accountId ...). It must be one
+         * the session's user holds a role on, directly or through a parent account; else 403.
+         */
+        public StandInData.Account account(String parameter) {
+            StandInData.Session session = session();
+            StandInData.Account account = data.accounts.get(query(parameter));
+            if (account == null) throw new Reply(errors(404, "NOT_FOUND", "No such account."));
+            for (StandInData.Authorization authorization : session.user.authorizations) {
+                if (authorization.active && data.isUnder(account.id, authorization.accountId)) return account;
+            }
+            throw new Reply(errors(403, "FORBIDDEN", "The user has no access to this account."));
+        }
+
+        /** The tenant a query parameter names; it must be the session's user's tenant, else 403. */
+        public StandInData.Tenant tenant(String parameter) {
+            StandInData.Session session = session();
+            StandInData.Tenant tenant = data.tenants.get(query(parameter));
+            if (tenant == null) throw new Reply(errors(404, "NOT_FOUND", "No such tenant."));
+            if (!tenant.id.equals(session.tenantId)) {
+                throw new Reply(errors(403, "FORBIDDEN", "The user has no access to this tenant."));
+            }
+            return tenant;
+        }
+
         public String sessionToken() {
             String cookies = request.getHeader("Cookie");
             if (cookies == null) return null;
@@ -195,6 +236,13 @@ public final class StandInServer {
             servers.put(host, server);
         }
         SignInEndpoints.register(this);
+        DashboardEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        LicenceEndpoints.register(this);
+        AccountEndpoints.register(this);
+        CustomRoleEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        GatewayEndpoints.register(this);
     }
 
     /**
@@ -320,6 +368,37 @@ public final class StandInServer {
             }
         }
         return errors(404, "NOT_FOUND", "No " + request.getMethod() + " " + path + " on " + host);
+    }
+
+    /**
+     * Epoch millis of a time as the app writes them in queries: 2024-05-01, 2024-5-1T07:00:00.000Z,
+     * 2024-05-01T23:59:59-07:00 or with a "+" offset that query decoding turned into a space.
+     */
+    public static long parseTime(String text, long defaultValue) {
+        if (text == null) return defaultValue;
+        Matcher m = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[T ](\\d{1,2}):(\\d{2})(?::(\\d{2})(?:\\.(\\d{1,3})\\d*)?)?)?"
+                + "\\s*(Z|[+ -]\\d{2}:?\\d{2})?").matcher(text.trim());
+        if (!m.lookingAt()) return defaultValue;
+        java.time.LocalDateTime local = java.time.LocalDateTime.of(Integer.parseInt(m.group(1)),
+                Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)),
+                m.group(4) == null ? 0 : Integer.parseInt(m.group(4)), m.group(5) == null ? 0 : Integer.parseInt(m.group(5)),
+                m.group(6) == null ? 0 : Integer.parseInt(m.group(6)),
+                m.group(7) == null ? 0 : Integer.parseInt((m.group(7) + "00").substring(0, 3)) * 1_000_000);
+        String zone = m.group(8) == null || m.group(8).equals("Z") ? "+00:00" : m.group(8).replace(' ', '+');
+        if (!zone.contains(":")) zone = zone.substring(0, 3) + ":" + zone.substring(3);
+        return local.toInstant(java.time.ZoneOffset.of(zone)).toEpochMilli();
+    }
+
+    /** A time as the JSON:API services write it: 2024-05-01T12:00:00.000Z. */
+    public static String iso(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(millis));
+    }
+
+    /** A time as the NCM API writes it: 2024-05-01T12:00:00+00:00. */
+    public static String ncmTime(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'+00:00'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(millis));
     }
 
     /** A JSON answer. */

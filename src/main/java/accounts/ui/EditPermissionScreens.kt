@@ -54,7 +54,7 @@ fun UpdateUI(accountViewModel: AccountViewModel) {
 
         is Action.Dialog2 -> {
             // Flag is set before the screen closes, and only for retryable states.
-            if (state.isRetryable()) accountViewModel.onRoleChanged = true
+            if (state.isRetryable) accountViewModel.onRoleChanged = true
             FinishActivity(context)
             accountViewModel.resetUiState()
         }

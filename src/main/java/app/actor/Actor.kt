@@ -30,8 +30,8 @@ sealed class Actor {
         val count: Int?,
         val email: String?,
         val description: String?,
-        val active: Boolean,
-        val enabled: Boolean,
+        val isActive: Boolean,
+        val isEnabled: Boolean,
     ): Actor()
 
 }

@@ -28,7 +28,7 @@ import move.MoveApi
  * Results are posted to LiveData from IO coroutines, so observers receive them on the main thread
  * after the request completes.
  */
-class CollabViewModel : BaseViewModel() {
+class CollabViewModel : BaseViewModel<Any, Any>() {
 
     // ─── Loading / data live data ─────────────────────────────────────────────
 
@@ -255,7 +255,7 @@ class CollabViewModel : BaseViewModel() {
                         collabList?.clear()
                         pendingList?.clear()
                     }
-                    accountList = response.data?.data?.attributes?.acceptedCollaborationTenantIds
+                    accountList = response.data?.data?.attributes?.acceptedCollaborationTenantIds?.toMutableList()
                     // The own tenant is not listed among the collaborations
                     if (!accountList.isNullOrEmpty() &&
                         accountList?.contains(response.data?.data?.attributes?.tenantId) == true
@@ -265,7 +265,7 @@ class CollabViewModel : BaseViewModel() {
                         val index = accountList?.indexOf(tenantId)
                         accountList?.remove(accountList?.get(index!!))
                     }
-                    collabList = response.data?.data?.attributes?.pendingCollaborationTenantIds
+                    collabList = response.data?.data?.attributes?.pendingCollaborationTenantIds?.toMutableList()
                     Log.e("TAG--pendingCollabList-", "$collabList")
 
                     if (loadPendingAccounts) {
@@ -329,7 +329,7 @@ class CollabViewModel : BaseViewModel() {
                                 if (it.isNotEmpty()) {
                                     // The own tenant's response list seeds the accumulator. Later
                                     // pages append their ACCEPTED entries to this same list.
-                                    loadSubAccountsPage(it[0], uuid, false, 0, data)
+                                    loadSubAccountsPage(it[0], uuid, false, 0, data.toMutableList())
                                 } else {
                                     subAccountsResult.postValue(null)
                                     Log.e("TAG---1--null", "$result")
@@ -377,8 +377,8 @@ class CollabViewModel : BaseViewModel() {
                 data = SwitchCredentialData(
                     type = "credentialExchange",
                     attributes = CredentialAttribute(
-                        credentialType = "COLLABORATION",
-                        tenantId = organisationId
+                        exchangeType = "COLLABORATION",
+                        collaborationId = organisationId
                     )
                 )
             )

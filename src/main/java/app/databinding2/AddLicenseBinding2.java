@@ -21,13 +21,13 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout addonLayout;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout emptyView;
     @NonNull
-    public final LinearLayout licenseListLayout;
+    public final LinearLayout devicesView;
     @NonNull
     public final Button cancelButton;
     @NonNull
-    public final TextView countText;
+    public final TextView nonCompliantHint;
     @NonNull
     public final TextView discountText;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView nonCompliantNotice;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressView;
     @NonNull
     public final TextView taxText;
     @NonNull
@@ -63,23 +63,23 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
      * cancel.
      */
     protected AddLicenseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        Button submitButton, TextView titleText, TextView subtitleText, TextView messageText, TextView detailText,
-        LinearLayout licenseListLayout, LinearLayout addonLayout, LinearLayout footerLayout, TextView priceText,
-        TextView periodText, TextView countText, ProgressBar progressBar, TextView totalText,
+        Button submitButton, TextView titleText, TextView nonCompliantNotice, TextView messageText, TextView detailText,
+        LinearLayout devicesView, LinearLayout addonLayout, LinearLayout emptyView, TextView priceText,
+        TextView periodText, TextView nonCompliantHint, ProgressBar progressView, TextView totalText,
         TextView totalLabel, TextView taxText, TextView discountText, Button cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.nonCompliantNotice = nonCompliantNotice;
         this.messageText = messageText;
         this.detailText = detailText;
-        this.licenseListLayout = licenseListLayout;
+        this.devicesView = devicesView;
         this.addonLayout = addonLayout;
-        this.footerLayout = footerLayout;
+        this.emptyView = emptyView;
         this.priceText = priceText;
         this.periodText = periodText;
-        this.countText = countText;
-        this.progressBar = progressBar;
+        this.nonCompliantHint = nonCompliantHint;
+        this.progressView = progressView;
         this.totalText = totalText;
         this.totalLabel = totalLabel;
         this.taxText = taxText;
@@ -89,7 +89,7 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setLicenseHandler(@Nullable AddLicenseActivity.LicenseActions licenseHandler);
+    public abstract void setLicenseActions(@Nullable AddLicenseActivity.LicenseActions licenseHandler);
     /**
      * Accepts null.
      */

@@ -128,7 +128,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
             setUnLicensedData((UnLicensedData) variable);
         }
         else if (8 == variableId) {
-            setLicenseHandler((AddLicenseActivity.LicenseActions) variable);
+            setLicenseActions((AddLicenseActivity.LicenseActions) variable);
         }
         else {
             variableSet = false;
@@ -152,7 +152,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
      * A null handler leaves the title view with no click listener after the next rebind.
      */
     @Override
-    public void setLicenseHandler(@Nullable AddLicenseActivity.LicenseActions LicenseHandler) {
+    public void setLicenseActions(@Nullable AddLicenseActivity.LicenseActions LicenseHandler) {
         this.mLicenseHandler = LicenseHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
 
 
                 if (licenseHandler != null) {
-                    // read LicenseActions::onLicenseClick
+                    // read LicenseActions::openHowToBuy
                     licenseHandlerOnLicenseClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsLicenseActionsAbstractMethodAdaptationWithError = (((mClickHandler == null) ? (mClickHandler = new LicenseClickHandler()) : mClickHandler).setValue(licenseHandler));
             }
         }
@@ -237,14 +237,14 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
             case 1: {
 
                 if (licenseHandler != null) {
-                    licenseHandler.onActionClick(callbackArg_0, true);
+                    licenseHandler.onLicenseToggled(callbackArg_0, true);
                 }
             }
             break;
             case 2: {
 
                 if (licenseHandler != null) {
-                    licenseHandler.onActionClick(callbackArg_0, false);
+                    licenseHandler.onLicenseToggled(callbackArg_0, false);
                 }
             }
         }
@@ -259,7 +259,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
         private AddLicenseActivity.LicenseActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            value.onLicenseClick(arg0); 
+            value.openHowToBuy(arg0); 
         }
 
         /**

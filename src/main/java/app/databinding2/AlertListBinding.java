@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,15 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telretra.netcloud.manager.R;
 
 /**
- * View binding for fragment_alert_list: the dashboard's recent alerts card (AlertListFragment).
+ * View binding for the dashboard alert list card (alert_list): the "see all" label, the progress
+ * bar and the list of alerts.
  */
 public final class AlertListBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView logRecyclerView;
@@ -29,7 +32,7 @@ public final class AlertListBinding implements ViewBinding {
   @NonNull
   public final TextView seeAllLabel;
 
-  private AlertListBinding(@NonNull View rootView, @NonNull RecyclerView logRecyclerView,
+  private AlertListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView logRecyclerView,
       @NonNull ProgressBar progressBar, @NonNull TextView seeAllLabel) {
     this.rootView = rootView;
     this.logRecyclerView = logRecyclerView;
@@ -39,18 +42,46 @@ public final class AlertListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static AlertListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_alert_list, parent, false);
+    View root = inflater.inflate(R.layout.alert_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return new AlertListBinding(root, root.findViewById(R.id.log_recycler_view),
-        root.findViewById(R.id.progress_bar), root.findViewById(R.id.see_all_label));
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlertListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.log_recycler_view;
+      RecyclerView logRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (logRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.see_all_label;
+      TextView seeAllLabel = ViewBindings.findChildViewById(rootView, id);
+      if (seeAllLabel == null) {
+        break missingId;
+      }
+
+      return new AlertListBinding((LinearLayout) rootView, logRecyclerView, progressBar,
+          seeAllLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

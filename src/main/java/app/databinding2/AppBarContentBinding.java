@@ -20,18 +20,25 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @Nullable
-  public final ToolbarTitleBinding toolbar;
+  public final ToolbarTitleBinding toolbarBinding;
+
+  /**
+   * The user details screen's name for contentScrollingLayout.
+   */
+  @Nullable
+  public final NestedScrollBinding footerBinding;
 
   /**
    * Arguments are stored as given, with no null checks.
    */
   protected AppBarContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, NestedScrollBinding contentScrollingLayout,
-      CoordinatorLayout coordinatorLayout, ToolbarTitleBinding toolbar) {
+      CoordinatorLayout coordinatorLayout, ToolbarTitleBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.contentScrollingLayout = contentScrollingLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.toolbar = toolbar;
+    this.toolbarBinding = toolbarBinding;
+    this.footerBinding = contentScrollingLayout;
   }
 }

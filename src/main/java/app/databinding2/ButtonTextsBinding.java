@@ -12,26 +12,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonTextsBinding extends ViewDataBinding {
   @NonNull
-  public final Button firstButton;
+  public final Button doneButton;
 
   @NonNull
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView titleText;
 
   /**
    * The three TextView parameters share a type, so their order must match the subclass call.
    */
   protected ButtonTextsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, TextView firstText, TextView secondText, TextView thirdText) {
+      Button doneButton, TextView firstText, TextView messageText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
+    this.doneButton = doneButton;
     this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.messageText = messageText;
+    this.titleText = titleText;
   }
 }

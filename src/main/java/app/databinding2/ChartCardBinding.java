@@ -13,32 +13,32 @@ public abstract class ChartCardBinding extends androidx.databinding.ViewDataBind
      * the subclass cast with ClassCastException.
      */
     protected ChartCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout chartCardRoot
+        , android.widget.LinearLayout rootLayout
         , android.widget.FrameLayout chartContainer
         , com.highsoft.highcharts.core.HIChartView chartView
-        , android.widget.ImageView imgIcon
+        , android.widget.ImageView iconView
         , android.widget.TextView labelText
         , android.widget.TextView textViewStatus
         , android.widget.TextView unitText
-        , android.widget.TextView value
+        , android.widget.TextView noteText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chartCardRoot = chartCardRoot;
+        this.rootLayout = rootLayout;
         this.chartContainer = chartContainer;
         this.chartView = chartView;
-        this.imgIcon = imgIcon;
+        this.iconView = iconView;
         this.labelText = labelText;
         this.textViewStatus = textViewStatus;
         this.unitText = unitText;
-        this.value = value;
+        this.noteText = noteText;
     }
-    public final android.widget.LinearLayout chartCardRoot;
+    public final android.widget.LinearLayout rootLayout;
     public final android.widget.FrameLayout chartContainer;
     public final com.highsoft.highcharts.core.HIChartView chartView;
-    public final android.widget.ImageView imgIcon;
+    public final android.widget.ImageView iconView;
     public final android.widget.TextView labelText;
     public final android.widget.TextView textViewStatus;
     public final android.widget.TextView unitText;
-    public final android.widget.TextView value;
+    public final android.widget.TextView noteText;
 
 }

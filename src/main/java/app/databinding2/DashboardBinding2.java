@@ -65,12 +65,12 @@ public class DashboardBinding2 extends RefreshableListBinding {
         this.footerLayout.setTag(null);
         this.headerLayout.setTag(null);
         this.loadingLayout.setTag(null);
-        this.overlayLayout.setTag(null);
+        this.fifthItemLayout.setTag(null);
         this.iconView.setTag(null);
         this.detailText.setTag(null);
         this.listLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.spinnerLayout.setTag(null);
         this.spinner.setTag(null);
         this.refreshLayout.setTag(null);
         this.summaryText.setTag(null);

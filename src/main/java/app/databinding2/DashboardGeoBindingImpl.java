@@ -93,11 +93,11 @@ public class DashboardGeoBindingImpl extends DashboardGeoViewBinding {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[13]
             );
-        this.bottomPrimaryButton.setTag(null);
-        this.content.setTag(null);
+        this.primaryButton.setTag(null);
+        this.contentLayout.setTag(null);
         this.btnClose.setTag(null);
         this.btnExpand.setTag(null);
-        this.compassButton.setTag(null);
+        this.actionButton.setTag(null);
         this.searchButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -187,11 +187,11 @@ public class DashboardGeoBindingImpl extends DashboardGeoViewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // primaryButton and contentLayout share one forwarder, so both call pickDate.
-            this.bottomPrimaryButton.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
-            this.content.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
+            this.primaryButton.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
+            this.contentLayout.setOnClickListener(geoDataPickDateAndroidViewViewOnClickListener);
             this.btnClose.setOnClickListener(geoDataStreetTypeOnAndroidViewViewOnClickListener);
             this.btnExpand.setOnClickListener(geoDataSatelliteTypeOnAndroidViewViewOnClickListener);
-            this.compassButton.setOnClickListener(geoDataAddEventAndroidViewViewOnClickListener);
+            this.actionButton.setOnClickListener(geoDataAddEventAndroidViewViewOnClickListener);
             this.searchButton.setOnClickListener(geoDataTerrainTypeOnAndroidViewViewOnClickListener);
         }
     }

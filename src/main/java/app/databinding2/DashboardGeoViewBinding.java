@@ -20,94 +20,94 @@ public abstract class DashboardGeoViewBinding extends androidx.databinding.ViewD
      * type must match the layout or construction throws ClassCastException.
      */
     protected DashboardGeoViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button bottomPrimaryButton
+        , android.widget.Button primaryButton
         , android.widget.Button bottomSecondaryButton
-        , androidx.constraintlayout.widget.ConstraintLayout content
-        , android.widget.TextView title
+        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , android.widget.TextView titleText
         , android.widget.ImageButton btnClose
         , android.view.View dividerView
-        , android.widget.TextView secondTitle
+        , android.widget.TextView subtitleText
         , android.widget.ImageButton btnExpand
-        , android.view.View guard
-        , android.widget.TextView counter
-        , com.google.android.material.floatingactionbutton.FloatingActionButton compassButton
+        , android.view.View separatorView
+        , android.widget.TextView countText
+        , com.google.android.material.floatingactionbutton.FloatingActionButton actionButton
         , android.widget.ImageButton searchButton
-        , android.view.View guard2
-        , android.widget.TextView emptyView
-        , androidx.constraintlayout.widget.ConstraintLayout mapLayout
+        , android.view.View overlayView
+        , android.widget.TextView emptyText
+        , androidx.constraintlayout.widget.ConstraintLayout mapContainer
         , android.widget.TextView siteDistance
         , com.google.android.gms.maps.MapView mapView
-        , com.telretra.netcloud.manager.util.WrapperLayoutForMap mapViewWrapper
-        , android.widget.TextView routerAddress
+        , com.telretra.netcloud.manager.util.WrapperLayoutForMap mapWrapper
+        , android.widget.TextView latitudeText
         , android.widget.TextView routerCoordinate
-        , android.widget.ProgressBar routerFetchingProgress
-        , android.widget.ProgressBar routerLoadingProgress
-        , android.widget.LinearLayout routerMetaParent
-        , android.widget.TextView routerStatus
+        , android.widget.ProgressBar progressBar
+        , android.widget.ProgressBar loadingBar
+        , android.widget.LinearLayout infoLayout
+        , android.widget.TextView statusText
         , android.widget.TextView textNote
         ) {
         // _localFieldCount is how many observable fields the subclass watches.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomPrimaryButton = bottomPrimaryButton;
+        this.primaryButton = primaryButton;
         this.bottomSecondaryButton = bottomSecondaryButton;
-        this.content = content;
-        this.title = title;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
         this.btnClose = btnClose;
         this.dividerView = dividerView;
-        this.secondTitle = secondTitle;
+        this.subtitleText = subtitleText;
         this.btnExpand = btnExpand;
-        this.guard = guard;
-        this.counter = counter;
-        this.compassButton = compassButton;
+        this.separatorView = separatorView;
+        this.countText = countText;
+        this.actionButton = actionButton;
         this.searchButton = searchButton;
-        this.guard2 = guard2;
-        this.emptyView = emptyView;
-        this.mapLayout = mapLayout;
+        this.overlayView = overlayView;
+        this.emptyText = emptyText;
+        this.mapContainer = mapContainer;
         this.siteDistance = siteDistance;
         this.mapView = mapView;
-        this.mapViewWrapper = mapViewWrapper;
-        this.routerAddress = routerAddress;
+        this.mapWrapper = mapWrapper;
+        this.latitudeText = latitudeText;
         this.routerCoordinate = routerCoordinate;
-        this.routerFetchingProgress = routerFetchingProgress;
-        this.routerLoadingProgress = routerLoadingProgress;
-        this.routerMetaParent = routerMetaParent;
-        this.routerStatus = routerStatus;
+        this.progressBar = progressBar;
+        this.loadingBar = loadingBar;
+        this.infoLayout = infoLayout;
+        this.statusText = statusText;
         this.textNote = textNote;
     }
     /**
      * All view fields are final and assigned once in the constructor.
      */
-    public final android.widget.Button bottomPrimaryButton;
+    public final android.widget.Button primaryButton;
     public final android.widget.Button bottomSecondaryButton;
-    public final androidx.constraintlayout.widget.ConstraintLayout content;
-    public final android.widget.TextView title;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final android.widget.TextView titleText;
     public final android.widget.ImageButton btnClose;
     /**
      * dividerView, guard and guard2 are plain Views with no content of their own.
      */
     public final android.view.View dividerView;
-    public final android.widget.TextView secondTitle;
+    public final android.widget.TextView subtitleText;
     public final android.widget.ImageButton btnExpand;
-    public final android.view.View guard;
-    public final android.widget.TextView counter;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton compassButton;
+    public final android.view.View separatorView;
+    public final android.widget.TextView countText;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton actionButton;
     public final android.widget.ImageButton searchButton;
-    public final android.view.View guard2;
-    public final android.widget.TextView emptyView;
-    public final androidx.constraintlayout.widget.ConstraintLayout mapLayout;
+    public final android.view.View overlayView;
+    public final android.widget.TextView emptyText;
+    public final androidx.constraintlayout.widget.ConstraintLayout mapContainer;
     public final android.widget.TextView siteDistance;
     /**
      * A Play services MapView, so the owning screen must forward lifecycle calls to it or the map
      * does not render.
      */
     public final com.google.android.gms.maps.MapView mapView;
-    public final com.telretra.netcloud.manager.util.WrapperLayoutForMap mapViewWrapper;
-    public final android.widget.TextView routerAddress;
+    public final com.telretra.netcloud.manager.util.WrapperLayoutForMap mapWrapper;
+    public final android.widget.TextView latitudeText;
     public final android.widget.TextView routerCoordinate;
-    public final android.widget.ProgressBar routerFetchingProgress;
-    public final android.widget.ProgressBar routerLoadingProgress;
-    public final android.widget.LinearLayout routerMetaParent;
-    public final android.widget.TextView routerStatus;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.LinearLayout infoLayout;
+    public final android.widget.TextView statusText;
     public final android.widget.TextView textNote;
     /**
      * Receives the click handler for the map screen. Null is allowed.

@@ -18,16 +18,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DeviceCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ethernetIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView ethernetSubtitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView mdmSubtitle;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView wwanSubtitle;
 
   @NonNull
   public final TextView valueText;
@@ -36,7 +36,7 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
   public final RelativeLayout footerLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView ethernetValue;
 
   @NonNull
   public final Guideline startGuideline;
@@ -45,13 +45,13 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
   public final Guideline endGuideline;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout content;
 
   @NonNull
   public final TextView badgeText;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView mdmIcon;
 
   @NonNull
   public final TextView detailText;
@@ -60,10 +60,10 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
   public final RelativeLayout detailsLayout;
 
   @NonNull
-  public final TextView countText;
+  public final TextView mdmValue;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   @NonNull
   public final CardView cardView;
@@ -75,13 +75,13 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView wwanIcon;
 
   @NonNull
-  public final RelativeLayout actionLayout;
+  public final RelativeLayout wifiLayout;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView wwanValue;
 
   /**
    * Arguments must come in exactly this order. Many neighbours share a type, such as titleText,
@@ -89,34 +89,34 @@ public abstract class DeviceCardBinding extends ViewDataBinding {
    * compiles but binds the wrong view.
    */
   protected DeviceCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, TextView titleText, TextView subtitleText, TextView summaryText,
-      TextView valueText, RelativeLayout footerLayout, TextView footerText,
-      Guideline startGuideline, Guideline endGuideline, ConstraintLayout contentLayout,
-      TextView badgeText, ImageView badgeIcon, TextView detailText, RelativeLayout detailsLayout,
-      TextView countText, ProgressBar progressBar, CardView cardView, TextView timeText,
-      TextView statusText, ImageView statusIcon, RelativeLayout actionLayout, TextView actionText) {
+      ImageView ethernetIcon, TextView ethernetSubtitle, TextView mdmSubtitle, TextView wwanSubtitle,
+      TextView valueText, RelativeLayout footerLayout, TextView ethernetValue,
+      Guideline startGuideline, Guideline endGuideline, ConstraintLayout content,
+      TextView badgeText, ImageView mdmIcon, TextView detailText, RelativeLayout detailsLayout,
+      TextView mdmValue, ProgressBar progress, CardView cardView, TextView timeText,
+      TextView statusText, ImageView wwanIcon, RelativeLayout wifiLayout, TextView wwanValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.summaryText = summaryText;
+    this.ethernetIcon = ethernetIcon;
+    this.ethernetSubtitle = ethernetSubtitle;
+    this.mdmSubtitle = mdmSubtitle;
+    this.wwanSubtitle = wwanSubtitle;
     this.valueText = valueText;
     this.footerLayout = footerLayout;
-    this.footerText = footerText;
+    this.ethernetValue = ethernetValue;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
-    this.contentLayout = contentLayout;
+    this.content = content;
     this.badgeText = badgeText;
-    this.badgeIcon = badgeIcon;
+    this.mdmIcon = mdmIcon;
     this.detailText = detailText;
     this.detailsLayout = detailsLayout;
-    this.countText = countText;
-    this.progressBar = progressBar;
+    this.mdmValue = mdmValue;
+    this.progress = progress;
     this.cardView = cardView;
     this.timeText = timeText;
     this.statusText = statusText;
-    this.statusIcon = statusIcon;
-    this.actionLayout = actionLayout;
-    this.actionText = actionText;
+    this.wwanIcon = wwanIcon;
+    this.wifiLayout = wifiLayout;
+    this.wwanValue = wwanValue;
   }
 }

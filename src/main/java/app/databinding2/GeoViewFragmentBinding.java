@@ -296,7 +296,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         public void onClick(android.view.View arg0) {
             // Within this binding an instance is attached only after setValue was given a non-null
             // handler.
-            this.value.showLocationInfoPanel(arg0); 
+            this.value.showLocationSheet(arg0); 
         }
     }
     public static class ForwardEClickListener implements android.view.View.OnClickListener{
@@ -310,7 +310,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showDatePicker(arg0); 
+            this.value.showLocationInfoPanel(arg0); 
         }
     }
     public static class ForwardIClickListener implements android.view.View.OnClickListener{
@@ -324,7 +324,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.selectSatelliteMap(arg0); 
+            this.value.refreshDevice(arg0); 
         }
     }
     public static class ForwardHClickListener implements android.view.View.OnClickListener{
@@ -352,7 +352,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.setZoomIn(arg0); 
+            this.value.selectNormalMap(arg0); 
         }
     }
     public static class ForwardGClickListener implements android.view.View.OnClickListener{
@@ -366,7 +366,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.setZoomOut(arg0); 
+            this.value.selectSatelliteMap(arg0); 
         }
     }
     public static class ForwardJClickListener implements android.view.View.OnClickListener{
@@ -380,7 +380,7 @@ public class GeoViewFragmentBinding extends GeoViewBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.selectNormalMap(arg0); 
+            this.value.showDatePicker(arg0); 
         }
     }
     // dirty flag

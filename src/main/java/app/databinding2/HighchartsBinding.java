@@ -14,25 +14,25 @@ public abstract class HighchartsBinding extends androidx.databinding.ViewDataBin
      */
     protected HighchartsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout container
-        , android.widget.TextView headingText
-        , com.highsoft.highcharts.core.HIChartView lineChart
-        , android.widget.TextView notesText
-        , android.widget.ProgressBar pbElement
-        , android.widget.LinearLayout rootLayout
+        , android.widget.TextView titleText
+        , com.highsoft.highcharts.core.HIChartView chartView
+        , android.widget.TextView footerText
+        , android.widget.ProgressBar loadingBar
+        , android.widget.LinearLayout containerLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.headingText = headingText;
-        this.lineChart = lineChart;
-        this.notesText = notesText;
-        this.pbElement = pbElement;
-        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.chartView = chartView;
+        this.footerText = footerText;
+        this.loadingBar = loadingBar;
+        this.containerLayout = containerLayout;
     }
     public final android.widget.FrameLayout container;
-    public final android.widget.TextView headingText;
-    public final com.highsoft.highcharts.core.HIChartView lineChart;
-    public final android.widget.TextView notesText;
-    public final android.widget.ProgressBar pbElement;
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.TextView titleText;
+    public final com.highsoft.highcharts.core.HIChartView chartView;
+    public final android.widget.TextView footerText;
+    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.LinearLayout containerLayout;
 
 }

@@ -151,7 +151,7 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
         public void onClick(View arg0) {
             // Runs only on a listener that setItem returned, and that happens only when value is
             // non-null.
-            this.value.onActionClick(arg0);
+            this.value.openBulkLicense(arg0);
         }
     }
     public static class ViewClickListener implements View.OnClickListener{
@@ -162,7 +162,7 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onTitleClick(arg0);
+            this.value.showLicensedDevicesDialog(arg0);
         }
     }
     // bit 0: device changed, bit 1: full rebind requested

@@ -23,13 +23,13 @@ public abstract class LinearCardBinding extends ViewDataBinding {
   public final LinearLayout thirdLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView noDataLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressLayout;
 
   @NonNull
-  public final View divider;
+  public final View legendLayout;
 
   @NonNull
   public final CardView cardView;
@@ -40,14 +40,14 @@ public abstract class LinearCardBinding extends ViewDataBinding {
    */
   protected LinearCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
-      TextView statusText, ProgressBar progressBar, View divider, CardView cardView) {
+      TextView noDataLayout, ProgressBar progressLayout, View legendLayout, CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
-    this.statusText = statusText;
-    this.progressBar = progressBar;
-    this.divider = divider;
+    this.noDataLayout = noDataLayout;
+    this.progressLayout = progressLayout;
+    this.legendLayout = legendLayout;
     this.cardView = cardView;
   }
 }

@@ -23,15 +23,15 @@ import com.telretra.netcloud.manager.R;
  */
 public abstract class LocationServicesLayoutBinding extends ViewDataBinding {
 
-  public final RadioButton firstRadioButton;
+  public final RadioButton gpsRadioButton;
 
   public final TextView titleText;
 
   public final Button actionButton;
 
-  public final Button secondaryActionButton;
+  public final Button saveButton;
 
-  public final RadioButton secondRadioButton;
+  public final RadioButton networkRadioButton;
 
   public final TextView labelText;
 
@@ -45,9 +45,9 @@ public abstract class LocationServicesLayoutBinding extends ViewDataBinding {
 
   public final EditText addressEditText;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup modeRadioGroup;
 
-  public final Switch enableSwitch;
+  public final Switch locationSwitch;
 
   public final RadioButton thirdRadioButton;
 
@@ -57,11 +57,11 @@ public abstract class LocationServicesLayoutBinding extends ViewDataBinding {
 
   public final Button cancelButton;
 
-  public final RadioButton fourthRadioButton;
+  public final RadioButton fallbackRadioButton;
 
   public final TextView descriptionText;
 
-  public final TextView noteText;
+  public final TextView footerText;
 
   /**
    * Many parameters share a type: four RadioButtons, three Buttons and several TextViews. Their
@@ -69,33 +69,33 @@ public abstract class LocationServicesLayoutBinding extends ViewDataBinding {
    * view.
    */
   protected LocationServicesLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton firstRadioButton, TextView titleText, Button actionButton,
-      Button secondaryActionButton, RadioButton secondRadioButton, TextView labelText,
+      RadioButton gpsRadioButton, TextView titleText, Button actionButton,
+      Button saveButton, RadioButton networkRadioButton, TextView labelText,
       TextView summaryText, TextView statusText, CheckBox enableCheckBox, TextView hintText,
-      EditText addressEditText, RadioGroup radioGroup, Switch enableSwitch,
+      EditText addressEditText, RadioGroup modeRadioGroup, Switch locationSwitch,
       RadioButton thirdRadioButton, TextView valueText, CardView cardView, Button cancelButton,
-      RadioButton fourthRadioButton, TextView descriptionText, TextView noteText) {
+      RadioButton fallbackRadioButton, TextView descriptionText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstRadioButton = firstRadioButton;
+    this.gpsRadioButton = gpsRadioButton;
     this.titleText = titleText;
     this.actionButton = actionButton;
-    this.secondaryActionButton = secondaryActionButton;
-    this.secondRadioButton = secondRadioButton;
+    this.saveButton = saveButton;
+    this.networkRadioButton = networkRadioButton;
     this.labelText = labelText;
     this.summaryText = summaryText;
     this.statusText = statusText;
     this.enableCheckBox = enableCheckBox;
     this.hintText = hintText;
     this.addressEditText = addressEditText;
-    this.radioGroup = radioGroup;
-    this.enableSwitch = enableSwitch;
+    this.modeRadioGroup = modeRadioGroup;
+    this.locationSwitch = locationSwitch;
     this.thirdRadioButton = thirdRadioButton;
     this.valueText = valueText;
     this.cardView = cardView;
     this.cancelButton = cancelButton;
-    this.fourthRadioButton = fourthRadioButton;
+    this.fallbackRadioButton = fallbackRadioButton;
     this.descriptionText = descriptionText;
-    this.noteText = noteText;
+    this.footerText = footerText;
   }
 
   /**

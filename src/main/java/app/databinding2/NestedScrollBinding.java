@@ -19,10 +19,17 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
   @NonNull
   public final SettingsFormBinding includedLayout;
 
+  /**
+   * The named views of the same included layout, as the user details screen reads them.
+   */
+  @NonNull
+  public final UserDetailsContentBinding content;
+
   protected NestedScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NestedScrollView scrollView, SettingsFormBinding includedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
     this.includedLayout = includedLayout;
+    this.content = UserDetailsContentBinding.bind(includedLayout.getRoot());
   }
 }

@@ -188,23 +188,23 @@ public class PortStatusBinding extends CardBinding implements ClickCallback.List
             Integer portNumber = null;
             if (ports != null) {
                 // read port.linkSpeed
-                portLinkSpeed = ports.getLinkSpeed();
+                portLinkSpeed = ports.getLink_speed();
                 // read port.enabled
                 portEnabled = ports.getEnabled();
                 // read port.portName
-                portPortName = ports.getPortName();
+                portPortName = ports.getPort_name();
                 // read port.vlan
                 portVlan = ports.getVlan();
                 // read port.poePower
-                portPoePower = ports.getPoePower();
+                portPoePower = ports.getPoe_power();
                 // read port.port
                 portNumber = ports.getPort();
                 // read port.poeVoltage
-                portPoeVoltage = ports.getPoeVoltage();
+                portPoeVoltage = ports.getPoe_voltage();
                 // read port.link
                 portLink = ports.getLink();
                 // read port.poeCurrent
-                portPoeCurrent = ports.getPoeCurrent();
+                portPoeCurrent = ports.getPoe_current();
             }
             // safeUnbox turns a null Boolean into false, so an unknown enabled state reads
             // "Disabled".

@@ -33,7 +33,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
 
   public final FrameLayout loadingLayout;
 
-  public final FrameLayout overlayLayout;
+  public final FrameLayout fifthItemLayout;
 
   public final ProgressBar progressBar;
 
@@ -53,7 +53,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
 
   public final View topDivider;
 
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout spinnerLayout;
 
   public final TextView titleText;
 
@@ -78,7 +78,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.listLayout = listLayout;
     this.loadingLayout = loadingLayout;
-    this.overlayLayout = overlayLayout;
+    this.fifthItemLayout = overlayLayout;
     this.progressBar = progressBar;
     this.refreshLayout = refreshLayout;
     this.spinner = spinner;
@@ -88,7 +88,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     this.sideDivider = sideDivider;
     this.summaryText = summaryText;
     this.topDivider = topDivider;
-    this.toolbarLayout = toolbarLayout;
+    this.spinnerLayout = toolbarLayout;
     this.titleText = titleText;
   }
 }

@@ -33,7 +33,7 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final TextView testTypeLabel;
+  public final TextView constraintsLabel;
 
   @NonNull
   public final RadioGroup constraintsRadioGroup;
@@ -103,7 +103,7 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final TextView dataLabel;
+  public final TextView resultText;
 
   @NonNull
   public final TextView timeLabel;
@@ -135,7 +135,7 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
    * swapped argument compiles and then binds the wrong view.
    */
   protected SpeedTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button connectButton, Barrier barrier, TextView testTypeLabel,
+      Button connectButton, Barrier barrier, TextView constraintsLabel,
       RadioGroup constraintsRadioGroup, SeekBar constraintsSeekBar, TextView constraintValueText,
       TextView maxDataLimitText, TextInputLayout customServerLayout,
       TextInputEditText customServerEditText, TextInputLayout customPortLayout,
@@ -143,13 +143,13 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
       TextInputLayout dataPortLayout, TextInputEditText dataPortEditText,
       RadioButton dataRadioButton, View divider, Group customServerGroup, Guideline guideline,
       CoordinatorLayoutBinding coordinatorBinding, ProgressBar progressBar, Button runButton,
-      TextView statusText, TextView dataLabel, TextView timeLabel, ScrollView scrollView,
+      TextView statusText, TextView resultText, TextView timeLabel, ScrollView scrollView,
       Button actionButton, Spinner testTypeSpinner, TextView wanDeviceLabel,
       RadioButton timeRadioButton, Spinner wanDeviceSpinner, TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.connectButton = connectButton;
     this.barrier = barrier;
-    this.testTypeLabel = testTypeLabel;
+    this.constraintsLabel = constraintsLabel;
     this.constraintsRadioGroup = constraintsRadioGroup;
     this.constraintsSeekBar = constraintsSeekBar;
     this.constraintValueText = constraintValueText;
@@ -169,7 +169,7 @@ public abstract class SpeedTestBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.runButton = runButton;
     this.statusText = statusText;
-    this.dataLabel = dataLabel;
+    this.resultText = resultText;
     this.timeLabel = timeLabel;
     this.scrollView = scrollView;
     this.actionButton = actionButton;

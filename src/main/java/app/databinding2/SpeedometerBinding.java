@@ -13,55 +13,55 @@ public abstract class SpeedometerBinding extends androidx.databinding.ViewDataBi
      * match the layout or construction throws ClassCastException.
      */
     protected SpeedometerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView arrow
-        , android.widget.TextView label
+        , android.widget.ImageView iconView
+        , android.widget.TextView labelText
         , android.widget.ImageView needle
-        , android.widget.TextView promptText
+        , android.widget.TextView valueText
         , android.widget.TextView promptUnitsText
-        , android.widget.TextView scaleLeftText
+        , android.widget.TextView minText
         , android.widget.TextView scaleRightText
         , androidx.constraintlayout.widget.Guideline startGuide
         , androidx.constraintlayout.widget.Guideline stopGuide
         , app.databinding2.CoordinatorLayoutBinding gaugeLayout
-        , android.widget.ProgressBar progress
-        , android.widget.TextView textViewPing
+        , android.widget.ProgressBar progressBar
+        , android.widget.TextView jitterText
         , android.widget.ImageView uploadBgDown
         , android.widget.TextView textViewJitter
-        , android.widget.TextView textViewDownload
+        , android.widget.TextView downloadText
         , android.widget.ImageView uploadBgDown2
         , android.widget.TextView textViewUpload
         , android.widget.ImageView progress2
         , android.widget.ScrollView resultsScrollView
         , com.telretra.netcloud.manager.ui.devices.ViewSpeedoMeter speedometer
         , android.widget.LinearLayout llServers
-        , android.widget.Button buttonStartTest
+        , android.widget.Button retryButton
         , android.widget.TextView errorMessage
         , android.widget.RelativeLayout llResultsTop
         , android.widget.RelativeLayout llResultsMiddle
         , android.widget.RelativeLayout llOtherResults
         , android.widget.RelativeLayout llResultsSpace
         , android.widget.TextView rate
-        , android.widget.TextView resultTimeSpan
+        , android.widget.TextView timeText
         , android.widget.TextView resultTotal
-        , android.widget.TextView resultsServer
+        , android.widget.TextView serverText
         , android.widget.TextView resultsIsp
-        , android.widget.TextView resultsIp
+        , android.widget.TextView ipText
         , android.widget.ImageView resultsViewIcon
         , android.widget.TextView resultTextClientExternalIP
         , android.widget.RelativeLayout rlServers
-        , android.widget.Spinner spinnerServers
+        , android.widget.Spinner serverSpinner
         , android.widget.TextView textViewResult
-        , android.widget.TextView textViewResultDate
+        , android.widget.TextView dateText
         , android.widget.TextView textViewResultLength
         ) {
         // _localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.arrow = arrow;
-        this.label = label;
+        this.iconView = iconView;
+        this.labelText = labelText;
         this.needle = needle;
-        this.promptText = promptText;
+        this.valueText = valueText;
         this.promptUnitsText = promptUnitsText;
-        this.scaleLeftText = scaleLeftText;
+        this.minText = minText;
         this.scaleRightText = scaleRightText;
         // startGuide and stopGuide are ConstraintLayout guidelines. They only position other views
         // and never draw.
@@ -70,12 +70,12 @@ public abstract class SpeedometerBinding extends androidx.databinding.ViewDataBi
         // gaugeLayout is a nested binding object, not a View. Reach its views through that
         // binding's own fields.
         this.gaugeLayout = gaugeLayout;
-        // progress is a ProgressBar, while progress2 below is an ImageView.
-        this.progress = progress;
-        this.textViewPing = textViewPing;
+        // progressBar is a ProgressBar, while progress2 below is an ImageView.
+        this.progressBar = progressBar;
+        this.jitterText = jitterText;
         this.uploadBgDown = uploadBgDown;
         this.textViewJitter = textViewJitter;
-        this.textViewDownload = textViewDownload;
+        this.downloadText = downloadText;
         this.uploadBgDown2 = uploadBgDown2;
         this.textViewUpload = textViewUpload;
         // An ImageView, so ProgressBar methods do not apply to it.
@@ -84,7 +84,7 @@ public abstract class SpeedometerBinding extends androidx.databinding.ViewDataBi
         // The custom gauge view that draws the speed dial.
         this.speedometer = speedometer;
         this.llServers = llServers;
-        this.buttonStartTest = buttonStartTest;
+        this.retryButton = retryButton;
         this.errorMessage = errorMessage;
         // These ll-prefixed result rows are RelativeLayouts, not LinearLayouts; llServers alone is
         // a LinearLayout.
@@ -93,63 +93,63 @@ public abstract class SpeedometerBinding extends androidx.databinding.ViewDataBi
         this.llOtherResults = llOtherResults;
         this.llResultsSpace = llResultsSpace;
         this.rate = rate;
-        this.resultTimeSpan = resultTimeSpan;
+        this.timeText = timeText;
         this.resultTotal = resultTotal;
-        this.resultsServer = resultsServer;
+        this.serverText = serverText;
         this.resultsIsp = resultsIsp;
-        this.resultsIp = resultsIp;
+        this.ipText = ipText;
         this.resultsViewIcon = resultsViewIcon;
         this.resultTextClientExternalIP = resultTextClientExternalIP;
         this.rlServers = rlServers;
-        // spinnerServers is a Spinner, so the server choice comes from its adapter and selection
+        // serverSpinner is a Spinner, so the server choice comes from its adapter and selection
         // listener.
-        this.spinnerServers = spinnerServers;
+        this.serverSpinner = serverSpinner;
         this.textViewResult = textViewResult;
-        this.textViewResultDate = textViewResultDate;
+        this.dateText = dateText;
         this.textViewResultLength = textViewResultLength;
     }
     /**
      * All view fields are final and set once in the constructor.
      */
-    public final android.widget.ImageView arrow;
-    public final android.widget.TextView label;
+    public final android.widget.ImageView iconView;
+    public final android.widget.TextView labelText;
     public final android.widget.ImageView needle;
-    public final android.widget.TextView promptText;
+    public final android.widget.TextView valueText;
     public final android.widget.TextView promptUnitsText;
-    public final android.widget.TextView scaleLeftText;
+    public final android.widget.TextView minText;
     public final android.widget.TextView scaleRightText;
     public final androidx.constraintlayout.widget.Guideline startGuide;
     public final androidx.constraintlayout.widget.Guideline stopGuide;
     public final app.databinding2.CoordinatorLayoutBinding gaugeLayout;
-    public final android.widget.ProgressBar progress;
-    public final android.widget.TextView textViewPing;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView jitterText;
     public final android.widget.ImageView uploadBgDown;
     public final android.widget.TextView textViewJitter;
-    public final android.widget.TextView textViewDownload;
+    public final android.widget.TextView downloadText;
     public final android.widget.ImageView uploadBgDown2;
     public final android.widget.TextView textViewUpload;
     public final android.widget.ImageView progress2;
     public final android.widget.ScrollView resultsScrollView;
     public final com.telretra.netcloud.manager.ui.devices.ViewSpeedoMeter speedometer;
     public final android.widget.LinearLayout llServers;
-    public final android.widget.Button buttonStartTest;
+    public final android.widget.Button retryButton;
     public final android.widget.TextView errorMessage;
     public final android.widget.RelativeLayout llResultsTop;
     public final android.widget.RelativeLayout llResultsMiddle;
     public final android.widget.RelativeLayout llOtherResults;
     public final android.widget.RelativeLayout llResultsSpace;
     public final android.widget.TextView rate;
-    public final android.widget.TextView resultTimeSpan;
+    public final android.widget.TextView timeText;
     public final android.widget.TextView resultTotal;
-    public final android.widget.TextView resultsServer;
+    public final android.widget.TextView serverText;
     public final android.widget.TextView resultsIsp;
-    public final android.widget.TextView resultsIp;
+    public final android.widget.TextView ipText;
     public final android.widget.ImageView resultsViewIcon;
     public final android.widget.TextView resultTextClientExternalIP;
     public final android.widget.RelativeLayout rlServers;
-    public final android.widget.Spinner spinnerServers;
+    public final android.widget.Spinner serverSpinner;
     public final android.widget.TextView textViewResult;
-    public final android.widget.TextView textViewResultDate;
+    public final android.widget.TextView dateText;
     public final android.widget.TextView textViewResultLength;
 
 }

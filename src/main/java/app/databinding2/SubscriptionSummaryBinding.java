@@ -26,7 +26,7 @@ public abstract class SubscriptionSummaryBinding extends ViewDataBinding {
 
   public final TextView daysUntilExpiryText;
 
-  public final Group group;
+  public final Group detailsLayout;
 
   public final Guideline guideline;
 
@@ -36,7 +36,7 @@ public abstract class SubscriptionSummaryBinding extends ViewDataBinding {
 
   public final Guideline guideline4;
 
-  public final TextView noDataText;
+  public final TextView emptyView;
 
   public final TextView nonCompliantCountText;
 
@@ -46,11 +46,11 @@ public abstract class SubscriptionSummaryBinding extends ViewDataBinding {
 
   public final TextView readMoreText;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView subscriptionList;
 
-  public final TextView subscriptionDescText;
+  public final TextView descriptionText;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public final TextView titleText;
 
@@ -76,30 +76,30 @@ public abstract class SubscriptionSummaryBinding extends ViewDataBinding {
    */
   protected SubscriptionSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button arrowButton, View backgroundView, TextView expiryText, TextView daysUntilExpiryText,
-      Group group, Guideline guideline, Guideline guideline2, Guideline guideline3,
-      Guideline guideline4, TextView noDataText, TextView nonCompliantCountText,
+      Group detailsLayout, Guideline guideline, Guideline guideline2, Guideline guideline3,
+      Guideline guideline4, TextView emptyView, TextView nonCompliantCountText,
       TextView nonCompliantText, TextView pendingActiveText, TextView totalFutureText,
-      TextView readMoreText, RecyclerView recyclerView, TextView subscriptionDescText,
-      SwipeRefreshLayout swipeRefresh, TextView titleText, TextView totalQuantityText,
+      TextView readMoreText, RecyclerView subscriptionList, TextView descriptionText,
+      SwipeRefreshLayout swipeRefreshLayout, TextView titleText, TextView totalQuantityText,
       TextView totalActiveText, TextView unlicensedLabelText, TextView unlicensedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowButton = arrowButton;
     this.backgroundView = backgroundView;
     this.expiryText = expiryText;
     this.daysUntilExpiryText = daysUntilExpiryText;
-    this.group = group;
+    this.detailsLayout = detailsLayout;
     this.guideline = guideline;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
     this.guideline4 = guideline4;
-    this.noDataText = noDataText;
+    this.emptyView = emptyView;
     this.nonCompliantCountText = nonCompliantCountText;
     this.nonCompliantText = nonCompliantText;
     this.pendingActiveText = pendingActiveText;
     this.readMoreText = readMoreText;
-    this.recyclerView = recyclerView;
-    this.subscriptionDescText = subscriptionDescText;
-    this.swipeRefresh = swipeRefresh;
+    this.subscriptionList = subscriptionList;
+    this.descriptionText = descriptionText;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.titleText = titleText;
     this.totalActiveText = totalActiveText;
     this.totalFutureText = totalFutureText;

@@ -180,7 +180,7 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
     this.daysUntilExpiryText.setTag(null);
     this.nonCompliantText.setTag(null);
     this.totalFutureText.setTag(null);
-    this.swipeRefresh.setTag(null);
+    this.swipeRefreshLayout.setTag(null);
     this.totalActiveText.setTag(null);
     this.unlicensedText.setTag(null);
     setRootTag(root);

@@ -72,7 +72,7 @@ public class SubscriptionSummaryBindingImpl extends SubscriptionSummaryBinding {
         // are bound.
         this.daysUntilExpiryText.setTag(null);
         this.nonCompliantText.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         this.totalActiveText.setTag(null);
         this.totalFutureText.setTag(null);
         this.unlicensedText.setTag(null);

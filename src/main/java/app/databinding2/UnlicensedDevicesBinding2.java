@@ -19,33 +19,33 @@ public abstract class UnlicensedDevicesBinding2 extends ViewDataBinding {
     @NonNull
     public final View emptyView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView devicesList;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
-    public final TextView countText;
+    public final TextView descriptionText;
     @NonNull
-    public final TextView subtitleText;
+    public final View divider;
     @NonNull
     public final TextView titleText;
     protected UnlicesenedDevicesListActivity.DeviceListActions mHandler;
     /**
-     * The parameter order is not the field order: emptyView comes first, recyclerView last.
-     * Callers pass views by position, so three same-typed TextViews can be swapped silently.
+     * The parameter order is not the field order: emptyView comes first, devicesList last.
+     * Callers pass views by position, so same-typed views can be swapped silently.
      */
     protected UnlicensedDevicesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        View emptyView, TextView titleText, TextView subtitleText, SwipeRefreshLayout refreshLayout,
-        TextView countText, RecyclerView recyclerView) {
+        View emptyView, TextView titleText, View divider, SwipeRefreshLayout swipeRefresh,
+        TextView descriptionText, RecyclerView devicesList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.refreshLayout = refreshLayout;
-        this.countText = countText;
-        this.recyclerView = recyclerView;
+        this.divider = divider;
+        this.swipeRefresh = swipeRefresh;
+        this.descriptionText = descriptionText;
+        this.devicesList = devicesList;
     }
     /**
      * Accepts null.
      */
-    public abstract void setHandler(@Nullable UnlicesenedDevicesListActivity.DeviceListActions handler);
+    public abstract void setActions(@Nullable UnlicesenedDevicesListActivity.DeviceListActions handler);
 }

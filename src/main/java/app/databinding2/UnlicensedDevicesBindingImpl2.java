@@ -16,7 +16,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.UnlicesenedDevice
 
 /**
  * Binds a DeviceListActions handler to the unlicensed-devices layout. Clicks on the title view are
- * forwarded to onViewAllClick.
+ * forwarded to showLicenseDialog.
  */
 public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
 
@@ -42,16 +42,16 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
     }
     private UnlicensedDevicesBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[3]
+            , (View) bindings[5]
             , (TextView) bindings[1]
-            , (TextView) bindings[5]
+            , (View) bindings[3]
             , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[2]
             , (RecyclerView) bindings[4]
             );
         // The tags used to locate these views are cleared once they are mapped.
         this.titleText.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setHandler((UnlicesenedDevicesListActivity.DeviceListActions) variable);
+            setActions((UnlicesenedDevicesListActivity.DeviceListActions) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
     }
 
     @Override
-    public void setHandler(@Nullable UnlicesenedDevicesListActivity.DeviceListActions Handler) {
+    public void setActions(@Nullable UnlicesenedDevicesListActivity.DeviceListActions Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
 
 
                 if (handler != null) {
-                    // read Handler::onViewAllClick
+                    // read Handler::showLicenseDialog
                     handlerOnViewAllClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsDeviceListActionsAbstractMethodAdaptationWithError = (((mClickHandler == null) ? (mClickHandler = new DevicesClickHandler()) : mClickHandler).setValue(handler));
             }
         }
@@ -145,7 +145,7 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
         private UnlicesenedDevicesListActivity.DeviceListActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            value.onViewAllClick(arg0); 
+            value.showLicenseDialog(arg0); 
         }
 
         /**

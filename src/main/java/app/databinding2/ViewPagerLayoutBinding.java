@@ -21,34 +21,34 @@ public final class ViewPagerLayoutBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final TabLayout actTl;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final LockingViewPager actViewPager;
+  public final LockingViewPager viewPager;
 
   @NonNull
-  public final AppBarLayout appbar;
+  public final AppBarLayout contentLayout;
 
   @NonNull
-  public final FrameLayout editPermissionContainer;
+  public final FrameLayout footer;
 
   @NonNull
   public final CoordinatorLayout main;
 
   @NonNull
-  public final ToolbarTitleBinding toolBarLayout;
+  public final ToolbarTitleBinding appBar;
 
-  private ViewPagerLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout actTl,
-      @NonNull LockingViewPager actViewPager, @NonNull AppBarLayout appbar,
-      @NonNull FrameLayout editPermissionContainer, @NonNull CoordinatorLayout main,
-      @NonNull ToolbarTitleBinding toolBarLayout) {
+  private ViewPagerLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull LockingViewPager viewPager, @NonNull AppBarLayout contentLayout,
+      @NonNull FrameLayout footer, @NonNull CoordinatorLayout main,
+      @NonNull ToolbarTitleBinding appBar) {
     this.rootView = rootView;
-    this.actTl = actTl;
-    this.actViewPager = actViewPager;
-    this.appbar = appbar;
-    this.editPermissionContainer = editPermissionContainer;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.contentLayout = contentLayout;
+    this.footer = footer;
     this.main = main;
-    this.toolBarLayout = toolBarLayout;
+    this.appBar = appBar;
   }
 
   @Override
@@ -63,26 +63,26 @@ public final class ViewPagerLayoutBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the view that was not found.
     missingId: {
       id = R.id.act_tl;
-      TabLayout actTl = ViewBindings.findChildViewById(rootView, id);
-      if (actTl == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.act_view_pager;
-      LockingViewPager actViewPager = ViewBindings.findChildViewById(rootView, id);
-      if (actViewPager == null) {
+      LockingViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
-      if (appbar == null) {
+      AppBarLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_permission_container;
-      FrameLayout editPermissionContainer = ViewBindings.findChildViewById(rootView, id);
-      if (editPermissionContainer == null) {
+      FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
         break missingId;
       }
 
@@ -92,14 +92,14 @@ public final class ViewPagerLayoutBinding implements ViewBinding {
 
       id = R.id.toolBarLayout;
       // Found as a plain View and then wrapped with ToolbarTitleBinding.bind.
-      View toolBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarLayout == null) {
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
-      ToolbarTitleBinding binding_toolBarLayout = ToolbarTitleBinding.bind(toolBarLayout);
+      ToolbarTitleBinding appBarBinding = ToolbarTitleBinding.bind(appBar);
 
-      return new ViewPagerLayoutBinding((CoordinatorLayout) rootView, actTl, actViewPager, appbar,
-          editPermissionContainer, main, binding_toolBarLayout);
+      return new ViewPagerLayoutBinding((CoordinatorLayout) rootView, tabLayout, viewPager, contentLayout,
+          footer, main, appBarBinding);
     }
     // Reached only through a break. getResourceName gives a name in "package:id/entry" form for
     // the message.

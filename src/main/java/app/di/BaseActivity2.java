@@ -6,8 +6,6 @@ import di.ProfileActivityInjector;
 
 import app.dashboard.DashboardActivityListener;
 
-import userprofileactivity.UserProfileActivityListener;
-
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -18,5 +16,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers every activity-level injection interface so that a single activity component implements
  * them all.
  */
-public abstract class BaseActivity2 implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, UserProfileActivityListener, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class BaseActivity2 implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -23,7 +23,6 @@ import com.telretra.netcloud.manager.ui.servicegateway.MemoryUsageViewModel;
 import com.telretra.netcloud.manager.ui.servicegateway.ServiceGatewayViewModel;
 import com.telretra.netcloud.manager.ui.servicegateway.SiteStatusFragment;
 import com.telretra.netcloud.manager.util.PreferenceUtil;
-import com.telretra.user_profile.ui.UserProfileActivity;
 import com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel;
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel;
 
@@ -55,7 +54,7 @@ import gatewaykeys.ServiceGatewayViewModelKeyModule_ProvideFactory;
 
 import authapi.AuthApi;
 import app.network.RemoteApi;
-import profilerepository.ProfileRepository;
+import repository.ProfileRepository;
 import app.profile.domain.ChangePasswordUseCase;
 import app.profile.domain.EditProfileUseCase;
 import app.usecase.ServiceGatewayFacade;
@@ -63,7 +62,6 @@ import api.service.ServiceGatewayApi;
 
 import profileactivity.ProfileActivityMembersInjector;
 
-import userprofileactivity.UserProfileActivityMembersInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -470,8 +468,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Activity scope; it injects the application repository into ProfileActivity and
-     * UserProfileActivity.
+     * Activity scope; it injects the application repository into ProfileActivity.
      */
     private static final class ActivityComponentImpl extends BaseActivity2 {
         private final ActivityComponentImpl activityComponentImpl = this;
@@ -487,11 +484,6 @@ public abstract class DaggerAppComponent {
             // The repository comes from the application provider, so both activities receive what
             // that provider returns.
             ProfileActivityMembersInjector.injectRepository(instance, (ProfileRepository) this.appComponent.repositoryProvider.get());
-            return instance;
-        }
-
-        private UserProfileActivity injectUserProfileActivity2(UserProfileActivity instance) {
-            UserProfileActivityMembersInjector.injectRepository(instance, (ProfileRepository) this.appComponent.repositoryProvider.get());
             return instance;
         }
 
@@ -527,11 +519,6 @@ public abstract class DaggerAppComponent {
         @Override
         public void injectProfileActivity(ProfileActivity profileActivity) {
             injectProfileActivity2(profileActivity);
-        }
-
-        @Override
-        public void injectUserProfileActivity(UserProfileActivity userProfileActivity) {
-            injectUserProfileActivity2(userProfileActivity);
         }
 
         @Override

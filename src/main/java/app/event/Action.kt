@@ -22,12 +22,17 @@ sealed class Action {
     /**
      * Toggle flag
      */
-    class ToggleFlag(val enabled: Boolean, val label: String?) : Action()
+    class ToggleFlag(val isEnabled: Boolean, val label: String?) : Action()
 
     /**
      * Set count
      */
     class SetCount(val count: Int) : Action()
+
+    /**
+     * Loading
+     */
+    object Loading : Action()
 
     /**
      * Dialog2

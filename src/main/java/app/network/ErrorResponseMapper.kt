@@ -1,8 +1,8 @@
 package app.network
 
-import app.helper.CommonErrorResponse
-import app.helper.ErrorCodeMapper
-import app.helper.NetworkResult
+import app.error.ErrorWrapper
+import app.error.Result
+import com.telretra.data.responsemodels.errorrresponse.CommonErrorResponse
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlin.reflect.KClass
@@ -11,14 +11,14 @@ import kotlin.reflect.KClass
  * errorType picks the body shape to decode; any other type falls back to the exception message and
  * HTTP status.
  */
-suspend fun toErrorResponse (exception: ResponseException, errorType: KClass<*>): NetworkResult.Error {
+suspend fun toErrorResponse (exception: ResponseException, errorType: KClass<*>): Result.Error {
 	return try {
 		when (errorType) {
 			CommonErrorResponse::class -> {
 				val res = exception.response.body<CommonErrorResponse>()
-				NetworkResult.Error (
-					message = res.error ?: "Something went wrong. Please try again after sometime.",
-					statusCode = res.status
+				Result.Error (
+					ErrorWrapper(errorMessage = res.message ?: "Something went wrong. Please try again after sometime."),
+					res.status_code
 				)
 			}
 			InstallerErrorResponse::class -> {
@@ -27,22 +27,22 @@ suspend fun toErrorResponse (exception: ResponseException, errorType: KClass<*>)
 				// handles it.
 				val apiError = res.errors?.get(0)
 				// statusCode is null when status is missing or not an integer.
-				NetworkResult.Error (
-					message = apiError?.detail ?: "Something went wrong. Please try again after sometime.",
-					statusCode = apiError?.status?.toIntOrNull()
+				Result.Error (
+					ErrorWrapper(errorMessage = apiError?.getDetail() ?: "Something went wrong. Please try again after sometime."),
+					apiError?.getStatus()?.toIntOrNull()
 				)
 			} else -> {
-				NetworkResult.Error(
-					message = exception.message ?: "Something went wrong. Please try again after sometime.",
-					statusCode = exception.response.status.value
+				Result.Error(
+					ErrorWrapper(errorMessage = exception.message ?: "Something went wrong. Please try again after sometime."),
+					exception.response.status.value
 				)
 			}
 		}
 	} catch (e: Exception) {
-		// Any decoding failure ends here, with the code derived from that failure.
-		NetworkResult.Error(
-			message = e.message ?: "Something went wrong. Please try again after sometime.",
-			statusCode = ErrorCodeMapper.getErrorCode(e)
+		// Any decoding failure ends here, with the HTTP status of the response.
+		Result.Error(
+			ErrorWrapper(errorMessage = e.message ?: "Something went wrong. Please try again after sometime."),
+			exception.response.status.value
 		)
 	}
 }

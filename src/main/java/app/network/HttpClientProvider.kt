@@ -23,7 +23,7 @@ object HttpClientProvider {
         HttpClient {
 
             // Non-2xx responses throw ResponseException, which toErrorResponse turns into
-            // NetworkResult.Error.
+            // Result.Error.
             expectSuccess = true
             install(Logging) {
                 // Logs headers and bodies of every request and response.
@@ -51,8 +51,8 @@ object HttpClientProvider {
     /**
      * Headers are appended, so applying this twice to one request duplicates them.
      */
-    fun HttpRequestBuilder.configureDefaults() {
-        headers {
+    fun configureRequest(builder: HttpRequestBuilder) {
+        builder.headers {
             append(HttpHeaders.ContentType, "application/vnd.api+json")
             append(HttpHeaders.Accept, "application/json, text/javascript, */*; q=0.01")
         }

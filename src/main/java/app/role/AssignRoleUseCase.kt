@@ -2,10 +2,10 @@ package app.role
 
 import callbacks2.ApiCallback
 import customroles.request.AssignUpdateCustomRoleRequest
-import customroles.response.AssignUpdateCustomRoleResponse
+import app.access.RoleAssignResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class AssignRoleUseCase(private val repository: RoleRepository) {
@@ -18,10 +18,10 @@ class AssignRoleUseCase(private val repository: RoleRepository) {
         // Returns at once; the callback runs later inside this coroutine, and never if the scope
         // is cancelled first.
         scope.launch {
-            val result: NetworkResult<AssignUpdateCustomRoleResponse> =
+            val result: Result<RoleAssignResponse> =
                 repository.assignRole(requestBody)
             when (result) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     if (result.data != null) {
                         callback.onSuccess(result.data)
                     } else {
@@ -33,11 +33,11 @@ class AssignRoleUseCase(private val repository: RoleRepository) {
                     }
                 }
 
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     // Fixed message whatever the server sent; a missing code becomes 0.
                     callback.onFailure(
                         "Fail to assign role.",
-                        result.code ?: 0
+                        result.httpCode ?: 0
                     )
                 }
             }

@@ -1,11 +1,11 @@
 package app.role
 
-import callbacks2.DeleteRequestCallback
+import callbacks2.ListCallback
 import customroles.request.FetchAuthActorRequest
-import customroles.response.FetchAuthActorResponse
+import app.access.AuthActorsData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class DeleteRequestUseCase(private val repository: RoleRepository) {
@@ -13,15 +13,15 @@ class DeleteRequestUseCase(private val repository: RoleRepository) {
     fun execute(
         request: FetchAuthActorRequest,
         scope: CoroutineScope,
-        callback: DeleteRequestCallback
+        callback: ListCallback
     ) {
         // Work runs in this coroutine; execute returns before either callback fires, and a
         // cancelled scope fires neither.
         scope.launch {
-            val response: NetworkResult<FetchAuthActorResponse> =
+            val response: Result<AuthActorsData> =
                 repository.deleteRequest(request)
             when (response) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     if (response.data != null) {
                         // Only authActors is handed on; null data counts as a failure with code 0.
                         callback.onSuccess(response.data.authActors)
@@ -32,12 +32,12 @@ class DeleteRequestUseCase(private val repository: RoleRepository) {
                         )
                     }
                 }
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     // The server message and code are forwarded, falling back to the generic text
                     // and 0.
                     callback.onFailure(
-                        response.message ?: "Something went wrong. Please try again after sometime.",
-                        response.code ?: 0
+                        response.errorWrapper.errorMessage,
+                        response.httpCode ?: 0
                     )
                 }
             }

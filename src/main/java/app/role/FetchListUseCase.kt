@@ -1,10 +1,10 @@
 package app.role
 
-import callbacks2.FetchListCallback
+import callbacks2.ListResponseCallback
 import customroles.request.FetchPermissionScopeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class FetchListUseCase(private val repository: RoleRepository) {
@@ -12,14 +12,14 @@ class FetchListUseCase(private val repository: RoleRepository) {
     fun execute(
         request: FetchPermissionScopeRequest,
         scope: CoroutineScope,
-        callback: FetchListCallback
+        callback: ListResponseCallback
     ) {
         // The callback is invoked from this coroutine after execute has returned; cancelling the
         // scope suppresses it.
         scope.launch {
             val result = repository.fetchList(request)
             when (result) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     if (result.data != null) {
                         callback.onSuccess(result.data)
                     } else {
@@ -31,11 +31,11 @@ class FetchListUseCase(private val repository: RoleRepository) {
                     }
                 }
 
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     // A null server message or code falls back to the generic text and 0.
                     callback.onFailure(
-                        result.message ?: "Something went wrong. Please try again after sometime.",
-                        result.code ?: 0
+                        result.errorWrapper.errorMessage,
+                        result.httpCode ?: 0
                     )
                 }
             }

@@ -2,10 +2,10 @@ package app.role
 
 import callbacks2.ResponseCallback
 import customroles.request.MoveUserToSubAccountRequest
-import customroles.response.MoveUserToSubAccountResponse
+import app.access.SubAccountUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class MoveUserService(private val repository: RoleRepository) {
@@ -14,9 +14,9 @@ class MoveUserService(private val repository: RoleRepository) {
         // execute does not wait; the callback fires later from this coroutine, or never if the
         // scope is cancelled.
         scope.launch {
-            val result: NetworkResult<MoveUserToSubAccountResponse> = repository.moveUserToSubAccount(request)
+            val result: Result<SubAccountUser> = repository.moveUserToSubAccount(request)
             when (result) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     if (result.data != null) {
                         callback.onSuccess(result.data)
                     } else {
@@ -26,11 +26,11 @@ class MoveUserService(private val repository: RoleRepository) {
                         )
                     }
                 }
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     // The server message and code pass through when present, otherwise the generic
                     // text and 0.
-                    callback.onFailure(result.message ?: "Something went wrong. Please try again after sometime.",
-                        result.code ?: 0)
+                    callback.onFailure(result.errorWrapper.errorMessage,
+                        result.httpCode ?: 0)
                 }
             }
         }

@@ -1,21 +1,21 @@
 package app.role
 
-import callbacks2.RemoveRoleCallback
-import customroles.request.RemoveRoleRequest
+import callbacks2.SuccessCallback
+import customroles.request.DeleteAuthActorRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class RemoveRoleUseCase(private val repository: RoleRepository) {
 
-    fun execute(request: RemoveRoleRequest, scope: CoroutineScope, callback: RemoveRoleCallback) {
+    fun execute(request: DeleteAuthActorRequest, scope: CoroutineScope, callback: SuccessCallback) {
         // The callback fires from this coroutine after execute returns; onSuccess carries no
         // payload.
         scope.launch {
             val result = repository.removeRole(request)
             when (result) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     // Data is only checked for null and never passed on; null data counts as a
                     // failure with code 0.
                     if (result.data != null) callback.onSuccess() else callback.onFailure(
@@ -24,10 +24,10 @@ class RemoveRoleUseCase(private val repository: RoleRepository) {
                     )
                 }
 
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     callback.onFailure(
-                        result.message ?: "Something went wrong. Please try again after sometime.",
-                        result.code ?: 0
+                        result.errorWrapper.errorMessage,
+                        result.httpCode ?: 0
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.role
 
-import api.ApiService
+import repository.RoleRepository
 import callbacks2.CustomRoleCallback
 import customroles.request.AssignUpdateCustomRoleRequest
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.error.Result as ApiResult
 
 class RoleAssigner(
-    private val repository: ApiService,
+    private val repository: RoleRepository,
 ) {
     /**
      * Returns at once; the callback runs later within scope, and a cancelled scope may never call

@@ -1,11 +1,11 @@
 package app.role
 
-import callbacks2.UpdateRequestCallback
+import callbacks2.ListResultCallback
 import customroles.request.FetchCustomRolesRequest
-import customroles.response.FetchCustomRolesResponse
+import app.access.CustomRoleData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.NetworkResult
+import app.error.Result
 import repository.RoleRepository
 
 class UpdateRequestUseCase(private val repository: RoleRepository) {
@@ -13,15 +13,15 @@ class UpdateRequestUseCase(private val repository: RoleRepository) {
     fun execute(
         request: FetchCustomRolesRequest,
         scope: CoroutineScope,
-        callback: UpdateRequestCallback
+        callback: ListResultCallback
     ) {
         // The callback runs from this coroutine after execute has returned, and not at all if the
         // scope is cancelled first.
         scope.launch {
-            val response: NetworkResult<FetchCustomRolesResponse> =
+            val response: Result<CustomRoleData> =
                 repository.fetchCustomRoles(request)
             when (response) {
-                is NetworkResult.Success -> {
+                is Result.Success -> {
                     if (response.data != null) {
                         // Only customRoles is passed on; a null data body is reported as a failure
                         // with code 0.
@@ -33,10 +33,10 @@ class UpdateRequestUseCase(private val repository: RoleRepository) {
                         )
                     }
                 }
-                is NetworkResult.Failure -> {
+                is Result.Error -> {
                     callback.onFailure(
-                        response.message ?: "Something went wrong. Please try again after sometime.",
-                        response.code ?: 0
+                        response.errorWrapper.errorMessage,
+                        response.httpCode ?: 0
                     )
                 }
             }

@@ -20,6 +20,7 @@ object LocalAppColors {
         AppColors(
             lightGrey = ProfileColors.getHeaderColor(),
             textColor = Color(0xFF212121),
+            redColor = Color(0xFFD32F2F),
             whiteBackgroundColor = Color.White,
             headerColor = ProfileColors.getHeaderColor(),
             greenButtonColor = primary,
@@ -44,6 +45,7 @@ object LocalAppColors {
         AppColors(
             lightGrey = Color(0xFF424242),
             textColor = Color.White,
+            redColor = Color(0xFFEF5350),
             whiteBackgroundColor = Color(0xFF121212),
             headerColor = Color(0xFF424242),
             greenButtonColor = primary,

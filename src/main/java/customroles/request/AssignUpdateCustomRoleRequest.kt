@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 @Serializable
 data class AssignUpdateCustomRoleRequest(
     val data: AssignUpdateRoleData,
-    val included: List<RelationShipsData>,
+    val included: List<IncludedItem>,
     @Transient
     val queryParamData: TenantAccountRequest? = null
 )

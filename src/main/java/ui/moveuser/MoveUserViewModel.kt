@@ -272,7 +272,7 @@ class MoveUserViewModel : BaseViewModel2(), KoinComponent {
             viewModelScope.launch(Dispatchers.IO) {
                 // The callbacks write the outcome; this coroutine does not wait on or read any
                 // result itself.
-                service.moveAccount(request, viewModelScope , object : ResponseCallback {
+                service.execute(request, viewModelScope , object : ResponseCallback {
                     override fun onSuccess(response: SubAccountUser) {
                         _moveUserUiState.value = AccountState.AccountEmpty
                     }

@@ -34,5 +34,5 @@ fun NextButton(screen:String, click: (step: Int) -> Unit){
         else if (screen == "ncm-add")
             click(2)
     }, modifier = nextBtnModifier, elevation = btnElevation, colors = color,
-        content = NextButtonComposables.instance.getNextButtonLambda())
+        content = NextButtonComposables.getNextButtonLambda())
 }

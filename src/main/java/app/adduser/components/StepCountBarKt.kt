@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.util.ComposeUtils
-import theme.AppFonts
+import app.theme.AppFonts
 
 /**
  * The two strings are joined with a single space, so callers supply their own wording, e.g. "Step

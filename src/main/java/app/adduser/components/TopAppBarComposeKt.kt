@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.util.ComposeUtils
-import theme.AppFonts
+import app.theme.AppFonts
 
 /**
  * The title test tag is supplied by the caller, while the close button always uses the fixed tag

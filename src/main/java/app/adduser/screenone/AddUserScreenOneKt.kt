@@ -33,13 +33,13 @@ fun AddUserScreenOne(
     val scrollState = rememberScrollState()
     Scaffold(
         topBar = {
-            addCompose()
+            ComposableSingletons.lambda1()
         },
         bottomBar = {
             bottomBarCompose({}) {
                 // Navigation happens only when userFieldValidations returns true. Names and email
                 // are trimmed first, so leading or trailing spaces never count toward validation.
-                NextButton(buttonText = "ncm-add", onClickAction = {
+                NextButton(screen = "ncm-add", click = {
                     if (accountViewModel.userFieldValidations(
                             accountViewModel.firstName.value.text.trim(),
                             accountViewModel.lastName.value.text.trim(),

@@ -14,11 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.adduser.components.showRadioGroup
+import app.adduser.components.RadioGroup
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.AccountViewModel
 import com.telretra.netcloud.manager.util.ComposeUtils
-import theme.AppFonts
+import app.theme.AppFonts
 
 // Shows the user type choice and returns the currently selected type
 @Composable
@@ -41,9 +41,9 @@ fun UserTypeSelect(accountViewModel: AccountViewModel): String{
         // Only "Collaborator" maps to index 1. Any other value, including an empty one, selects
         // index 0. This is correct only while userTypes lists "Collaborator" second. The group's
         // result is written back on every composition.
-        accountViewModel.selectedType.value = showRadioGroup(
+        accountViewModel.selectedType.value = RadioGroup(
             accountViewModel.userTypes, // Pass the list of user types to the radio group
-            index = if (accountViewModel.selectedType.value == "Collaborator") 1 else 0 // Set the default selected index
+            defaultIndex = if (accountViewModel.selectedType.value == "Collaborator") 1 else 0 // Set the default selected index
         )
     }
     // Read after the group has run, so the caller gets the choice stored during this composition.

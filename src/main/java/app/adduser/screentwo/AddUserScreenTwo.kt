@@ -38,14 +38,14 @@ fun AddUserScreenTwo(
                 if (accountViewModel.isFromNcmScreen()) stringResource(R.string.add_user_to_ncm) else stringResource(
                     R.string.add_user
                 ),
-                tag = "txt_title_add_user"
+                titleTag = "txt_title_add_user"
             )
         },
         bottomBar = {
             bottomBarCompose(
-                leftSideContent = {
+                leftButton = {
                 },
-                rightSideContent = {
+                rightButton = {
                     addUserButton(accountViewModel,startDestination = startDestination)
                 })
         },
@@ -75,8 +75,8 @@ fun AddUserScreenTwo(
                 // Only in the NCM flow, and only when the account's system roles include the
                 // read-only user role, is that role passed to the permission picker; every other
                 // case uses its default.
-                if(accountViewModel.isFromNcmScreen() && accountViewModel.systemRolesList.contains(AppConstants.READ_ONLY_USER)){
-                    NCMPermissionSelect(accountViewModel,AppConstants.READ_ONLY_USER)
+                if(accountViewModel.isFromNcmScreen() && accountViewModel.systemRolesList.contains(AppConstants.ROLE_READ_ONLY)){
+                    NCMPermissionSelect(accountViewModel,AppConstants.ROLE_READ_ONLY)
                 }else{
                     NCMPermissionSelect(accountViewModel)
                 }

@@ -51,7 +51,7 @@ import com.telretra.netcloud.manager.util.ComposeUtils
 @Composable
 fun NCMPermissionSelect(
     accountViewModel : AccountViewModel,
-    selectedRole: String = AppConstants.NO_ACCESS
+    selectedRole: String = AppConstants.ROLE_NO_ACCESS
 ): String {
 
     // toList gives a separate snapshot, so search filtering replaces these states without touching

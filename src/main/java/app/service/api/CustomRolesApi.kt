@@ -8,10 +8,14 @@ import app.access.UpdatedCustomRole
 import app.access.assignRole
 import app.access.toAuthActorsData
 import app.access.toCustomRoleData
-import app.access.toSubAccountUser
-import app.access.toUpdateCustomRole
+import app.access.SubAccountUserMapper
+import app.access.UpdatedCustomRoleMapper
+import app.access.PermissionScope
+import app.error.ErrorWrapper
+import app.error.Result
 import app.network.HttpClientProvider
-import app.network.handleResponseException
+import app.network.ErrorResponse
+import app.network.toErrorResponse
 import customroles.request.AssignUpdateCustomRoleRequest
 import customroles.request.DataTypes
 import customroles.request.DeleteAuthActorRequest
@@ -19,6 +23,7 @@ import customroles.request.FetchAuthActorRequest
 import customroles.request.FetchCustomRolesRequest
 import customroles.request.FetchPermissionScopeRequest
 import customroles.request.MoveUserToSubAccountRequest
+import routes.HttpRoutesHolder
 import customroles.response.AssignUpdateCustomRoleResponse
 import customroles.response.FetchAuthActorResponse
 import customroles.response.FetchCustomRolesResponse
@@ -36,20 +41,20 @@ import io.ktor.http.path
 
 /**
  * Every call starts from the configured base URL, applies the shared request setup and maps the
- * outcome to ApiResponse. Server error responses go to handleResponseException; any other
- * throwable becomes a Failure carrying its message, or a fixed fallback when the message is null.
+ * outcome to Result. Server error responses go to toErrorResponse; any other
+ * throwable becomes an Error carrying its message, or a fixed fallback when the message is null.
  */
 internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
-    override suspend fun sendStatus(request: MoveUserToSubAccountRequest): ApiResponse<SubAccountUser> {
+    override suspend fun sendStatus(request: MoveUserToSubAccountRequest): Result<SubAccountUser> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 // This runs before the per-call settings below, so any method, URL or body it sets
                 // is overridden by them.
                 HttpClientProvider.configureRequest(this)
                 url {
                     // path() replaces whatever path the base URL had, so only its scheme, host and
                     // port carry over.
-                    path("/api/internal/v1/auth_actors/" + request.data.attributes)
+                    path("/api/internal/v1/auth_actors/" + request.data.id)
                     // When queryParamData is null, both filters are still sent, with empty values.
                     parameters.append("filter[parent_account]", request.queryParamData?.parentAccount.orEmpty())
                     parameters.append("filter[tenant]", request.queryParamData?.tenantId.orEmpty())
@@ -57,20 +62,20 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 method = HttpMethod.Patch
                 setBody(request)
             }.body<MoveUserToSubAccountResponse>()
-            ApiResponse.Success(response.toSubAccountUser())
+            Result.Success(SubAccountUserMapper.toSubAccountUser(response), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendSnapshot(request: DeleteAuthActorRequest): ApiResponse<Unit> {
+    override suspend fun sendSnapshot(request: DeleteAuthActorRequest): Result<Unit> {
         return try {
-            httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
                     path("/api/internal/v1/auth_actors/" + request.id)
@@ -79,20 +84,20 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 }
                 method = HttpMethod.Delete
             }.body<Unit>()
-            ApiResponse.Success(Unit)
+            Result.Success(Unit, null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendRecord(request: FetchAuthActorRequest): ApiResponse<AuthActorsData> {
+    override suspend fun sendRecord(request: FetchAuthActorRequest): Result<AuthActorsData> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
                     path("/api/internal/v1/auth_actors")
@@ -108,23 +113,23 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 }
                 method = HttpMethod.Get
             }.body<FetchAuthActorResponse>()
-            ApiResponse.Success(response.toAuthActorsData())
+            Result.Success(response.toAuthActorsData(), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendPayload(request: AssignUpdateCustomRoleRequest): ApiResponse<UpdatedCustomRole> {
+    override suspend fun sendPayload(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
-                    path("/api/internal/v1/auth_actors/" + request.data.attributes)
+                    path("/api/internal/v1/auth_actors/" + request.data.id)
                     parameters.append("filter[parent_account]", request.queryParamData?.parentAccount.orEmpty())
                     parameters.append("filter[tenant]", request.queryParamData?.tenantId.orEmpty())
                 }
@@ -134,22 +139,22 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
             // first throws NoSuchElementException if included has no AUTH_POLICIES entry. The
             // generic branch then returns a Failure even though the PATCH has already been
             // accepted. A policy entry with no name gives an empty role name.
-            ApiResponse.Success(response.toUpdateCustomRole(request.included.first {
+            Result.Success(UpdatedCustomRoleMapper.toUpdatedCustomRole(response, request.included.first {
                 it.type == DataTypes.AUTH_POLICIES
-            }.attributes?.name.orEmpty()))
+            }.attributes?.name.orEmpty()), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendUpdate(request: FetchPermissionScopeRequest): ApiResponse<List<Role>> {
+    override suspend fun sendUpdate(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
                     path("/api/internal/v1/permissions")
@@ -158,20 +163,20 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 }
                 method = HttpMethod.Get
             }.body<FetchPermissionScopeResponse>()
-            ApiResponse.Success(response.toRoles())
+            Result.Success(response.toRoles(), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendQuery(request: AssignUpdateCustomRoleRequest): ApiResponse<RoleAssignResponse> {
+    override suspend fun sendQuery(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
                     path("/api/internal/v1/auth_actors")
@@ -193,20 +198,20 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
             }
             // The policy name is passed through as nullable here, unlike sendPayload, which
             // defaults it to empty.
-            ApiResponse.Success(response.assignRole(authPolicy.attributes?.name, authPolicy.id))
+            Result.Success(response.assignRole(authPolicy.attributes?.name, authPolicy.id), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 
-    override suspend fun sendRequest(request: FetchCustomRolesRequest): ApiResponse<CustomRoleData> {
+    override suspend fun sendRequest(request: FetchCustomRolesRequest): Result<CustomRoleData> {
         return try {
-            val response = httpClient.request(AppEnvironment.getAppConfig().apiConfig.baseUrl.toString()) {
+            val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
                 url {
                     path("/api/internal/v1/auth_policies")
@@ -217,14 +222,14 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 }
                 method = HttpMethod.Get
             }.body<FetchCustomRolesResponse>()
-            ApiResponse.Success(response.toCustomRoleData())
+            Result.Success(response.toCustomRoleData(), null)
         } catch (exception: ResponseException) {
-            handleResponseException(exception, ErrorResponse::class)
+            toErrorResponse(exception, ErrorResponse::class)
         } catch (exception: Exception) {
-            ApiResponse.Failure(
-                exception.message ?: "Something went wrong. Please try again after sometime.",
-                exception = ExceptionMapper.map(exception)
-            )
+            Result.Error(ErrorWrapper(
+                errorMessage = exception.message ?: "Something went wrong. Please try again after sometime.",
+                exceptionStackTrace = exception.stackTraceToString()
+            ))
         }
     }
 

@@ -36,7 +36,7 @@ fun alertDialog(
     // Back press and outside taps call onNegative, so dismissing counts as a negative answer. If
     // onNegative is null, dismissing does nothing, and the dialog stays up until the caller stops
     // composing it.
-    val onDismissRequest = {
+    val onDismissRequest: () -> Unit = {
         onNegative?.invoke()
     }
     Dialog(onDismissRequest = onDismissRequest) {

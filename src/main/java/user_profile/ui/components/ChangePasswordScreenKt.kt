@@ -96,24 +96,24 @@ fun ncmButtonsComponent(
         // Save is enabled and drawn with white text only when isError is true. Otherwise it shows
         // the disabled color.
         ComposeButton(
-            text = stringResource(ProfileStrings.save),
-            containerColor = LocalAppColors.current.getVerifyPrimaryColor(),
-            contentColor = if (isError) Color.White else LocalAppColors.current.getButtonDisabledTextColor(),
+            label = stringResource(ProfileStrings.save),
+            backgroundColor = LocalAppColors.current.getVerifyPrimaryColor(),
+            textColor = if (isError) Color.White else LocalAppColors.current.getButtonDisabledTextColor(),
             onClick = { saveAction() },
             enabled = isError,
-            testTag = "user_profile_save"
+            tag = "user_profile_save"
         )
 
         HorizontalSpacer(20)
 
         // Cancel is always enabled, so the user can leave even when submitting is not possible.
         ComposeButton(
-            text = stringResource(ProfileStrings.cancel),
-            containerColor = LocalAppColors.current.getCancelButtonColor(),
-            contentColor = LocalAppColors.current.getCancelButtonTextColor(),
+            label = stringResource(ProfileStrings.cancel),
+            backgroundColor = LocalAppColors.current.getCancelButtonColor(),
+            textColor = LocalAppColors.current.getCancelButtonTextColor(),
             onClick = { closeAction() },
             enabled = true,
-            testTag = "user_profile_cancel"
+            tag = "user_profile_cancel"
         )
     }
 }
@@ -128,9 +128,9 @@ fun passwordScreenContent(viewModel: ChangePasswordViewModel, navController: Nav
     val rules = viewModel.rules.collectAsState().value
     LazyColumn(modifier = Modifier.padding(start = 20.dp, top = 0.dp, end = 20.dp)) {
         item {VerticalSpacer(32)
-            PasswordTextFieldComponent(currentPasswordFlow, disabledTitle, viewModel, testTag = "user_profile_current_password")
+            PasswordTextFieldComponent(currentPasswordFlow, disabledTitle, viewModel, tag = "user_profile_current_password")
             VerticalSpacer(20)
-            PasswordTextFieldComponent(newPasswordFlow, newPasswordTitle, viewModel, testTag = "user_profile_new_password")
+            PasswordTextFieldComponent(newPasswordFlow, newPasswordTitle, viewModel, tag = "user_profile_new_password")
                 VerticalSpacer(20)
                 PasswordTextFieldComponent(reEnterPasswordFlow, reEnterPasswordTitle, viewModel, true,"user_profile_confirm_password")
                 VerticalSpacer(16)
@@ -157,27 +157,27 @@ fun passwordScreenContent(viewModel: ChangePasswordViewModel, navController: Nav
 
 @Composable
 fun showErrorAlert(errorDismissed: (() -> Unit)? = null, title: String, isError : Boolean){
-    AlertDialogComponent(
+    if (isError) alertDialog(
         title = stringResource(ProfileStrings.error_title),
-        confirmText = stringResource(ProfileStrings.ok),
+        positiveText = stringResource(ProfileStrings.ok),
         message = title,
-        visible = isError,
-        onConfirm = { errorDismissed?.invoke() },
+        buttonsInRow = isError,
+        onPositive = { errorDismissed?.invoke() },
     )
 }
 @Composable
 fun showNcmToolBar(closeAction: () ->Unit){
-    topAppBarCompose(
+    TopAppBarCompose(
         stringResource(ProfileStrings.change_password),
         LocalAppColors.current.getProfileTitleBarColor(),
         LocalAppColors.current.getToolBarTextColor(),
         false,
-        onNavigate = closeAction
+        onBackClick = closeAction
     )
 }
 @Composable
 fun showSuccessAlert(){
-    SuccessPopup(text = stringResource(ProfileStrings.password_changed))
+    SuccessPopup(message = stringResource(ProfileStrings.password_changed))
 }
 @Composable
 fun updateUiState(isSpaceRequired: Boolean,viewModel: ChangePasswordViewModel,navController: NavController, isError: Boolean){

@@ -38,7 +38,7 @@ fun PasswordRequirementItem(requirement: PasswordRequirement?, tag: String) {
                 color = LocalAppColors.current.getTextColor(),
                 fontSize = 12.sp
             )
-            HorizontalSpacer(value = 5)
+            HorizontalSpacer(width = 5)
             // The icon keeps its space but is only visible once the requirement is met
             val alpha = if (requirement.isSelected) {
                 1f

@@ -41,7 +41,9 @@ class LifecycleApplication : BaseApplication() {
 
             options.isDebug = true
 
-            options.dsn = "YOUR_SENTRY_DSN"
+            // The project's DSN is not part of the source; an empty DSN leaves Sentry disabled,
+            // where the "YOUR_SENTRY_DSN" placeholder made SentryAndroid.init throw.
+            options.dsn = ""
         }
 
     }

@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.DashboardFragmentBinding
-import v4.Ids
 
 /**
  * Wraps subclass content from BottomSheetContent in a shared frame with an optional title, a
@@ -37,7 +36,7 @@ abstract class CPBottomSheetDialogFragment : BottomSheetDialogFragment(), Bottom
             di: DialogInterface
         ) {
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
-                Ids.bottomSheet
+                com.google.android.material.R.id.design_bottom_sheet
             )!!
             // Clearing the container background leaves only the inflated layout's own background
             // visible.
@@ -47,11 +46,11 @@ abstract class CPBottomSheetDialogFragment : BottomSheetDialogFragment(), Bottom
             }
             val behavior = BottomSheetBehavior.from(bottomSheet)
 
-            behavior.j0(true)
+            behavior.isHideable = true
 
-            behavior.p0(fragment.screenHeight)
+            behavior.peekHeight = fragment.screenHeight
 
-            BottomSheetBehavior.from(bottomSheet).u0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
 
         }
     }

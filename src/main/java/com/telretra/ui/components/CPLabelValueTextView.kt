@@ -8,8 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import app.databinding.DashboardCountBinding
-import res.Dimens
-import res.Styleables
+import com.telretra.netcloud.manager.R
 
 /**
  * A horizontal label/value pair. XML attributes that are absent or zero keep the layout's
@@ -32,7 +31,7 @@ class CPLabelValueTextView @JvmOverloads constructor(
     fun setDrawableStart(drawable: Drawable) {
         // The dimension is truncated to whole pixels.
         binding?.valueView?.compoundDrawablePadding =
-            resources.getDimension(Dimens.drawablePadding).toInt()
+            resources.getDimension(R.dimen.drawablePadding).toInt()
         binding?.valueView?.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
     }
 
@@ -46,32 +45,32 @@ class CPLabelValueTextView @JvmOverloads constructor(
         orientation = HORIZONTAL
         if (attrs != null) {
             binding?.run {
-                val typedArray = context.obtainStyledAttributes(attrs, Styleables.labelValueTextView, 0, 0)
-                var title = typedArray.getString(Styleables.label)
+                val typedArray = context.obtainStyledAttributes(attrs, R.styleable.labelValueTextView, 0, 0)
+                var title = typedArray.getString(R.styleable.labelValueTextView_label)
                 // A missing or blank label hides the title view; setLabel makes it visible again.
                 if (title.isNullOrBlank()) {
                     titleView.visibility = GONE
                 } else {
                     titleView.text = title
                 }
-                title = typedArray.getString(Styleables.value)
+                title = typedArray.getString(R.styleable.labelValueTextView_value)
                 valueView.text = title
-                val isSingleLine = typedArray.getBoolean(Styleables.singleLine, false)
+                val isSingleLine = typedArray.getBoolean(R.styleable.labelValueTextView_singleLine, false)
                 if (isSingleLine) {
                     valueView.isSingleLine = true
                     valueView.ellipsize = TextUtils.TruncateAt.END
                 }
                 // Zero means not set, so a size of zero cannot be applied from XML.
-                if (typedArray.getDimension(Styleables.valueTextSize, 0f) != 0f) {
-                    valueView.textSize = typedArray.getDimension(Styleables.valueTextSize, 0f)
+                if (typedArray.getDimension(R.styleable.labelValueTextView_valueTextSize, 0f) != 0f) {
+                    valueView.textSize = typedArray.getDimension(R.styleable.labelValueTextView_valueTextSize, 0f)
                 }
-                if (typedArray.getDimension(Styleables.labelTextSize, 0f) != 0f) {
-                    titleView.textSize = typedArray.getDimension(Styleables.labelTextSize, 0f)
+                if (typedArray.getDimension(R.styleable.labelValueTextView_labelTextSize, 0f) != 0f) {
+                    titleView.textSize = typedArray.getDimension(R.styleable.labelValueTextView_labelTextSize, 0f)
                 }
 
                 // Zero means not set, so fully transparent 0x00000000 cannot be chosen from XML.
-                val valueColor = typedArray.getColor(Styleables.valueColor, 0)
-                val labelColor = typedArray.getColor(Styleables.labelColor, 0)
+                val valueColor = typedArray.getColor(R.styleable.labelValueTextView_valueColor, 0)
+                val labelColor = typedArray.getColor(R.styleable.labelValueTextView_labelColor, 0)
                 if (valueColor != 0) {
                     valueView.setTextColor(valueColor)
                 }
@@ -79,7 +78,7 @@ class CPLabelValueTextView @JvmOverloads constructor(
                 if (labelColor != 0) {
                     titleView.setTextColor(labelColor)
                 }
-                val customFont = typedArray.getResourceId(Styleables.valueFont, 0)
+                val customFont = typedArray.getResourceId(R.styleable.labelValueTextView_valueFont, 0)
                 if (customFont != 0) {
                     valueView.setTypeface(ResourcesCompat.getFont(context, customFont))
                 }

@@ -12,11 +12,11 @@ public final class Account {
      * absent.
      */
     @SerializedName("data")
-    private Data data;
-    public final Data getData() {
+    private Datum data;
+    public final Datum getData() {
         return data;
     }
-    public final void setData(Data data) {
+    public final void setData( Datum data) {
         this.data = data;
     }
 }

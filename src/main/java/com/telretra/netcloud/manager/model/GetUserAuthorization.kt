@@ -6,14 +6,13 @@ import app.event.Action
 import kotlinx.coroutines.launch
 import app.error.Result
 import app.remote.AccountRemoteRepository
-import service.AccountService
 
 /**
  * Launched in viewModelScope, so the request is cancelled when the view model is cleared.
  */
 fun AccountViewModel.getUserAuthorization(parentId: String, userName : String?) {
     viewModelScope.launch {
-        val data3 = AccountRemoteRepository(AccountService()).getUserAuthorization(parentId)
+        val data3 = AccountRemoteRepository().removeUser(parentId)
         when (data3) {
             is Result.Success -> {
                 val data = data3.data?.data ?: return@launch // Exit if data is null or empty

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiUrls
-import callback.PermissionScopeCallback
+import callbacks2.ListResponseCallback
 import com.telretra.netcloud.manager.api.AccountPermissionsApiResult
 import com.telretra.netcloud.manager.api.AccountSettingsApiResult
 import com.telretra.netcloud.manager.api.FeatureBindingApiResult
@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.remote.AccountRemoteRepository
 import app.error.Result
-import role.FetchPermissionScopeUseCase
+import app.role.FetchListUseCase
 import sdk.pendo.io.Pendo
 import move.MoveApi
 import java.util.Locale
@@ -39,7 +39,7 @@ import kotlin.coroutines.resume
  * onApiError.
  */
 class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
-    private val fetchPermissionScopeUseCase: FetchPermissionScopeUseCase by inject()
+    private val fetchPermissionScopeUseCase: FetchListUseCase by inject()
     val accountPermissions = MutableLiveData<AccountPermissionsApiResult?>()
     val onApiError = MutableLiveData<Boolean>()
 
@@ -48,15 +48,16 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         val accountId: String? = PreferenceUtil.getIns().getStoredString("Account id", "")
         KMPUtils.updateDataIntoKMPModule(viewModelScope)
         fetchPermissionScopeUseCase.execute(
-            FetchPermissionScopeRequest(accountId!!, tenantId!!), viewModelScope, object : PermissionScopeCallback {
-                override fun onSuccess(permissionScopes: MutableList<PermissionScope>) {
+            FetchPermissionScopeRequest(accountId!!, tenantId!!), viewModelScope, object : ListResponseCallback {
+                override fun onSuccess(data: List<*>) {
+                    val permissionScopes = data.filterIsInstance<PermissionScope>()
                     // The scopes are stored in PermissionUtils before resuming, so they are
                     // already there when the caller checks the result.
                     PermissionUtils.addPermissionScopes(permissionScopes)
                     it.resume(permissionScopes)
                 }
 
-                override fun onFailure(message: String, responseCode: Int) {
+                override fun onFailure(message: String, retryDelay: Int) {
                     // A null result makes the caller post onApiError.
                     it.resume(null)
                 }
@@ -97,7 +98,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
 
             // Roles are fetched only while the cached role list is empty. Once it has entries,
             // later calls resume at once without a request.
-            if(NcmUtils.getRoles().isEmpty()) {
+            if(NcmUtils.roles.isEmpty()) {
                 val accountID = PreferenceUtil.getIns().getStoredString("Account id", "")
                 val rolesUseCase = MoveApi(AccountRemoteRepository())
                 viewModelScope.launch(Dispatchers.Main) {
@@ -106,36 +107,36 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                     when (getRolesResult) {
                         is Result.Success -> {
                             val rolesModel = getRolesResult.data
-                            val adminRoleModel = rolesModel?.roles?.find { it.name == "admin" }
-                            val readOnlyRoleModel = rolesModel?.roles?.find { it.name == "read_only" }
-                            val readOnlyDiagnosticRoleModel = rolesModel?.roles?.find { it.name == AppConstants.READ_ONLY_DIAGNOSTIC_KEY }
-                            val fullAccessRoleModel = rolesModel?.roles?.find { it.name == "full_access" }
-                            val basicUserRoleModel = rolesModel?.roles?.find { it.name == AppConstants.BASIC_USER_KEY }
+                            val adminRoleModel = rolesModel?.data?.find { it.name == "admin" }
+                            val readOnlyRoleModel = rolesModel?.data?.find { it.name == "read_only" }
+                            val readOnlyDiagnosticRoleModel = rolesModel?.data?.find { it.name == AppConstants.READ_ONLY_DIAGNOSTIC_KEY }
+                            val fullAccessRoleModel = rolesModel?.data?.find { it.name == "full_access" }
+                            val basicUserRoleModel = rolesModel?.data?.find { it.name == AppConstants.BASIC_USER_KEY }
                             // A system role is added only if the response contains it and its id
                             // is non-null. Roles that are missing are skipped without an error.
                             if (adminRoleModel != null) adminRoleModel.id?.let { id ->
-                                NcmUtils.getRoles().add(
+                                NcmUtils.roles.add(
                                     NCMPermissionsRole(AppConstants.ROLE_ADMINISTRATOR, id, NCMPermissionsRoleType.SYSTEM)
                                 )
                             }
                             if (fullAccessRoleModel != null) fullAccessRoleModel.id?.let { id ->
-                                NcmUtils.getRoles().add(
+                                NcmUtils.roles.add(
                                     NCMPermissionsRole(AppConstants.ROLE_FULL_ACCESS, id, NCMPermissionsRoleType.SYSTEM)
                                 )
                             }
                             if (readOnlyDiagnosticRoleModel != null) readOnlyDiagnosticRoleModel.id?.let { id ->
-                                NcmUtils.getRoles().add(
+                                NcmUtils.roles.add(
                                     NCMPermissionsRole(AppConstants.ROLE_DIAGNOSTIC, id, NCMPermissionsRoleType.SYSTEM)
                                 )
                             }
                             if (readOnlyRoleModel != null) readOnlyRoleModel.id?.let { id ->
-                                NcmUtils.getRoles().add(
+                                NcmUtils.roles.add(
                                     NCMPermissionsRole(AppConstants.ROLE_READ_ONLY, id, NCMPermissionsRoleType.SYSTEM)
                                 )
                             }
                             // The basic-user role is stored as ROLE_NO_ACCESS.
                             if (basicUserRoleModel != null) basicUserRoleModel.id?.let { id ->
-                                NcmUtils.getRoles().add(
+                                NcmUtils.roles.add(
                                     NCMPermissionsRole(AppConstants.ROLE_NO_ACCESS, id, NCMPermissionsRoleType.SYSTEM)
                                 )
                             }
@@ -258,7 +259,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     }
 
     private suspend fun updatePendoUserDetails(): Unit? = suspendCancellableCoroutine<Unit?> {
-        PermissionUtils.getRomeUserData()?.let { romeUserData ->
+        PermissionUtils.romeUserData?.let { romeUserData ->
             val accountUri = romeUserData.getParentAccount()
             val accountName = romeUserData.getAccountName()
             val romeName = romeUserData.getAccountName()
@@ -274,7 +275,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                 }
             }
 
-            PermissionUtils.getUserSelfData()?.let { userSelfData ->
+            PermissionUtils.userSelfData?.let { userSelfData ->
                 if (userSelfData.getTenantId().length > 0 && userSelfData.getTenantId() != "") {
                     // The tenant id is joined to itself, so "t1" becomes "t1::t1", which serves as
                     // both the visitor account id and an account trait.
@@ -311,6 +312,9 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         // Scopes are cleared before the requests start, so a repeated call does not keep scopes
         // from an earlier account.
         PermissionUtils.clearPermissionScopes()
+        // Every signed-in user's custom-role calls (auth actors, policies) need the service
+        // address, not only a custom-role user's scopes below.
+        KMPUtils.updateDataIntoKMPModule(viewModelScope)
         viewModelScope.launch(Dispatchers.Main) {
         val permissionResponse = async{ sendAccountPermissionsRequest(permissionUrl) }
         val accountSettingsResponse = async{ getAccountSettingsRequest() }

@@ -3,17 +3,17 @@ package com.telretra.netcloud.manager.model
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import roles.RoleStore
+import app.role.UpdateRequestUseCase
 
 class SpecialInject1(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
-) : () -> RoleStore {
+) : () -> UpdateRequestUseCase {
 
-    override fun invoke(): RoleStore
+    override fun invoke(): UpdateRequestUseCase
     {
-        // Looks up RoleStore in Koin on each call, passing the qualifier and parameters through.
-        return thisInject.getKoin().get<RoleStore>(qualifier, parameters)
+        // Looks up UpdateRequestUseCase in Koin on each call, passing the qualifier and parameters through.
+        return thisInject.getKoin().get<UpdateRequestUseCase>(qualifier, parameters)
     }
 }

@@ -3,17 +3,17 @@ package com.telretra.netcloud.manager.model
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import roles.RoleApi
+import app.role.AssignRoleUseCase
 
 class SpecialInject2(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
-) : () -> RoleApi {
+) : () -> AssignRoleUseCase {
 
-    override fun invoke(): RoleApi
+    override fun invoke(): AssignRoleUseCase
     {
-        // Looks up RoleApi in Koin on each call, passing the qualifier and parameters through.
-        return thisInject.getKoin().get<RoleApi>(qualifier, parameters)
+        // Looks up AssignRoleUseCase in Koin on each call, passing the qualifier and parameters through.
+        return thisInject.getKoin().get<AssignRoleUseCase>(qualifier, parameters)
     }
 }

@@ -3,17 +3,17 @@ package com.telretra.netcloud.manager.model
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import roles.RoleManager
+import app.role.RemoveRoleUseCase
 
 class SpecialInject3(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
-) : () -> RoleManager {
+) : () -> RemoveRoleUseCase {
 
-    override fun invoke(): RoleManager
+    override fun invoke(): RemoveRoleUseCase
     {
-        // Looks up RoleManager in Koin on each call, passing the qualifier and parameters through.
-        return thisInject.getKoin().get<RoleManager>(qualifier, parameters)
+        // Looks up RemoveRoleUseCase in Koin on each call, passing the qualifier and parameters through.
+        return thisInject.getKoin().get<RemoveRoleUseCase>(qualifier, parameters)
     }
 }

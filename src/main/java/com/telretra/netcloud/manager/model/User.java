@@ -13,14 +13,14 @@ public final class User
     public static final int $stable = 8;
 
     @SerializedName("data")
-    private Data data;
+    private Datum data;
 
-    public final Data getData()
+    public final Datum getData()
     {
         return data;
     }
 
-    public final void setData(Data data)
+    public final void setData( Datum data)
     {
         this.data = data;
     }

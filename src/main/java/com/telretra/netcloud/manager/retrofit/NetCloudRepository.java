@@ -2025,10 +2025,11 @@ public class NetCloudRepository {
     }
 
     /**
-     * The device groups of the given account.
+     * The device groups of the given product in the stored account.
      */
-    public Observable<Response<ResponseBody>> getProductById(int accountId) {
-        String url = ApiUrls.getGroupsUrl() + "?limit=99999&offset=0&parentAccount=" + accountId;
+    public Observable<Response<ResponseBody>> getProductById(int productId) {
+        String url = ApiUrls.getGroupsUrl() + "?limit=99999&offset=0&parentAccount="
+                + PreferenceUtil.getIns().getStoredString("Account id", "0") + "&product=" + productId;
         return Observable.create(emitter -> api.getDeviceBulkGroups(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));

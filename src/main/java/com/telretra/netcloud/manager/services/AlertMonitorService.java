@@ -20,6 +20,7 @@ import timber.log.Timber;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -109,7 +110,7 @@ public class AlertMonitorService extends Service {
             }
         }
 
-        private void onServiceResponse(Response response) throws JSONException {
+        private void onServiceResponse(Response response) throws JSONException, IOException {
             int status = response.code();
             JSONObject jo = null;
             if (response.body() != null) {
@@ -118,7 +119,7 @@ public class AlertMonitorService extends Service {
             processAlerts(status, true, jo);
         }
 
-        private void onResponse(Response response) throws JSONException {
+        private void onResponse(Response response) throws JSONException, IOException {
             int status = response.code();
             JSONObject jo = null;
             if (response.body() != null) {

@@ -3,7 +3,9 @@ package com.telretra.netcloud.manager.util
 import app.util.AppConfig
 import app.network2.InMemoryCookieJar
 import app.network.HttpRoutes
-import kmp.KtorCookieSync
+import app.network.PortStatusStore
+import io.ktor.http.Cookie
+import io.ktor.http.Url
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import routes.HttpRoutesHolder
@@ -13,14 +15,14 @@ object KMPUtils {
      * Only cookies in the jar at the time of the call are copied.
      */
     private suspend fun addCookiesToKtor() {
-        InMemoryCookieJar.getCookieList().forEach { cookie ->
-            KtorCookieSync.add(cookie.name, cookie.value, cookie.domain)
+        InMemoryCookieJar.cookieList.forEach { cookie ->
+            PortStatusStore.addCookie(Url("https://" + cookie.domain), Cookie(cookie.name, cookie.value, domain = cookie.domain))
         }
     }
 
     private fun updateUrlsInKMPModules() {
         val httpRoutes = HttpRoutes(
-            authzBaseUrl = AppConfig.get("API_AUTHZ_BASE_URL")
+            AUTHZ_CUSTOM_ROLE_API_URL = AppConfig.get("API_AUTHZ_BASE_URL")
         )
         HttpRoutesHolder.update(httpRoutes)
     }

@@ -105,7 +105,7 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
                 id = profileData.id,
                 type = "users",
                 attributes = ProfileAttributes(
-                    listOf("ecm"),
+                    mutableListOf("ecm"),
                     getEmail(),
                     false,
                     getFirstName(),
@@ -116,9 +116,9 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
                     getLastName(),
                     profileData.login,
                     false,
-                    profileData.readOnly,
-                    profileData.emailVerified,
-                    profileData.nativeAuthenticationEnabled,
+                    null,
+                    null,
+                    null,
                     null
                 )
             )

@@ -5,12 +5,12 @@ import account.model.GetSubAccountsRequest
 import androidx.lifecycle.viewModelScope
 import app.accountstate.AccountUiState
 import app.access.AuthActors
-import authactor.formatAuthActorLabel
+import app.access.formatAuthActorLabel
 import app.account.AccountRequest
 import app.error.Result
 import app.di.AppConstants.BASIC_USER_KEY
 import app.remote.AccountRemoteRepository
-import role.RoleRepository
+import app.role.DeleteRequestUseCase
 import com.telretra.domain.model.ncmUsers.response.PellaLioListData
 import com.telretra.domain.model.subaccount.request.SubAccountRequest
 import com.telretra.netcloud.manager.common.base.BaseViewModel2
@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.model.UserDetailsModel
 import com.telretra.netcloud.manager.util.NcmUtils
 import com.telretra.netcloud.manager.util.PreferenceUtil
 import customroles.request.FetchAuthActorRequest
-import callback.RolesCallback
+import callbacks2.ListCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -34,8 +34,8 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
      * The repository is resolved on first use, which happens only when the custom roles feature is
      * on.
      */
-    private val repositoryLazy: Lazy<RoleRepository> = inject<RoleRepository>()
-    private fun getRepository(): RoleRepository = repositoryLazy.value
+    private val repositoryLazy: Lazy<DeleteRequestUseCase> = inject<DeleteRequestUseCase>()
+    private fun getRepository(): DeleteRequestUseCase = repositoryLazy.value
 
     private var accountId: String? = null
     private var accountName: String? = null
@@ -65,7 +65,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                      // With custom roles on and the user not editable, the label comes from auth
                      // actors. This path requires a non-null pellaLio, which is asserted.
                      val actor = if (FeatureBindingConfig.hasCustomRolesFeature() && !pellaLio!!.editable) {
-                         pellaLio.authActors?.let { formatAuthActorLabel(it) }
+                         pellaLio.authActors?.formatAuthActorLabel()
                      } else {
                          NcmUtils.getRoleFullName(pellaLio?.role?.id)
                      }
@@ -245,7 +245,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
             viewModelScope.launch(Dispatchers.IO) {
                 val repository = AccountRemoteRepository()
                 val sdk = AccountUsersService(repository = repository)
-                val newResult = sdk.fetchUsers(request = AccountRequest(accountPathId = accId, parentUserIdKey = parentAccount))
+                val newResult = sdk.fetchUsers(request = AccountRequest(accountId = accId, parentAccount = parentAccount))
 
                 when (newResult){
                     is Result.Success -> {
@@ -278,8 +278,8 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
             postState(AccountUiState.Enabled(true))
             viewModelScope.launch(Dispatchers.IO) {
                val repository = AccountRemoteRepository()
-               val sdk = SubAccountService(repository = repository)
-              val newResult = sdk.updatePermissions(request = GetSubAccountsRequest(id = accId, parentAccount = parentAccount))
+               val sdk = SubAccountService(repository)
+              val newResult = sdk.updatePermissions(request = GetSubAccountsRequest(subAccountId = accId, parentAccount = parentAccount))
                 when (newResult) {
                     is Result.Success -> {
                         val subAccountsData = newResult.data?.data
@@ -367,7 +367,7 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
         postState(AccountUiState.Enabled(true))
         viewModelScope.launch(Dispatchers.IO) {
             val repository = AccountRemoteRepository()
-            val sdk = SubAccountService(repository = repository)
+            val sdk = SubAccountService(repository)
             // Any method other than these three gives null, and the null branch below posts
             // nothing more.
             val result = when (method) {
@@ -465,13 +465,14 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
 
     private fun fetchRolesForUsers(accId: String, parentAccount: String, dataset: List<PellaLioListData>) {
         val tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "")!!
-        val actorsRequest = FetchAuthActorRequest(accountNameId = accId, tenantUuid = tenantId, parentUserId = parentAccount)
+        val actorsRequest = FetchAuthActorRequest(ncmAccount = accId, tenantId = tenantId, parentAccount = parentAccount)
 
             // With the custom roles feature off, no actors are fetched and no list is posted from
             // here.
             if (FeatureBindingConfig.hasCustomRolesFeature()){
-                getRepository().fetchAuthActors(actorsRequest, scope = viewModelScope, callback = object : RolesCallback {
-                override fun onSuccess(response: List<AuthActors>) {
+                getRepository().execute(actorsRequest, scope = viewModelScope, callback = object : ListCallback {
+                override fun onSuccess(data: List<*>) {
+                    val response = data.filterIsInstance<AuthActors>()
                     usersLoaded = true
                     val filteredUsers = arrayListOf<PellaLioListData>()
                     for (user in dataset) {
@@ -495,12 +496,16 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
                     }
                     postState(AccountUiState.ItemList(filteredUsers))
                 }
-                override fun onFailure(message: String, code: Int) {
+                override fun onFailure(message: String, retryDelay: Int) {
                     usersLoaded = false
                     usersError = message
                     postState(AccountUiState.ErrorMessage(message))
                 }
             })
-        }
+        } else {
+                // Without the feature there are no actors to attach; the same users are listed.
+                usersLoaded = true
+                postState(AccountUiState.ItemList(dataset.filter { !it.editable || it.role?.name != BASIC_USER_KEY }.toMutableList()))
+            }
     }
 }

@@ -186,7 +186,7 @@ public class AccountsActivity extends BaseActivity implements SearchView.OnQuery
 
                         final UserListFragment fragment = (UserListFragment) fragments.get(index);
                         fragment.setSearchView(searchView);
-                        fragment.updateSearchHint();
+                        fragment.setSearchHint();
 
                         searchView.setOnSearchClickListener(new View.OnClickListener() {
                             @Override
@@ -332,7 +332,7 @@ public class AccountsActivity extends BaseActivity implements SearchView.OnQuery
                     if (fragments.get(index) instanceof UserListFragment) {
                         final UserListFragment fragment = (UserListFragment) fragments.get(index);
                         fragment.setSearchView(searchView);
-                        fragment.updateSearchHint();
+                        fragment.setSearchHint();
                         invalidateOptionsMenu();
                     }
                     else {

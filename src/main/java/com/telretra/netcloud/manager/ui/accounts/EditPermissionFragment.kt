@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import app.adduser.components.StepCountBar
 import app.adduser.components.TopAppBarCompose
-import components.bottomBarCompose
+import app.adduser.components.bottomBarCompose
 import app.adduser.screentwo.NCMPermissionSelect
 import app.databinding2.EditPermissionBinding
 import app.di.AppConstants
-import theme.AppTheme
+import app.theme.AppTheme
 import accounts.ui.EditPermissionComposables
-import accounts.ui.EditPermissionScreens
+import accounts.ui.UpdateUI
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.common.base.BaseFragment
 import com.telretra.netcloud.manager.model.AccountViewModel
@@ -104,12 +104,12 @@ class EditPermissionFragment : BaseFragment() {
                     setContent {
                         AppTheme {
                             Scaffold(
-                                topBar = { TopAppBarCompose(title = stringResource(R.string.edit_role), "txt_title_edit_role",  onClick = {
+                                topBar = { TopAppBarCompose(title = stringResource(R.string.edit_role), "txt_title_edit_role",  onBack = {
                                     activity?.supportFragmentManager?.popBackStack()
                                 })  },
                                 bottomBar =
                                 {
-                                    bottomBarCompose(emptyLambda = EditPermissionComposables.instance.emptyLambda)
+                                    bottomBarCompose(leftButton = EditPermissionComposables.emptyLambda)
                                     {
                                         // Sends both the original and the chosen role. An empty
                                         // role name becomes ROLE_NO_ACCESS on either side. Missing
@@ -125,7 +125,7 @@ class EditPermissionFragment : BaseFragment() {
                                                 backgroundColor = Color.Transparent,
                                                 contentColor = colorResource(R.color.cpTeal80)
                                             ),
-                                            content = EditPermissionComposables.instance.saveButtonLambda
+                                            content = EditPermissionComposables.saveButtonLambda
                                         )
 
 
@@ -151,7 +151,7 @@ class EditPermissionFragment : BaseFragment() {
                             }
 
                         }
-                        EditPermissionScreens.updateUi(viewModel = viewModel)
+                        UpdateUI(accountViewModel = viewModel)
                     }
                 }
 

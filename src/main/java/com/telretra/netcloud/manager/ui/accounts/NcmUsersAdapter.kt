@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import access.formatAuthActorLabel
+import app.access.formatAuthActorLabel
 import app.databinding2.UserListItemBinding
 import com.telretra.domain.model.ncmUsers.response.PellaLioListData
 import com.telretra.netcloud.manager.R
@@ -51,7 +51,7 @@ class NcmUsersAdapter(val clickListener: (PellaLioListData, UserAction) -> Unit)
             // With custom roles enabled, non-editable users show the auth actor label
             if (FeatureBindingConfig.hasCustomRolesFeature() && !mData.editable) {
                 // A null authActors sets null, which clears the status text.
-                binding.statusText.text = mData.authActors?.let { formatAuthActorLabel(it) }
+                binding.statusText.text = mData.authActors?.formatAuthActorLabel()
             } else {
                 binding.statusText.text = NcmUtils.getRoleFullName(mData.role?.id)
             }

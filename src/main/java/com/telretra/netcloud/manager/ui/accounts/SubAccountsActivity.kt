@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.ui.BaseActivity
-import com.telretra.netcloud.manager.ui.accounts.states.NcmPermissionState
+import app.accountstate.AccountUiState as NcmPermissionState
 import com.telretra.netcloud.manager.ui.moveuser.NcmUsersMoveFragment
 
 class SubAccountsActivity : BaseActivity() {

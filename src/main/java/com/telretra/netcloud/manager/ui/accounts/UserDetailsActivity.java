@@ -205,10 +205,10 @@ public class UserDetailsActivity extends BaseActivity {
                 // A null response or null data counts as failure. The view model's error string is
                 // shown when it has one, otherwise a fixed message.
                 if (response != null && response.getData() != null) {
-                    accountUser.setRole(response.getData().getUser().getRole());
+                    accountUser.setRole(response.getData().getAttributes().getRole());
                     // The auth-id flag comes from comparing the returned role with
                     // AppConstants.EMPTY_TEXT.
-                    accountUser.setmAuthIdForAS(Objects.equals(response.getData().getUser().getRole(), AppConstants.EMPTY_TEXT));
+                    accountUser.setmAuthIdForAS(Objects.equals(response.getData().getAttributes().getRole(), AppConstants.EMPTY_TEXT));
                     applyEditsToUser();
                 } else {
                     if(viewModel.getUserDetailsErrorResId() == null){
@@ -240,7 +240,7 @@ public class UserDetailsActivity extends BaseActivity {
                 binding.footerBinding.content.progressBar.setVisibility(View.GONE);
                 if (response != null && response.getData() != null) {
                     // True only when the role name is exactly "admin". A null name gives false.
-                    boolean isAdmin = (response.getData().getCollaborator().getAccount().getRole().getName() != null) && Objects.equals(response.getData().getCollaborator().getAccount().getRole().getName(), "admin");
+                    boolean isAdmin = (response.getData().getRelationships().getRole().getData().getId() != null) && Objects.equals(response.getData().getRelationships().getRole().getData().getId(), "admin");
                     accountUser.setmAuthIdForAS(isAdmin);
                     applyEditsToUser();
                 } else {

@@ -23,7 +23,7 @@ import app.event.Action
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.AccountViewModel
 import com.telretra.netcloud.manager.ui.BaseActivity
-import theme.AppTheme
+import app.theme.AppTheme
 import util.ToastUtil
 import pellalio.ErrorDialog
 
@@ -69,7 +69,7 @@ class AddPellaLioActivity : BaseActivity() {
                 // Dismissing closes the screen. If the context is not an Activity, dismissing does
                 // nothing.
                 ErrorDialog(message = message,
-                    onDismiss = { activity?.finish() })
+                    click = { activity?.finish() })
             }
 
             is Action.Dialog2 -> {
@@ -105,7 +105,7 @@ class AddPellaLioActivity : BaseActivity() {
                     // This block re-runs on every recomposition, so fetchCustomRoles is called
                     // each time too.
                     val navController = rememberNavController()
-                    accountViewModel.selectFromExistingUsers
+                    accountViewModel.getSelectFromExistingUsers(accountViewModel.subaccountId.value)
 
                     //CALL THIS TO REFRESH THE LIST
                     accountViewModel.fetchCustomRoles()
@@ -113,7 +113,7 @@ class AddPellaLioActivity : BaseActivity() {
                     // it.
                     SetupNavigation(
                         navController = navController,
-                        accountViewModel = accountViewModel,
+                        viewModel = accountViewModel,
                         startDestination = Screen.ScreenThree.route,
                     )
 

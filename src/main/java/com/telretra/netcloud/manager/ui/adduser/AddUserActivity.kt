@@ -51,7 +51,7 @@ class AddUserActivity : BaseActivity() {
                     // current value.
                     val superAdminEmail = intent?.getStringExtra(AppConstants.SUPER_ADMIN_EMAIL_KEY)
                     superAdminEmail?.let {
-                        getAccountViewModel().setAdminEmail(it)
+                        getAccountViewModel().adminEmail = it
                     }
                     getAccountViewModel().fetchCustomRoles()
                     val navController = rememberNavController()
@@ -129,6 +129,8 @@ fun updateUI(accountViewModel: AccountViewModel, navController: NavController) {
         is Action.ToggleFlag -> {
 
         }
+
+        else -> Unit
     }
 }
 

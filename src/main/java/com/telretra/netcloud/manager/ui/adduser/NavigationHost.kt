@@ -29,16 +29,16 @@ fun SetupNavigation(
         // Name and email are optional query parameters, so navigating to plain screen_two still
         // matches here and both default to empty strings.
         composable(
-            route = "${Screen.ScreenTwo.route}?${AppConstants.NAME}={${AppConstants.NAME}}&${AppConstants.EMAIL}={${AppConstants.EMAIL}}",
+            route = "${Screen.ScreenTwo.route}?${AppConstants.NAME_KEY}={${AppConstants.NAME_KEY}}&${AppConstants.EMAIL_KEY}={${AppConstants.EMAIL_KEY}}",
             arguments = listOf(
-                navArgument(AppConstants.NAME) { defaultValue = "" },  // Default to empty string if absent
-                navArgument(AppConstants.EMAIL) { defaultValue = "" }  // Default to empty string if absent
+                navArgument(AppConstants.NAME_KEY) { defaultValue = "" },  // Default to empty string if absent
+                navArgument(AppConstants.EMAIL_KEY) { defaultValue = "" }  // Default to empty string if absent
             )
         ) { backStackEntry ->
-            val name = backStackEntry.arguments?.getString(AppConstants.NAME) ?: ""
+            val name = backStackEntry.arguments?.getString(AppConstants.NAME_KEY) ?: ""
             // As with name, the fallback covers a null arguments bundle, so screen two always gets
             // non-null strings.
-            val email = backStackEntry.arguments?.getString(AppConstants.EMAIL) ?: ""
+            val email = backStackEntry.arguments?.getString(AppConstants.EMAIL_KEY) ?: ""
             AddUserScreenTwo(navController,viewModel, name, email,startDestination)
         }
 

@@ -408,7 +408,7 @@ public class DashBoardDialogFragment extends InjectableDialogFragment {
 				case DASHBOARD_CPU_USAGE:
 					setLayoutHeight(binding.emptyLayout, ViewGroup.LayoutParams.WRAP_CONTENT);
 					this.getChildFragmentManager().beginTransaction()
-						.replace(R.id.dashboard_detail_item4, CpuUsageFragment.COMPANION.newInstance(), "cpuUsageFragment")
+						.replace(R.id.dashboard_detail_item4, CpuUsageFragment.Companion.newInstance(), "cpuUsageFragment")
 						.addToBackStack(null)
 						.commit();
 

@@ -114,10 +114,10 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         rootView = binding.getRoot();
 
         if ( device != null ) {
-            binding.appBarContent.summaryView.setDevice(device);
-            binding.appBarContent.batteryCard.setDevice(device);
-            binding.appBarContent.locationCard.setDevice(device);
-            binding.appBarContent.networkCard.setDevice(device);
+            binding.appBarContent.footerPanel.setRouterDevice(device);
+            binding.appBarContent.statusPanel.setDevice(device);
+            binding.appBarContent.summaryPanel.setDevice(device);
+            binding.appBarContent.detailsPanel.bindRouter(device);
         }
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         // Pull distance in pixels before the swipe triggers onRefresh.
@@ -279,9 +279,9 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         updateWanConnection();
         // An empty Bluetooth radio string hides the Bluetooth label.
         if (this.device.getBluetoothRadio().equals("")) {
-            binding.appBarContent.summaryView.bluetoothLabel.setVisibility(View.GONE);
+            binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.GONE);
         } else {
-            binding.appBarContent.summaryView.bluetoothLabel.setVisibility(View.VISIBLE);
+            binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -299,10 +299,10 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
                 if ( locationData != null )
                     device.setLocationData(locationData);
 
-                binding.appBarContent.summaryView.setDevice(device);
-                binding.appBarContent.batteryCard.setDevice(device);
-                binding.appBarContent.locationCard.setDevice(device);
-                binding.appBarContent.networkCard.setDevice(device);
+                binding.appBarContent.footerPanel.setRouterDevice(device);
+                binding.appBarContent.statusPanel.setDevice(device);
+                binding.appBarContent.summaryPanel.setDevice(device);
+                binding.appBarContent.detailsPanel.bindRouter(device);
                 netDevices = device.getNetDevices();
                 updateStatusViews();
             }
@@ -471,7 +471,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
 
-    BatteryInfoAdapter adapter;
+    BatteryAdapter adapter;
 
     private void onBatteryInfo(BatteryInfo info) {
 
@@ -480,7 +480,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
             // The adapter is created once and reused across refreshes; each update replaces its
             // items.
             if (adapter==null)
-                adapter = new BatteryInfoAdapter();
+                adapter = new BatteryAdapter();
 
             refreshRequested = false;
             binding.appBarContent.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

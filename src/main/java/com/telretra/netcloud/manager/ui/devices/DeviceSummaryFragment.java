@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import databinding.FragmentDeviceSummaryBinding;
+import app.databinding2.ViewDataUsageBinding;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.model.BaseDevice;
@@ -38,7 +38,7 @@ public class DeviceSummaryFragment extends Fragment {
     private DeviceListAdapter netDevicesAdapter;
     private DeviceDetailsSummaryViewModel summaryViewModel;
     private HashMap ethernetDevices = new HashMap();
-    private FragmentDeviceSummaryBinding binding;
+    private ViewDataUsageBinding binding;
     private DeviceDetailsDataViewModel dataViewModel;
 
     private double historicalUptime = 0;

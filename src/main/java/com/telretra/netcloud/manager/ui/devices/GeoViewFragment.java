@@ -51,7 +51,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.GeoViewBinding;
 import app.databinding2.InterfaceStatusBinding;
-import databinding.LocationServicesBinding;
+import app.databinding2.LocationServicesLayoutBinding;
 import app.di.AppConstants;
 
 import com.telretra.domain.model.geoview.celltower.response.Data;
@@ -410,7 +410,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 		onRadioOptionChanged(binding.deviceInfoLayout.servicesBinding, v.getId());
 	}
 
-	private void bindLocationOptionsPanel(Boolean bindFirstRadioOption, LocationServicesBinding binding) {
+	private void bindLocationOptionsPanel(Boolean bindFirstRadioOption, LocationServicesLayoutBinding binding) {
 		binding.cardView.setVisibility(View.VISIBLE);
 
 		if (bindFirstRadioOption) {
@@ -621,12 +621,12 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 	public class LocationOptionsHandler {
 		DeviceEventListener optionsCallback = new DeviceEventListener() {
 			@Override
-			public void onDeviceSelected(LocationServicesBinding locationBinding) {
+			public void onDeviceSelected(LocationServicesLayoutBinding locationBinding) {
 				bindLocationOptionsPanel(false, locationBinding);
 			}
 
 			@Override
-			public void onDeviceRemoved(LocationServicesBinding locationBinding) {
+			public void onDeviceRemoved(LocationServicesLayoutBinding locationBinding) {
 				sendLocationEnablingRequest(locationBinding);
 			}
 
@@ -636,7 +636,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			}
 
 			@Override
-			public void onDeviceUpdated(LocationServicesBinding locationBinding, int id) {
+			public void onDeviceUpdated(LocationServicesLayoutBinding locationBinding, int id) {
 				onRadioOptionChanged(locationBinding, id);
 			}
 
@@ -657,7 +657,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 					new DialogActionInterface.DialogActionTwoButtons() {
 						@Override
 						public void negativeAction() {
-							bottomSheet.onDisableCancelled();
+							bottomSheet.setGpsCheckedSilently();
 						}
 
 						@Override
@@ -808,7 +808,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 		}
 	}
 
-	private void onRadioOptionChanged(LocationServicesBinding binding, int checkedId) {
+	private void onRadioOptionChanged(LocationServicesLayoutBinding binding, int checkedId) {
 		switch (checkedId) {
 			case R.id.gnss_cb:
 				binding.addressEditText.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 		googleMap.animateCamera(update);
 	}
 
-	private void sendLocationEnablingRequest(LocationServicesBinding binding) {
+	private void sendLocationEnablingRequest(LocationServicesLayoutBinding binding) {
 		// Each checked option sends its own request. The radio group normally leaves exactly one
 		// of the radios checked.
 		if (binding.fallbackRadioButton.isChecked()) {

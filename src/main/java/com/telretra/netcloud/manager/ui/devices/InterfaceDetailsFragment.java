@@ -133,14 +133,14 @@ public class InterfaceDetailsFragment extends Fragment {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_interface_details, container, false);
     rootView = binding.getRoot();
     if (networkData != null) {
-        binding.appBar.setInterfaceData(networkData);
-        binding.appBar.overviewSection.setInterfaceData(networkData);
-        binding.appBar.detailsSection.setInterfaceData(networkData);
-        binding.appBar.signalSection.setInterfaceData(networkData);
-        binding.appBar.signalSection.setSignal5g(networkData.getSignal5g());
-        binding.appBar.signalQualitySection.setInterfaceData(networkData);
-        binding.appBar.signalQualitySection.setSignal5g(networkData.getSignal5g());
-        binding.appBar.statusSection.setInterfaceData(networkData);
+        binding.appBar.setNetworkInterface(networkData);
+        binding.appBar.detail.bindInterface(networkData);
+        binding.appBar.header.setNetworkInterface(networkData);
+        binding.appBar.footer.setNetworkInterfaceData(networkData);
+        binding.appBar.footer.setSignalData(networkData.getSignal5g());
+        binding.appBar.summary.bindInterface(networkData);
+        binding.appBar.summary.bindSignal(networkData.getSignal5g());
+        binding.appBar.stats.setInterfaceData(networkData);
     }
 
     updateStatusViews();

@@ -22,7 +22,7 @@ import com.telretra.netcloud.manager.api.DayUsageApiResult;
 import com.telretra.netcloud.manager.model.InterfaceViewModel;
 import com.telretra.netcloud.manager.model.UsageData;
 
-import databinding.DrawerInterfaceUsageBinding;
+import app.databinding2.ListItemBinding;
 
 /**
  * A fragment to show the Usage data of a Network Interface
@@ -45,7 +45,7 @@ public class InterfacesUsageFragment extends Fragment {
      */
     private int days = 10;
     private View rootView;
-    private DrawerInterfaceUsageBinding binding;
+    private ListItemBinding binding;
 
     public InterfacesUsageFragment() {
     }
@@ -150,7 +150,7 @@ public class InterfacesUsageFragment extends Fragment {
                             // index 4.
                             String daysText = getResources().getString(R.string.n_days, Integer.toString(days));
                             daysCountView.setText(daysText);
-                            binding.headerBinding.setUsageData(usageData);
+                            binding.headerBinding.setUsage(usageData);
                         }
                     }
                 } else {

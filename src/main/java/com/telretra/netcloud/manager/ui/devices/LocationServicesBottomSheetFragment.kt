@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.di.AppConstants
 import com.telretra.netcloud.manager.R
 import com.telretra.ui.components.CPBottomSheetDialogFragment
-import app.databinding2.LocationServicesBinding2
+import app.databinding2.LocationServicesLayoutBinding
 import util.ToastUtil
 
 @StabilityInferred(parameters = 0)
@@ -18,7 +18,7 @@ class LocationServicesBottomSheetFragment(
     private val serviceMode: String
 ) : CPBottomSheetDialogFragment(), CompoundButton.OnCheckedChangeListener {
 
-    private lateinit var locationViewBinding: LocationServicesBinding2
+    private lateinit var locationViewBinding: LocationServicesLayoutBinding
     /**
      * Like setGpsCheckedSilently and setAddress, this needs the binding, so call it only after
      * createContentView.
@@ -49,8 +49,8 @@ class LocationServicesBottomSheetFragment(
     fun setAddress(address: String) {
         // Whitespace-only addresses are ignored, so the save button stays as it was.
         if (address.trim().isNotEmpty()) {
-            locationViewBinding.addressText.text = address
-            locationViewBinding.saveButton.apply {
+            locationViewBinding.addressEditText.setText(address)
+            locationViewBinding.actionButton.apply {
                 isEnabled = true
                 alpha = 1f
             }
@@ -62,42 +62,42 @@ class LocationServicesBottomSheetFragment(
         container: ViewGroup?
     ): View {
         inflater?.let {
-            locationViewBinding = LocationServicesBinding2.inflate(inflater, container, false)
+            locationViewBinding = LocationServicesLayoutBinding.inflate(inflater, container, false)
         }
         // The inflater must be non-null, or the binding is never assigned and reading it throws.
         return locationViewBinding.root
     }
 
-    override fun getHeaderText(): String = getString(R.string.location_settings)
+    override val headerText: String get() = getString(R.string.location_settings)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         applyServiceMode(serviceMode)
-        locationViewBinding.locationLayout.visibility = View.VISIBLE
+        locationViewBinding.cardView.visibility = View.VISIBLE
 
         // Attached after applyServiceMode, so its initial check does not reach onCheckedChanged.
         locationViewBinding.locationSwitch.setOnCheckedChangeListener(this)
 
-        locationViewBinding.saveButton.setOnClickListener {
+        locationViewBinding.actionButton.setOnClickListener {
             this@LocationServicesBottomSheetFragment.dismiss()
             delegate.onDeviceRemoved(locationViewBinding)
         }
         locationViewBinding.modeRadioGroup.setOnCheckedChangeListener { topButtonView, checkedId ->
             delegate.onDeviceUpdated(locationViewBinding, checkedId)
         }
-        locationViewBinding.closeButton.setOnClickListener {
+        locationViewBinding.cancelButton.setOnClickListener {
             this@LocationServicesBottomSheetFragment.dismiss()
         }
-        locationViewBinding.modeButton.setOnClickListener {
+        locationViewBinding.enableCheckBox.setOnClickListener {
             delegate.onDeviceUpdated(locationViewBinding, it.id)
         }
-        locationViewBinding.refreshButton.setOnClickListener {
+        locationViewBinding.saveButton.setOnClickListener {
             this@LocationServicesBottomSheetFragment.dismiss()
             delegate.onRefresh()
         }
         // Report the touch but let the field handle it as well
-        locationViewBinding.addressText.setOnTouchListener { _, motionEvent ->
+        locationViewBinding.addressEditText.setOnTouchListener { _, motionEvent ->
             delegate.onPositionChanged(motionEvent.action)
             false
         }
@@ -106,7 +106,7 @@ class LocationServicesBottomSheetFragment(
 
     override fun onCheckedChanged(compoundButton: CompoundButton?, isCheck: Boolean) {
         // An empty role or "read_only" only gets a toast; no delegate call is made.
-        if (AppConstants.ACCOUNT_ROLE.isNotEmpty() && AppConstants.ACCOUNT_ROLE != "read_only") {
+        if (AppConstants.EMPTY_TEXT.isNotEmpty() && AppConstants.EMPTY_TEXT != "read_only") {
             if (isCheck) {
                 delegate.onDeviceSelected(locationViewBinding)
             } else {

@@ -168,15 +168,15 @@ public class SummaryHealthFragment extends Fragment{
         if (dataViewModel.isFeatureEnabled("CELLULAR_HEALTH")) {
             binding.healthCard.setVisibility(View.VISIBLE);
             calriLinViewModel.sendCalriLinRequest(routerId);
-            binding.healthCard.showHealthState("progress");
+            binding.healthCard.showState("progress");
         }
         if (dataViewModel.isFeatureEnabled("FAILOVER_EVENTS")) {
             binding.failoverCard.setVisibility(View.VISIBLE);
             calriLinViewModel.sendFailOverSummaryRequest(routerId, 7);
-            binding.failoverCard.showFailoverState("progress");
+            binding.failoverCard.showState("progress");
             binding.failOverCard.setVisibility(View.VISIBLE);
             calriLinViewModel.sendActiveFailOverEvents(routerId);
-            binding.failOverCard.showLoading();
+            binding.failOverCard.showProgress();
         }
         if(        dataViewModel.isFeatureEnabled("WAN_QOE")
             && PreferenceUtil.getIns().getStoredBoolean("INTERIM_SHOW_WAN_QOE_MOBILE")
@@ -254,12 +254,12 @@ public class SummaryHealthFragment extends Fragment{
 
         if (calriLinApiResult != null && calriLinApiResult.isSuccessful()) {
             if (calriLinApiResult.getCalriLinData().isEmpty()) {
-                binding.healthCard.showHealthState("noData");
+                binding.healthCard.showState("noData");
             } else {
                 groupByCarrier(calriLinApiResult.getCalriLinData());
             }
         } else {
-            binding.healthCard.showHealthState("noData");
+            binding.healthCard.showState("noData");
         }
     }
 

@@ -250,7 +250,7 @@ public class ViewSpeedoMeter extends FrameLayout {
      * The type is compared with equals, so it must not be null. Any value other than upload,
      * download or connecting shows the grey "ready" state with the gauge at 0.
      */
-    public void updateSpeedDisplay(double speed, String type) {
+    public void updateGauge(double speed, String type) {
         String labelText = "";
         int color = 0;
 
@@ -295,7 +295,7 @@ public class ViewSpeedoMeter extends FrameLayout {
         binding.noteText.setText(String.format(Locale.US,"%.2f", speed));
     }
 
-    public void showChart() {
+    public void initGauge() {
         binding.chartContainer.setVisibility(View.VISIBLE);
         binding.rootLayout.setVisibility(View.VISIBLE);
         binding.chartView.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class ViewSpeedoMeter extends FrameLayout {
         //scale speed down for the small display
         binding.noteText.setText(String.format(Locale.US,"%.2f", speed * 0.000008));
         //update chart and labels
-        updateSpeedDisplay(speed, networkType);
+        updateGauge(speed, networkType);
     }
 
     public ViewSpeedoMeter(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -962,6 +962,11 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
         }
 
         setupObservers();
+        // Sent by SwitchAccountFragment once the session belongs to the chosen account: the
+        // sign-in chain goes on as after a password sign-in.
+        if (getIntent().getBooleanExtra("switch_account", false)) {
+            onLoginFinished();
+        }
 
         // Restore email if saved in instance state
         if (savedInstanceState != null) {

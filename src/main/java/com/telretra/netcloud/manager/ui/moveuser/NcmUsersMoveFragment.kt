@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bottombar.bottomBarCompose
+import app.adduser.components.bottomBarCompose
 import com.telretra.domain.model.subaccount.response.SubAccountsData
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.common.base.BaseFragment
@@ -44,12 +44,12 @@ import com.telretra.netcloud.manager.model.AccountViewModel
 import app.ui.toolbar.CenterText
 import app.ui.toolbar.MoveButton
 import app.ui.toolbar.ProgressBar
-import components.TopAppBarWithBackButton
+import app.ui.toolbar.TopAppBarWithBackButton
 import app.databinding2.ComposeLayoutBinding
 import pellalio.ErrorDialog
 import customroles.request.MoveUserToSubAccountRequest
-import states.NcmPermissionState
-import theme.ScreenContent
+import app.accountstate.AccountUiState as NcmPermissionState
+import app.theme.ScreenContent
 import account.state.AccountState
 import util.ToastUtil.showToast
 import viewmodel.MoveUserDefaults
@@ -103,9 +103,9 @@ class NcmUsersMoveFragment : BaseFragment() {
 
     override fun inflateView(
         layoutInflater: LayoutInflater, container: ViewGroup?
-    ): View? {
+    ): View {
         binding = ComposeLayoutBinding.inflate(layoutInflater)
-        return binding?.root
+        return binding!!.root
     }
 
     /**
@@ -366,7 +366,7 @@ class NcmUsersMoveFragment : BaseFragment() {
                 CenterText(
                     modifier = Modifier.fillMaxSize(),
                     text = getString(R.string.no_subaccounts),
-                    imageId = R.drawable.ic_no_sub_accounts
+                    iconRes = R.drawable.ic_no_sub_accounts
                 )
             }
 
@@ -391,7 +391,7 @@ class NcmUsersMoveFragment : BaseFragment() {
                 } else {
                     null
                 }
-                showMoveUserScreen(uiState.accountId,uiState.userAccountId,uiState.parentId,uiState.accountName,uiState.enabled, role)
+                showMoveUserScreen(uiState.accountId,uiState.accountCount,uiState.accountName,uiState.emailId,uiState.keepRoles, role)
             }
 
             is AccountState.AccountLoading -> {

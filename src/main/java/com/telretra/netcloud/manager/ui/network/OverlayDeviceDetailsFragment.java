@@ -59,7 +59,7 @@ public class OverlayDeviceDetailsFragment extends Fragment {
             (CoordinatorContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_overlay_device_details, container, false);
         this.root = this.binding.getRoot();
         if (this.deviceData != null) {
-            this.binding.appBar.content.setDeviceData(this.deviceData);
+            this.binding.appBar.summaryCard.setDeviceData(this.deviceData);
         }
         // Runs after root is set, since updateStatus looks the status view up in it.
         updateStatus();

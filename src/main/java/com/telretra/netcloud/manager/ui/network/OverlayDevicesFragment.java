@@ -86,7 +86,7 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             // Empty the visible list first so stale devices are not shown while the request runs;
             // the observer refills it.
             if (deviceAdapter != null) {
-                deviceAdapter.removeAll(devices);
+                deviceAdapter.removeItems(devices);
                 deviceAdapter.notifyDataSetChanged();
             }
             swipeRefresh.setRefreshing(true);

@@ -39,7 +39,7 @@ public class ResourcesActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.contentResource.resourcesList.setLayoutManager(layoutManager);
+        binding.contentResource.resourceList.setLayoutManager(layoutManager);
 
     }
 
@@ -72,7 +72,7 @@ public class ResourcesActivity extends BaseActivity {
             toolbarTitle.setText(getString(R.string.resource_title));
             updateNavMenu();
         }
-        binding.contentResource.progressBar.setVisibility(View.VISIBLE);
+        binding.contentResource.pbLoading.setVisibility(View.VISIBLE);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -88,13 +88,13 @@ public class ResourcesActivity extends BaseActivity {
         viewModel.getAccountCommerceType().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String totalResourceModel) {
-                binding.contentResource.progressBar.setVisibility(View.GONE);
+                binding.contentResource.pbLoading.setVisibility(View.GONE);
 
                 accountCommerceType = totalResourceModel;
                 String json = ReadJsonData.readJSONFromAsset("ResourcesData.json", ResourcesActivity.this);
                 List<ResourceModel.Datum> list = viewModel.parseData(json, accountCommerceType);
                 ResourceListAdapter adapter = new ResourceListAdapter(ResourcesActivity.this, list);
-                binding.contentResource.resourcesList.setAdapter(adapter);
+                binding.contentResource.resourceList.setAdapter(adapter);
             }
         });
 

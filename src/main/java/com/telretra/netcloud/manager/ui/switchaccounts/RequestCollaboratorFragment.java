@@ -215,6 +215,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
                 // previous state.
                 if (subAccounts != null && !subAccounts.isEmpty()) {
                     accounts = new ArrayList<>(subAccounts);
+                    allAccounts = new ArrayList<>(subAccounts);
                     Log.e("TAG--hello--INSIDE GetAllSubAccountResponse", "" + subAccounts);
                     // This copy shadows the field, so the adapter gets a list separate from the
                     // one later trimmed by accept or reject.
@@ -399,7 +400,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
         if (!allAccounts.isEmpty() && accountAdapter != null) {
             // Filtering always starts from allAccounts, so each new query replaces the previous
             // filter rather than narrowing it.
-            List<SubAccountData> tempAccountsList = accountAdapter.filterAccounts(allAccounts, newText, filterKeys);
+            ArrayList<SubAccountData> tempAccountsList = accountAdapter.filterAccounts(allAccounts, newText, filterKeys);
             accountAdapter.applyAccountList(tempAccountsList, true);
         }
         // Returns true even when nothing was filtered, so the SearchView applies no default

@@ -8,12 +8,12 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Attributes(
     val accuracy: String?,
-    val cell_id: String?,
+    @get:JvmName("getCellId") val cell_id: String?,
     val created_at: String?,
     val latitude: Double?,
     val longitude: Double?,
     val radio_type: String?,
-    val service_type: String?,
+    @get:JvmName("getServiceType") val service_type: String?,
     val updated_at: String?,
     val mcc: String?,
     val mnc: String?,

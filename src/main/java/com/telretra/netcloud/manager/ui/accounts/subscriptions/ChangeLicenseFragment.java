@@ -99,7 +99,7 @@ public class ChangeLicenseFragment extends Fragment implements SearchView.OnQuer
                     }, new ArrayList(products));
 
                     binding.recyclerView.setAdapter(productAdapter);
-                    productAdapter.setItems(products);
+                    productAdapter.setProducts(products);
                 }
             }
         };
@@ -115,7 +115,7 @@ public class ChangeLicenseFragment extends Fragment implements SearchView.OnQuer
     private void refreshProductList() {
         // Shows the full list again at once, then reloads from the view model.
         if (productAdapter != null) {
-            productAdapter.refreshItems(products);
+            productAdapter.setProducts(products);
             productAdapter.notifyDataSetChanged();
         }
 
@@ -222,10 +222,10 @@ public class ChangeLicenseFragment extends Fragment implements SearchView.OnQuer
 
         // filteredProducts is never reassigned after loading, so each query filters the full set
         // instead of the previous result.
-        ArrayList filteredProductList = productAdapter.filter(filteredProducts, newText, excludedMethods);
+        ArrayList filteredProductList = productAdapter.filterProducts(filteredProducts, newText, excludedMethods);
 
         // And send to list adapter and have it filter items it is displaying for us
-        productAdapter.setFilteredItems(filteredProductList);
+        productAdapter.updateProducts(filteredProductList);
         return false;
     }
 

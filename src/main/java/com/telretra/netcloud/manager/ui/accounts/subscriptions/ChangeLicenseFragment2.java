@@ -48,7 +48,7 @@ public class ChangeLicenseFragment2 extends Fragment {
     private Context context;
     private DividerItemDecoration listDecoration, cardDecoration;
     private List childNodes = new ArrayList(), parentNodes = new ArrayList();
-    private ChildNodesAdapter childNodesAdapter;
+    private BulkGroupAdapter2 childNodesAdapter;
     private BulkGroupAdapter parentNodesAdapter;
 
 
@@ -61,11 +61,11 @@ public class ChangeLicenseFragment2 extends Fragment {
         else
             viewModel.currentSelectedNode(nodeSelected);
         childNodes = viewModel.childrenSelectedNode();
-        childNodesAdapter.setNodes(childNodes);
+        childNodesAdapter.replaceGroups(childNodes);
         parentNodes = viewModel.getParentsForSelectedNode();
         // The adapter gets its own copy, so later reassignment of parentNodes here does not change
         // the list it holds.
-        parentNodesAdapter.setNodes(new ArrayList(parentNodes));
+        parentNodesAdapter.replaceGroups(new ArrayList(parentNodes));
         // Scrolls only when there are at least three parent entries; with 3 entries it scrolls to
         // index 2, the last one.
         if (parentNodes.size() -1 > 1)
@@ -131,19 +131,19 @@ public class ChangeLicenseFragment2 extends Fragment {
             viewModel.processGroupsTree(groups, accounts, productModel, product.getID());
             childNodes = viewModel.childrenSelectedNode();
             parentNodes = viewModel.getParentsForSelectedNode();
-            childNodesAdapter = new ChildNodesAdapter(new ChildNodesAdapter.OnChildNodeClickListener() {
+            childNodesAdapter = new BulkGroupAdapter2(new BulkGroupAdapter2.GroupClickListener() {
                 @Override
-                public void onChildNodeClick(BulkGroupNode nodeSelected) {
+                public void onGroupClick(BulkGroupNode nodeSelected) {
                     selectNode(nodeSelected);
                 }
-            }, context, childNodes, new ChildNodesAdapter.OnNodeSelectionChangeListener() {
+            }, context, childNodes, new BulkGroupAdapter2.GroupSelectionListener() {
                 @Override
-                public void onNodeDeselected(BulkGroupNode node) {
+                public void onGroupDeselected(BulkGroupNode node) {
                     node.selected(false);
                 }
 
                 @Override
-                public void onNodeSelected(BulkGroupNode nodeSelected) {
+                public void onGroupSelected(BulkGroupNode nodeSelected) {
                     nodeSelected.selected(true);
                 }
             });
@@ -151,7 +151,7 @@ public class ChangeLicenseFragment2 extends Fragment {
 
             parentNodesAdapter = new BulkGroupAdapter(new BulkGroupAdapter.OnGroupSelectListener() {
                 @Override
-                public void onParentNodeClick(BulkGroupNode node) {
+                public void onGroupSelected(BulkGroupNode node) {
                     selectNode(node);
                 }
             }, parentNodes, context);
@@ -173,7 +173,7 @@ public class ChangeLicenseFragment2 extends Fragment {
         BulkLicenseActivity activity = (BulkLicenseActivity)getActivity();
         String accountString = getString(R.string.select_account_groups);
         String breadcrumbString = getString(R.string.step2);
-        activity.setToolbarTitles(accountString, breadcrumbString);
+        activity.showStepBar(accountString, breadcrumbString);
     }
 
     @Override

@@ -170,13 +170,13 @@ public class ChangeLicenseFragment3 extends Fragment {
                     // step with the row check boxes.
                     adapter = new SelectableDeviceAdapter(context, eligibleDevices, new SelectableDeviceAdapter.DeviceSelectionListener() {
                         @Override
-                        public void onDeviceSelected(RegradeModel.Datum datum) {
+                        public void onSelected(RegradeModel.Datum datum) {
                             selectedMacs.add(datum.getAttributes().getMac());
                             updateSelectionState();
                         }
 
                         @Override
-                        public void onDeviceDeselected(RegradeModel.Datum datum) {
+                        public void onDeselected(RegradeModel.Datum datum) {
                             selectedMacs.remove(datum.getAttributes().getMac());
                             updateSelectionState();
                         }
@@ -223,7 +223,7 @@ public class ChangeLicenseFragment3 extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The host must be BulkLicenseActivity or this cast throws.
         BulkLicenseActivity activity = (BulkLicenseActivity) getActivity();
-        activity.setStepTitle(getString(R.string.choose_devices), getString(R.string.step3));
+        activity.showStepBar(getString(R.string.choose_devices), getString(R.string.step3));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ChangeLicenseFragment4 extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BulkLicenseActivity activity = (BulkLicenseActivity) getActivity();
-        activity.setStepTitle(getString(R.string.summary), getString(R.string.step4));
+        activity.showStepBar(getString(R.string.summary), getString(R.string.step4));
     }
 
     @Override

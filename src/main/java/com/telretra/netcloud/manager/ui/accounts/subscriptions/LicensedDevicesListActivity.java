@@ -187,7 +187,7 @@ public class LicensedDevicesListActivity extends BaseActivity implements SwipeRe
             adapter = new UnLicensedDevicesAdapter(context, new ArrayList<>(devices));
             binding.summary.recyclerView.setAdapter(adapter);
         }
-        adapter.replaceItems(devices);
+        adapter.setItems(devices);
         // The add button is usable only when the subscription is active and at least one device is
         // listed. Otherwise it is disabled and dimmed to 50% alpha.
         if(subscriptionActive){
@@ -205,7 +205,7 @@ public class LicensedDevicesListActivity extends BaseActivity implements SwipeRe
         // Reapplies the current search text so a refresh keeps the visible list filtered.
         if (searchView != null) {
             List items = adapter.filterItems(filteredDevices,searchView.getQuery().toString(), deviceFieldNames);
-            adapter.updateItems(items);
+            adapter.setItems(items);
         }
         // The empty view follows the full list here. The query handler sets it from the filtered
         // count instead.
@@ -288,7 +288,7 @@ public class LicensedDevicesListActivity extends BaseActivity implements SwipeRe
         // Nothing is filtered until a load has produced devices and the adapter exists.
         if (!devices.isEmpty() && adapter != null) {
             items = adapter.filterItems(filteredDevices, newText, deviceFieldNames);
-            adapter.updateItems(items);
+            adapter.setItems(items);
             if (items.size() == 0) {
                 binding.summary.emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -332,11 +332,11 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
     }
 
     @Override
-    public void onFilterItemSelected(SelectableItem item, int position) {
+    public void onItemSelected(SelectableItem item, int position) {
         // Each selection overwrites the pending values. Nothing reaches the list until Apply is
         // pressed.
-        pendingStatusChecked = filterAdapter.getSelectedStatuses();
-        pendingDateRange = filterAdapter.getSelectedDateRange();
+        pendingStatusChecked = filterAdapter.getStatusFilters();
+        pendingDateRange = filterAdapter.getSortOption();
     }
 
     public void updateSearchHint(){

@@ -235,7 +235,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
      */
     private void requestDevices() {
         if (adapter != null) {
-            adapter.resetDevices(devices);
+            adapter.setDevices(devices);
             adapter.notifyDataSetChanged();
         }
         refreshLayout.setRefreshing(true);
@@ -253,7 +253,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
         if (searchView != null) {
             // Reapplies the current query, so a reload keeps the search results.
             List filteredDevices = adapter.filterDevices(allDevices, searchView.getQuery().toString(), excludedFilterMethods);
-            adapter.showDevices(filteredDevices);
+            adapter.setDevices(filteredDevices);
         }
         // Based on the full list, not the filtered rows.
         if (devices.size() == 0) {
@@ -430,7 +430,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
             if (adapter != null) {
                 // Get a filtered list and then tell the adapter to display it.
                 List filteredDevices = adapter.filterDevices(allDevices, query, excludedFilterMethods);
-                adapter.showDevices(filteredDevices);
+                adapter.setDevices(filteredDevices);
                 if (filteredDevices.size() == 0) {
                     binding.contentBinding.emptyView.setVisibility(View.VISIBLE);
                 } else {

@@ -1,7 +1,5 @@
 package com.telretra.netcloud.manager.ui.devices.scanbarcode;
 
-import a8.a_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -37,13 +35,15 @@ import com.telretra.netcloud.manager.util.camera.AutoFitTextureView;
 import com.telretra.netcloud.manager.util.camera.Camera2;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import y7.c_2;
-import y7.d_2;
 
 /**
  * Scans the camera feed for a twelve-character code with the expected prefix, looks up that device
@@ -60,7 +60,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
 
     private AutoFitTextureView cameraTextureView;
 
-    a_2 scannedImage;
+    InputImage scannedImage;
     Handler handler;
     private ScaleGestureDetector scaleDetector;
 
@@ -117,7 +117,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         observeViewModel();
     }
 
-    private void processPhoto(a_2 scannedImage) {
+    private void processPhoto(InputImage scannedImage) {
         pendingResults = new HashMap<>();
 
         // Only one detection runs at a time, and none runs once a device lookup has begun. Photos
@@ -158,7 +158,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         // On a null bitmap the previously stored image is passed on again. That is null if no
         // photo has been converted yet.
         if (result != null) {
-            this.scannedImage = a_2.a(result, 0);
+            this.scannedImage = InputImage.fromBitmap(result, 0);
 
         }
 
@@ -190,10 +190,10 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         finish();
     }
 
-    private void detectBarcodes(a_2 scannedImage) {
-        d_2.a(new c_2.a_2()
-                .b(0)
-                .a()).f(scannedImage)
+    private void detectBarcodes(InputImage scannedImage) {
+        BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
+                .setBarcodeFormats(0)
+                .build()).process(scannedImage)
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
@@ -203,10 +203,10 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
                     public void handleResults(List zResults) {
                         // Clearing the flag lets the next photo start a new detection.
                         scanInProgress = false;
-                        for (y7.a_2 scanResult : (List<y7.a_2>) zResults) {
+                        for (Barcode scanResult : (List<Barcode>) zResults) {
                             // Only results exactly 12 characters long are considered.
-                            if (scanResult.a().length() == 12) {
-                                String potentialMac = scanResult.a();
+                            if (scanResult.getRawValue().length() == 12) {
+                                String potentialMac = scanResult.getRawValue();
                                 // Only accept MAC addresses with the expected vendor prefix
                                 if (potentialMac.substring(0, 6).equals("003044")) {
                                     // A repeat match in the same batch only shows the progress bar

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.events.FilterEvent
 import filter.PortFilterAdapter
-import filter.SelectableItemAdapter
+import filter.FilterSelection
 import app.livestats.LiveStatsViewModelFactory
 import app.livestats.PortsLiveStatsViewModel
 import app.remote.AccountRemoteRepository
@@ -19,7 +19,7 @@ import app.repository.LiveStatsRepository
 import com.telretra.netcloud.manager.R
 import com.telretra.netcloud.manager.model.SelectableItem
 
-class PortFilterFragment : DialogFragment(), SelectableItemAdapter.OnItemSelectedListener {
+class PortFilterFragment : DialogFragment(), FilterSelection.OnItemSelectedListener {
     private var adapter: PortFilterAdapter? = null
 
     private var selectedFilter: String? = null
@@ -41,8 +41,8 @@ class PortFilterFragment : DialogFragment(), SelectableItemAdapter.OnItemSelecte
     override fun onItemSelected(item: SelectableItem, position: Int) {
         // Keeps a reference to the adapter's map, not a copy. The adapter is set in onCreateDialog
         // before any row can be selected, so the !! holds.
-        selectedFilters = adapter?.filterMap!!
-        selectedFilter = adapter?.selectedFilterName
+        selectedFilters = adapter?.statusFilters as LinkedHashMap<String, Any>
+        selectedFilter = adapter?.sortOption
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
