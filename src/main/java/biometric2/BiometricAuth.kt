@@ -10,7 +10,7 @@ import android.security.keystore.KeyProperties
 import android.text.TextUtils
 import android.util.Base64
 import androidx.core.content.ContextCompat
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import android.hardware.fingerprint.FingerprintManager
 import biometric.BiometricCallback
 import biometric.BiometricStore
 import biometric.BiometricPromptAuth
@@ -190,12 +190,12 @@ object BiometricAuth {
         get() = Build.VERSION.SDK_INT >= 28
 
     fun hasEnrolledFingerprints(context: Context?): Boolean? {
-        val manager = context?.let { FingerprintManagerCompat.from(it) }
+        val manager = context?.let { it.getSystemService(FingerprintManager::class.java) }
         return manager?.hasEnrolledFingerprints()
     }
 
     fun isFingerprintHardwareDetected(context: Context?): Boolean? {
-        val manager = context?.let { FingerprintManagerCompat.from(it) }
+        val manager = context?.let { it.getSystemService(FingerprintManager::class.java) }
         return manager?.isHardwareDetected
     }
 
@@ -224,7 +224,7 @@ object BiometricAuth {
         biometricstore: BiometricStore
     ): String {
 
-        val fingerprintManager = context?.let { FingerprintManagerCompat.from(it) }
+        val fingerprintManager = context?.let { it.getSystemService(FingerprintManager::class.java) }
         var biometricState: String? = ""
 
         if (fingerprintManager?.hasEnrolledFingerprints() == true) {
