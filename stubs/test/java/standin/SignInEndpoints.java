@@ -57,6 +57,7 @@ final class SignInEndpoints {
         // Relative permission URIs of the NCM login are resolved by the app against the accounts host.
         server.route("GET", "/api/v1/roles/([^/]+)/permissions/?", SignInEndpoints::permissions, ACCOUNTS, API);
         server.route("GET", "/api/v1/featurebindings/?", SignInEndpoints::featureBindings, API);
+        server.route("GET", "/api/v1/accounts/([^/]+)/?", SignInEndpoints::commerceType, Host.VLS);
     }
 
     /** POST users/login {data:{type:"login",attributes:{email,password}}}. */
@@ -195,6 +196,16 @@ final class SignInEndpoints {
                         "federatedId", "", "identityProviderCertificate", ""))));
     }
 
+    /** GET accounts/{tenantId} of the licensing host: the tenant's commerce type (partner or customer). */
+    private static MockResponse commerceType(Exchange x) {
+        Session session = x.session();
+        Tenant tenant = x.data.tenants.get(x.path(1));
+        if (tenant == null) return errors(404, "NOT_FOUND", "No such account.");
+        if (!tenant.id.equals(session.tenantId)) return errors(403, "FORBIDDEN", "Not an account of this user.");
+        return json(200, obj("data", obj("type", "accounts", "id", tenant.id,
+                "attributes", obj("name", tenant.name, "accountCommerceType", tenant.commerceType, "commerceId", tenant.id))));
+    }
+
     /** GET keepAlive?_dc=: extends the session; 401 once it has ended. */
     private static MockResponse keepAlive(Exchange x) {
         x.session();
@@ -222,7 +233,11 @@ final class SignInEndpoints {
                 "SOCKEYE_API_URL", x.url(Host.SOCKEYE),
                 "NCX_VISIBILITY_API_URL", x.url(Host.VISIBILITY),
                 "VLS_URL", x.url(Host.VLS),
-                "WAN_HEALTH_API_URL", x.url(Host.WAN_HEALTH)))));
+                "WAN_HEALTH_API_URL", x.url(Host.WAN_HEALTH),
+                // The support portal and training sites the resources list links to (not served here).
+                "SF_CUSTOMER_URL", "https://support.telretra.com",
+                "SF_PARTNER_URL", "https://partners.telretra.com",
+                "CPU_TRAINING_URL", "https://telretra.myabsorb.com/cpupartners"))));
     }
 
     /**

@@ -33,6 +33,8 @@ public final class StandInData {
         /** Users of a tenant that requires MFA must have set it up before they can sign in. */
         public boolean mfaRequired;
         public boolean enhancedLoginSecurity;
+        /** The licensing service's commerce type: CUSTOMER, TRANSACTION_CUSTOMER, REMOVED_PARTNER or a partner type. */
+        public String commerceType = "CUSTOMER";
 
         Tenant(String id, String name) {
             this.id = id;
