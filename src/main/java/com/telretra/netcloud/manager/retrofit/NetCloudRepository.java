@@ -1112,7 +1112,7 @@ public class NetCloudRepository {
         // An empty id list yields "" rather than a url with an empty id__in.
         return !TextUtils.isEmpty(ids)
                 ? ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=9999&id__in=" + ids
-                + "&parentAccount=" + storedString + "&expand=account%2Cgroup%2Cproduct" : empty;
+                + "&parentAccount=" + storedString + "&expand=account%2Cgroup%2Cproduct%2Cnet_devices" : empty;
     }
 
     /**

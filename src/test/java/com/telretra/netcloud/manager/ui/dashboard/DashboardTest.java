@@ -1,0 +1,111 @@
+package com.telretra.netcloud.manager.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telretra.netcloud.manager.AppDriver;
+import com.telretra.netcloud.manager.AppTest;
+import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.ui.alerts.LogsActivity;
+import com.telretra.netcloud.manager.ui.devices.DevicesActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+import standin.StandInData;
+import standin.StandInServer;
+import standin.StandInSetting;
+
+/** C1–C4: the dashboard's counts, cards, recent alerts and refresh, signed in from the start. */
+public class DashboardTest extends AppTest {
+    private AppDriver driver;
+
+    private void signIn(String email) {
+        StandInSetting.pointApp();
+        driver = new AppDriver();
+        driver.launch();
+        assertTrue(driver.signIn(email, "Stand-in#1") instanceof DashboardActivity);
+    }
+
+    @After
+    public void resetData() {
+        StandInServer.get().reset();
+    }
+
+    @Test
+    public void offlineCountOpensFilteredDevices() {
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> "1".equals(text(R.id.offline_count)), 10000));
+        assertEquals("3", text(R.id.online_count));
+        assertEquals("1", text(R.id.pending_count));
+        driver.click(R.id.offline_count_card);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Truck 12"), 10000));
+        assertTrue(driver.current() instanceof DevicesActivity);
+        assertFalse(driver.visibleText().contains("Dock Gateway"));
+    }
+
+    @Test
+    public void cardsShowTheirFigures() {
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("%"), 10000));
+        String text = driver.visibleText();
+        for (String card : new String[] {"Health", "Modem Usage", "Traffic", "Security", "Service Gateway"}) {
+            assertTrue(card, text.contains(card));
+        }
+        assertEquals(View.GONE, card("Health").findViewById(R.id.ic_lock).getVisibility());
+    }
+
+    @Test
+    public void cardLockedWhenItsBindingIsOff() {
+        for (StandInData.FeatureBinding binding : StandInServer.get().data().featureBindings) {
+            if (binding.feature.equals("HEALTH_DASHBOARD")) binding.enabled = false;
+        }
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Blocked web threats"), 10000));
+        assertEquals(View.VISIBLE, card("Health").findViewById(R.id.ic_lock).getVisibility());
+        assertFalse(driver.visibleText().contains("%"));
+    }
+
+    @Test
+    public void recentAlertSeeAllOpensLogs() {
+        signIn("admin@harbor.example");
+        RecyclerView alerts = driver.current().findViewById(R.id.log_recycler_view);
+        assertTrue(driver.waitFor(() -> alerts.getChildCount() == 1, 10000));
+        assertTrue(driver.visibleText().contains("Recent alerts\nSee all\nTruck 12\n"));
+        driver.click(R.id.see_all_label);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof LogsActivity, 5000));
+    }
+
+    @Test
+    public void pullToRefreshShowsNewCounts() {
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> "3".equals(text(R.id.online_count)), 10000));
+        StandInServer.get().data().routers.get("3001").state = "offline";
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) driver.current().findViewById(R.id.data_layout).getParent().getParent();
+        ((SwipeRefreshLayout.OnRefreshListener) driver.current()).onRefresh();
+        assertTrue(driver.waitFor(() -> "2".equals(text(R.id.offline_count)) && !swipe.isRefreshing(), 10000));
+        assertEquals("2", text(R.id.online_count));
+    }
+
+    private String text(int id) {
+        TextView view = driver.current().findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The card of the grid whose title is the given one. */
+    private View card(String title) {
+        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (title.contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) return card;
+        }
+        throw new AssertionError(title);
+    }
+}
