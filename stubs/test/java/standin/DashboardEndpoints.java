@@ -125,7 +125,7 @@ final class DashboardEndpoints {
         List<Alert> alerts = alertsIn(x, account, x.timeQuery("created_at__gte", 0),
                 x.timeQuery("created_at__lte", Long.MAX_VALUE), x.query("created_at_timeuuid__lt"), null, null);
         String aggregate = x.query("aggregate_by");
-        if (aggregate != null) return json(200, buckets(alerts, aggregate));
+        if (aggregate != null) return json(200, obj("data", buckets(alerts, aggregate), "success", true));
         int limit = x.intQuery("limit", 25);
         JSONArray data = new JSONArray();
         for (Alert alert : alerts.subList(0, Math.min(limit, alerts.size()))) {

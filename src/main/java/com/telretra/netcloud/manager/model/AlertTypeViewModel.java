@@ -77,8 +77,10 @@ public class AlertTypeViewModel extends BaseViewModel {
             networkDataManger.getAlertLogs(offset, summary, alertProduct).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retroResponse -> {
                         ResponseBody responseBody = retroResponse.body();
-                        final JSONArray json = (responseBody == null) ? null : new JSONArray(responseBody.string());
-                        final AlertTypeSummaryApiResult alertTypeSummaryApiResult = new AlertTypeSummaryApiResult(json, summary, (retroResponse.code()));
+                        final String body = (responseBody == null) ? null : responseBody.string();
+                        final AlertTypeSummaryApiResult alertTypeSummaryApiResult = alertProduct
+                                ? new AlertTypeSummaryApiResult(body == null ? null : new JSONArray(body), summary, (retroResponse.code()))
+                                : new AlertTypeSummaryApiResult(body == null ? null : new JSONObject(body), summary, (retroResponse.code()));
                         DialogUtil.getInstance().showInfoDialog(retroResponse.code());
                         // Only detailed requests with at least one alert fetch devices; the other
                         // cases publish straight away.

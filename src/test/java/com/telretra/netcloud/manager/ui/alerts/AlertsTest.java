@@ -1,0 +1,102 @@
+package com.telretra.netcloud.manager.ui.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telretra.netcloud.manager.AppDriver;
+import com.telretra.netcloud.manager.AppTest;
+import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.ui.alerts.summary.GroupAlertsActivity;
+import com.telretra.netcloud.manager.ui.devices.DeviceDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+import standin.StandInServer;
+import standin.StandInSetting;
+
+/** C8–C9: the alerts and activity-log tabs, their paging, alert detail and the alerts summary. */
+public class AlertsTest extends AppTest {
+    private AppDriver driver;
+
+    private LogsActivity openLogs() {
+        StandInSetting.pointApp();
+        driver = new AppDriver();
+        driver.launch();
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.see_all_label) != null, 10000));
+        driver.click(R.id.see_all_label);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof LogsActivity, 5000));
+        return (LogsActivity) driver.current();
+    }
+
+    @After
+    public void resetData() {
+        StandInServer.get().reset();
+    }
+
+    @Test
+    public void alertsPageOnScrollAndDetailOpensDevice() {
+        openLogs();
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 alerts - 7 Days"), 10000));
+        RecyclerView alerts = (RecyclerView) withText("Truck 12").getParent().getParent();
+        alerts.scrollToPosition(24);
+        // 39 of the 48 alerts are of Harbor's routers: a second page of 14 follows the first 25.
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("39 alerts - 7 Days"), 10000));
+        ((View) withText("Truck 12").getParent()).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AlertDetailActivity, 5000));
+        assertTrue(driver.visibleText().contains("modem wan standby on Truck 12"));
+        driver.click(R.id.product);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof DeviceDetailActivity, 5000));
+        assertEquals("3003", driver.current().getIntent().getStringExtra("router_id"));
+    }
+
+    @Test
+    public void activityLogTabListsTheTenantsLog() {
+        LogsActivity logs = openLogs();
+        logs.setCurrentTab(1);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 activities - 7 Days"), 10000));
+        assertTrue(driver.visibleText().contains("user mfa@harbor.example requested reboot on  \"Truck 12 (00:30:44:1A:2B:03)\""));
+    }
+
+    @Test
+    public void summaryByTypeOpensGroupAlerts() {
+        LogsActivity logs = openLogs();
+        logs.setCurrentTab(2);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Intrusion Activity\n5\n"), 10000));
+        ((View) withText("Intrusion Activity").getParent()).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof GroupAlertsActivity, 5000));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("5 alerts - 5 of 5 Alerts"), 10000));
+        assertTrue(driver.visibleText().contains("Intrusion prevention blocked suspicious traffic on Warehouse Edge"));
+    }
+
+    @Test
+    public void serverErrorShowsCommunicationError() {
+        StandInServer.get().failWith("GET", "/api/internal/v1/alerts/?", 500);
+        openLogs();
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Communication Error"), 10000));
+    }
+
+    private TextView withText(String text) {
+        TextView found = find(driver.current().getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError(text);
+        return found;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
