@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.telretra.netcloud.manager.ui.devices.DevicesActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInData;
 import standin.StandInServer;
@@ -92,6 +94,28 @@ public class DashboardTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) driver.current()).onRefresh();
         assertTrue(driver.waitFor(() -> "2".equals(text(R.id.offline_count)) && !swipe.isRefreshing(), 10000));
         assertEquals("2", text(R.id.online_count));
+    }
+
+    @Test
+    public void cardDetailDialogs() {
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("%"), 10000));
+        String[][] cards = {
+                {"Health", "Excellent\n20%\n1 device\n"},
+                {"Modem Usage", "T-Mobile\nBilling date: 1st\n2.5 GB of 46 GB used\n"},
+                {"Traffic", "Total clients usage"},
+                {"Security", "Social Networking"}};
+        for (String[] card : cards) {
+            card(card[0]).performClick();
+            assertTrue(card[0], driver.waitFor(() -> dialogText().contains(card[1]), 10000));
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+            driver.settle(200);
+        }
+    }
+
+    private String dialogText() {
+        String text = driver.visibleText();
+        return text.contains("-- dialog --") ? text.substring(text.indexOf("-- dialog --")) : "";
     }
 
     private String text(int id) {

@@ -1,0 +1,57 @@
+package com.telretra.netcloud.manager.ui.servicegateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.highsoft.highcharts.core.HIChartView;
+import com.telretra.netcloud.manager.AppDriver;
+import com.telretra.netcloud.manager.AppTest;
+import com.telretra.netcloud.manager.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInSetting;
+
+/** C6: the service-gateway card and its detail dialog with the five Hilt panels. */
+public class ServiceGatewayTest extends AppTest {
+
+    @Test
+    public void cardOpensSitePanels() {
+        StandInSetting.pointApp();
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n2\n"), 10000));
+        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if ("Service Gateway".contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) card.performClick();
+        }
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Showing details for Dock Gateway"), 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HIChartView cpu = find(dialog.findViewById(R.id.dashboard_detail_item4));
+        assertTrue(driver.waitFor(() -> cpu.getOptions() != null, 10000));
+        assertEquals(2, cpu.getOptions().getSeries().size());
+        // Site selector, site status (connected, down, caution, failover), interface status.
+        assertTrue(driver.visibleText().contains("Dock Gateway\nShowing details for Dock Gateway\nService Gateway\n2\n0\n1\n0\nwan0\nmgmt0\nlan0\n"));
+    }
+
+    private static HIChartView find(View v) {
+        if (v instanceof HIChartView) return (HIChartView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                HIChartView found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
