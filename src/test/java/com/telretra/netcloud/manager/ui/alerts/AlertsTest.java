@@ -3,25 +3,36 @@ package com.telretra.netcloud.manager.ui.alerts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.services.AlertMonitorService;
 import com.telretra.netcloud.manager.ui.alerts.summary.GroupAlertsActivity;
 import com.telretra.netcloud.manager.ui.devices.DeviceDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** C8–C9: the alerts and activity-log tabs, their paging, alert detail and the alerts summary. */
+/** C8–C10: the alerts and activity-log tabs, their paging, alert detail, the alerts summary and the alert monitor. */
 public class AlertsTest extends AppTest {
     private AppDriver driver;
 
@@ -81,6 +92,23 @@ public class AlertsTest extends AppTest {
         StandInServer.get().failWith("GET", "/api/internal/v1/alerts/?", 500);
         openLogs();
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("Communication Error"), 10000));
+    }
+
+    @Test
+    public void monitorServiceNotifiesTheNewestAlert() {
+        StandInSetting.pointApp();
+        driver = new AppDriver();
+        driver.launch();
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AlertMonitorService.class.getName(), started.getComponent().getClassName());
+        ServiceController<AlertMonitorService> service = Robolectric.buildService(AlertMonitorService.class, started).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(driver.waitFor(() -> shadowOf(notifications).size() == 1, 10000));
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Intrusion prevention blocked suspicious traffic on Truck 12", shown.extras.getString(Notification.EXTRA_TEXT));
+        service.destroy();
     }
 
     private TextView withText(String text) {
