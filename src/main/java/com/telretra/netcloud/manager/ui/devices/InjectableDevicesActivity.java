@@ -9,15 +9,15 @@ import com.telretra.netcloud.manager.ui.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
  */
-abstract class InjectableDevicesActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+abstract class InjectableDevicesActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
-     * volatile is required for the double-checked lock in getActivityComponent, so other threads
+     * volatile is required for the double-checked lock in componentManager, so other threads
      * see a fully built component.
      */
     private volatile ActivityComponentManager activityComponent;
@@ -39,7 +39,7 @@ abstract class InjectableDevicesActivity extends BaseActivity implements Generat
         });
     }
 
-    public final ActivityComponentManager getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         // The lock is taken only while the component is still null, and the component is created
         // at most once.
         if (this.activityComponent == null) {
@@ -74,6 +74,6 @@ abstract class InjectableDevicesActivity extends BaseActivity implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return this.getActivityComponent().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }
