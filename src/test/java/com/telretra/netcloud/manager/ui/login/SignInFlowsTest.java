@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -21,6 +23,8 @@ import com.telretra.netcloud.manager.util.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,5 +188,17 @@ public class SignInFlowsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof LoginActivity, 5000));
         assertEquals("", PreferenceUtil.getIns().getStoredString("stack"));
         assertEquals(driver.current().getString(R.string.stack_reset_successful), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A7: customer connect on the form and the knowledge base open in the browser. */
+    @Test
+    public void customerConnectAndKnowledgeBaseOpenTheBrowser() {
+        Application app = (Application) driver.current().getApplicationContext();
+        driver.click(R.id.log_bt_customer_connect);
+        Intent connect = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, connect.getAction());
+        assertEquals(app.getString(R.string.telretra_link), connect.getDataString());
+        driver.current().onOptionsItemSelected(new RoboMenuItem(R.id.action_knowledge));
+        assertEquals(app.getString(R.string.knowledge_link), Shadows.shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
