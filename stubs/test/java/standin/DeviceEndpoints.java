@@ -276,7 +276,7 @@ final class DeviceEndpoints {
                 "target_firmware_deprecated", false, "target_firmware_expires_at", "2027-03-01T00:00:00+00:00",
                 "target_firmware_product_id", router.product.id, "target_firmware_multi_image", false,
                 "product_name", router.product.name, "product_uuid", router.product.uuid, "product_supports_wifi", true,
-                "product_supports_ncx", true, "product_can_be_captive_modem", false, "device_type", router.product.deviceType,
+                "product_supports_ncx", router.product.hardwareSeries.equals("E300"), "product_can_be_captive_modem", false, "device_type", router.product.deviceType,
                 "search_text", router.name + " " + router.mac, "upgrade_pending", false, "actual_firmware_unsupported", false,
                 "target_firmware_unsupported", false, "product", "/api/v1/products/" + router.product.id + "/",
                 "actual_firmware", "/api/v1/firmwares/700/", "target_firmware", "/api/v1/firmwares/700/");
@@ -298,7 +298,7 @@ final class DeviceEndpoints {
                         : account.uri(),
                 "product", expand.contains("product") ? obj("id", router.product.id, "name", router.product.name,
                         "uuid", router.product.uuid, "device_type", router.product.deviceType, "series", 3,
-                        "supports_wifi", true, "supports_ncx", true,
+                        "supports_wifi", true, "supports_ncx", router.product.hardwareSeries.equals("E300"),
                         "resource_uri", "/api/v1/products/" + router.product.id + "/")
                         : "/api/v1/products/" + router.product.id + "/",
                 "group", group == null ? null : expand.contains("group") ? obj("id", group.id, "name", group.name,

@@ -234,7 +234,8 @@ public final class StandInData {
             for (String feature : new String[] {"STANDARD_TIER", "ADVANCED_TIER", "ACTIVITY_LOG", "ANALYTICS",
                     "ADVANCED_ANALYTICS", "CLIENT_ANALYTICS", "SECURITY_ANALYTICS", "HEALTH_DASHBOARD", "DASHBOARDS",
                     "BASIC_LIVE_STATS", "SPEED_TEST_APP", "INTERIM_DATA_USAGE_SERVICE_TYPE",
-                    "INTERIM_SHOW_CELL_DIAG_BASIC", "LOCATION_SERVICES", "LOCATION_BREADCRUMBS"}) {
+                    "INTERIM_SHOW_CELL_DIAG_BASIC", "LOCATION_SERVICES", "LOCATION_BREADCRUMBS", "CELLULAR_HEALTH",
+                    "FAILOVER_EVENTS", "WAN_QOE"}) {
                 featureBindings.add(new FeatureBinding(newId(), account, feature, true));
             }
             for (String feature : new String[] {"PRIVATE_TIER", "ENTERPRISE_TIER", "NETCLOUD_EXCHANGE", "ROGUE_AP",
@@ -816,6 +817,15 @@ public final class StandInData {
         user.authorizations.add(new Authorization(newId(), rootAccountOf(tenantId).id, "5"));
         users.put(user.id, user);
         return user;
+    }
+
+    /** More online routers like the given one, named "<prefix> 1…count" (a list longer than a page). */
+    public void addRouters(Router like, String prefix, int count) {
+        for (int i = 1; i <= count; i++) {
+            Router router = router(newId(), like.accountId, prefix + " " + i, String.format("00:30:44:9A:%02X:%02X", i / 256, i % 256),
+                    "WA19" + (90000000 + i), like.product, "online", like.groupId, like.stateSince, like.latitude, like.longitude);
+            lan(router, newId(), "192.168.9.1");
+        }
     }
 
     public Authorization newAuthorization(String accountId, String roleId) {
