@@ -22,6 +22,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +68,9 @@ final class DeviceEndpoints {
         thread.setDaemon(true);
         return thread;
     });
+
+    /** The open speed-test sockets by router id. */
+    private static final Map<String, List<WebSocket>> SPEED_TEST_SOCKETS = new ConcurrentHashMap<>();
 
     private DeviceEndpoints() {
     }
@@ -971,19 +976,43 @@ final class DeviceEndpoints {
         JSONObject args = attributes.optJSONObject("args");
         SpeedTestTask task = new SpeedTestTask(x.data.newId(), router.id, args == null ? "" : args.optString("iface"), x.now);
         x.data.speedTests.put(task.id, task);
+        List<String> frames = speedTestFrames(x, task);
+        for (WebSocket socket : SPEED_TEST_SOCKETS.getOrDefault(router.id, List.of())) {
+            for (int i = 0; i < frames.size(); i++) {
+                String frame = frames.get(i);
+                FRAMES.schedule(() -> socket.send("{\"data\":" + frame + "}"), 150L * (i + 1), TimeUnit.MILLISECONDS);
+            }
+        }
         return json(201, obj("data", obj("id", task.id, "type", "SpeedTest", "attributes", obj("router_id",
                 Integer.parseInt(router.id), "state", "created", "created_at", iso(task.createdAt), "updated_at",
                 iso(task.createdAt), "args", obj("iface", task.iface), "result", null))));
     }
 
     /**
-     * The speed test's WebSocket (/ws/speed-test/{id}?parentAccount): frames {"data":[id, event,
-     * payload]}: app_install, ping, speed_metric (download, then upload), test_summary and
-     * speedtest_end, computed from the router's primary WAN.
+     * A router's speed-test WebSocket (/ws/speed-test/{routerId}?parentAccount), opened before a
+     * test starts: each test created on the router then sends its frames to it.
      */
     private static MockResponse speedTestSocket(Exchange x) throws Exception {
-        SpeedTestTask task = x.data.speedTests.get(x.path(1));
-        if (task == null) return notFound("speed test");
+        Router router = x.data.routers.get(x.path(1));
+        if (router == null) return notFound("router");
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                SPEED_TEST_SOCKETS.computeIfAbsent(router.id, k -> new CopyOnWriteArrayList<>()).add(socket);
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                SPEED_TEST_SOCKETS.get(router.id).remove(socket);
+            }
+        });
+    }
+
+    /**
+     * A test's frames {"data":[id, event, payload]}: app_install, ping, speed_metric (download,
+     * then upload), test_summary and speedtest_end, computed from the router's primary WAN.
+     */
+    private static List<String> speedTestFrames(Exchange x, SpeedTestTask task) throws Exception {
         Router router = x.data.routers.get(task.routerId);
         long id = Long.parseLong(task.id);
         double base = 40 + 20 * vary(x, router.id, x.now);
@@ -1006,27 +1035,7 @@ final class DeviceEndpoints {
                 "name", "Example Speed", "ping_time", 24.8, "port", 8080));
         frames.add(arr(id, "test_summary", obj("status", "success", "results", results)).toString());
         frames.add(arr(id, "speedtest_end", obj("status", "success", "results", results)).toString());
-        return new MockResponse().withWebSocketUpgrade(new FrameSender(frames, 150));
-    }
-
-    /** Sends its frames one by one, each wrapped as {"data": frame}, then closes normally. */
-    static final class FrameSender extends WebSocketListener {
-        private final List<String> frames;
-        private final long every;
-
-        FrameSender(List<String> frames, long every) {
-            this.frames = frames;
-            this.every = every;
-        }
-
-        @Override
-        public void onOpen(WebSocket socket, Response response) {
-            for (int i = 0; i < frames.size(); i++) {
-                String frame = frames.get(i);
-                FRAMES.schedule(() -> socket.send("{\"data\":" + frame + "}"), every * (i + 1), TimeUnit.MILLISECONDS);
-            }
-            FRAMES.schedule(() -> socket.close(1000, "done"), every * (frames.size() + 1), TimeUnit.MILLISECONDS);
-        }
+        return frames;
     }
 
     // ---- geo view: modems and cell towers ----
