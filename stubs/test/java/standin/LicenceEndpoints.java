@@ -316,7 +316,9 @@ final class LicenceEndpoints {
         JSONArray included = new JSONArray();
         Subscription subscription = router.subscriptionId == null ? null : x.data.subscriptions.get(router.subscriptionId);
         if (subscription != null) {
-            included.put(obj("id", subscription.id, "type", "subscriptions", "attributes", obj("endDate", iso(router.licenceEnds),
+            // This end date is written to the second (…T12:00:00Z), as the app reads it.
+            included.put(obj("id", subscription.id, "type", "subscriptions", "attributes", obj("endDate",
+                    java.time.Instant.ofEpochSecond(router.licenceEnds / 1000).toString(),
                     "daysRemaining", daysRemaining(x, router), "name", subscription.name)));
             included.put(obj("id", "prd-" + subscription.sku, "type", "products", "attributes", obj(
                     "featureListName", subscription.featureListName, "sku", subscription.sku)));

@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.highsoft.highcharts.core.HIChartView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.ui.SpeedometerActivity;
 import com.telretra.netcloud.manager.ui.speedtest.SpeedTestActivity;
 import com.telretra.netcloud.manager.ui.speedtest.SpeedTestActivityVer2;
 import com.telretra.netcloud.manager.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInData;
@@ -136,5 +140,13 @@ public class DeviceToolsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("MC7455(mdm-7f1c)"), 5000));
         driver.click(R.id.start_button);
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("198.51.100.50 Seattle, WA"), 15000));
+    }
+
+    @Test
+    public void speedometerOpensWithItsGauge() {
+        // Nothing in the app starts this screen; it is opened as Android would open it.
+        SpeedometerActivity speedometer = Robolectric.buildActivity(SpeedometerActivity.class).setup().get();
+        HIChartView chart = speedometer.findViewById(R.id.hc);
+        assertFalse(chart.getOptions().getSeries().isEmpty());
     }
 }
