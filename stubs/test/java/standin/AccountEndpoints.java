@@ -523,16 +523,18 @@ final class AccountEndpoints {
             }
             return json(200, obj("data", data, "success", true));
         }
+        // Otherwise the authorizations of the account, oldest first: the newest user's is last.
         Account parent = x.account("parentAccount");
-        for (Account account : x.data.accounts.values()) {
-            if (!x.data.isUnder(account.id, parent.id)) continue;
-            data.put(obj("resource_uri", account.uri(), "id", account.id, "name", account.name, "expiration", null,
-                    "disabled", account.disabled, "account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : null,
-                    "registration_url", null, "is_idm_managed", true, "subaccounts", "/api/v1/accounts/?account=" + account.id,
-                    "user_profiles", "/api/v1/profiles/?account=" + account.id, "features", "/api/v1/features/",
-                    "groups", "/api/v1/groups/?account=" + account.id, "routers", "/api/v1/routers/?account=" + account.id,
-                    "customer", account.isSubaccount() ? null : "/api/v1/customers/" + account.id + "/",
-                    "wireless_ap_trusts", "/api/v1/wireless_ap_trusts/?account=" + account.id));
+        List<Authorization> authorizations = new ArrayList<>();
+        for (User user : x.data.users.values()) {
+            for (Authorization authorization : user.authorizations) {
+                if (authorization.accountId.equals(parent.id) && authorization.active) authorizations.add(authorization);
+            }
+        }
+        authorizations.sort(Comparator.comparingInt(authorization -> Integer.parseInt(authorization.id)));
+        for (Authorization authorization : authorizations) {
+            data.put(obj("resource_uri", "/api/v1/authorizations/" + authorization.id + "/", "id", authorization.id,
+                    "account", parent.uri()));
         }
         return json(200, obj("data", data, "success", true));
     }
@@ -599,7 +601,8 @@ final class AccountEndpoints {
         Role role = x.data.roles.get(authorization.roleId);
         return json(200, obj("success", true, "data", obj("id", authorization.id,
                 "resource_uri", "/api/v1/authorizations/" + authorization.id + "/",
-                "account", obj("account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : null,
+                "account", !list(x.query("expand")).contains("account") ? account.uri()
+                        : obj("account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : null,
                         "id", account.id, "name", account.name),
                 "role", obj("resource_uri", "/api/v1/roles/" + role.id + "/", "id", role.id, "name", role.name,
                         "created_at", null, "updated_at", null, "permissions", "/api/v1/roles/" + role.id + "/permissions/"))));
