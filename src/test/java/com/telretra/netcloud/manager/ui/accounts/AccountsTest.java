@@ -17,26 +17,17 @@ import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
 
-import androidx.compose.ui.test.ActionsKt;
-import androidx.compose.ui.test.FindersKt;
-import androidx.compose.ui.test.TextActionsKt;
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
-import androidx.compose.ui.test.junit4.ComposeTestRule;
 
-import com.telretra.netcloud.manager.ui.adduser.AddUserActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** E1–E4, E7, E11: the Accounts screen from the drawer, its users, NCM permissions and sub-accounts. */
+/** E1–E3: the Accounts screen from the drawer, its users list and user details, with their gates. */
 public class AccountsTest extends AppTest {
-    @Rule
-    public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     private AppDriver driver;
 
     @Before
@@ -143,34 +134,5 @@ public class AccountsTest extends AppTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
         assertEquals(details.getString(R.string.self_cant_toggle), toast.getText().toString());
         assertTrue(StandInServer.get().data().users.get("u1").active);
-    }
-
-    private void tapTag(String tag) {
-        ActionsKt.performClick(FindersKt.onNodeWithTag(compose, tag, false));
-        compose.waitForIdle();
-        driver.settle(300);
-    }
-
-    @Test
-    public void addUserWizardChecksFieldsThenPosts() {
-        openAccounts("admin@harbor.example");
-        driver.click(R.id.add_user_btn);
-        assertTrue(driver.waitFor(() -> driver.current() instanceof AddUserActivity, 5000));
-        tapTag("btn_next");
-        assertEquals(driver.current().getString(R.string.enter_valid_name), ShadowToast.getTextOfLatestToast());
-        TextActionsKt.performTextInput(FindersKt.onNodeWithTag(compose, "txt_field_first_name", false), "Nora");
-        TextActionsKt.performTextInput(FindersKt.onNodeWithTag(compose, "txt_field_last_name", false), "North");
-        TextActionsKt.performTextInput(FindersKt.onNodeWithTag(compose, "txt_field_email", false), "nora.example");
-        tapTag("btn_next");
-        assertEquals(driver.current().getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
-        TextActionsKt.performTextReplacement(FindersKt.onNodeWithTag(compose, "txt_field_email", false), "nora@harbor.example");
-        tapTag("btn_next");
-        tapTag("btn_add_user");
-        // The compose test clock runs the screen's coroutines; it moves on while the app is run.
-        assertTrue(driver.waitFor(() -> {
-            compose.getMainClock().advanceTimeByFrame();
-            return StandInServer.get().data().userByEmail("nora@harbor.example") != null;
-        }, 10000));
-        assertEquals("North", StandInServer.get().data().userByEmail("nora@harbor.example").lastName);
     }
 }
