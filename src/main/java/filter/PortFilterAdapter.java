@@ -15,10 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The filter dialog's list: title rows, then multi-select rows (checked state kept in the
- * selections map) and single-select rows (the picked name kept as the sort option). Rows from
- * firstOptionIndex up to itemCount belong to the single-select section, the rest to the
- * multi-select one.
+ * The filter dialog's list: title rows, then multi-select rows (the checked names kept in the
+ * selections map) and single-select rows (the picked name kept as the sort option), as each item
+ * says. Rows from firstOptionIndex up to itemCount belong to the single-select section.
  */
 public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.ViewHolder> {
 
@@ -57,7 +56,7 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
         if (item.isTitle()) {
             return TYPE_TITLE;
         }
-        return position >= firstOptionIndex && position < itemCount ? TYPE_SINGLE : TYPE_MULTI;
+        return item.isMultiSelect() ? TYPE_MULTI : TYPE_SINGLE;
     }
 
     @NonNull
@@ -85,7 +84,7 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
             if (viewType == TYPE_MULTI) {
-                selections.put(item.getName(), !Boolean.TRUE.equals(selections.get(item.getName())));
+                if (selections.remove(item.getName()) == null) selections.put(item.getName(), true);
             } else {
                 // One pick in the single-select section: earlier marks there are cleared.
                 for (int i = firstOptionIndex; i < itemCount; i++) {

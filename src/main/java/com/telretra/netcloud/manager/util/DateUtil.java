@@ -137,7 +137,7 @@ public class DateUtil {
             return String.format("%d seconds", (long) tsSec * 1000);
         }
         long days = (long) (tsSec / 86400); //1 day = 60*60*24 seconds
-        long hours = (long) (tsSec / 3600);
+        long hours = (long) ((tsSec % 86400) / 3600);
         long minutes = (long) ((tsSec % 3600) / 60);
         long seconds = (long) (tsSec % 60);
 
