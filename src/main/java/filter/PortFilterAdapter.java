@@ -84,7 +84,8 @@ public class PortFilterAdapter extends RecyclerView.Adapter<PortFilterAdapter.Vi
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
             if (viewType == TYPE_MULTI) {
-                if (selections.remove(item.getName()) == null) selections.put(item.getName(), true);
+                if (Boolean.TRUE.equals(selections.get(item.getName()))) selections.remove(item.getName());
+                else selections.put(item.getName(), true);
             } else {
                 // One pick in the single-select section: earlier marks there are cleared.
                 for (int i = firstOptionIndex; i < itemCount; i++) {

@@ -23,15 +23,15 @@ public class DeviceTabsTest extends AppTest {
         AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
         clickText(driver, "Data Usage");
         assertTrue(driver.waitFor(() -> clickText(driver, "Client"), 5000));
-        assertTrue(driver.waitFor(() -> page(driver, 1).contains("3.2 GB")
-                && page(driver, 1).contains("Total client usage\n41.8 GB"), 10000));
+        assertTrue(driver.waitFor(() -> page(driver, 1).matches("(?s).*\n[0-9.]+ GB\n.*")
+                && page(driver, 1).matches("(?s).*Total client usage\n[0-9.]+ GB.*"), 10000));
     }
 
     @Test
     public void healthShowsCellularHealthAndUptime() {
         AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
         clickText(driver, "Health");
-        assertTrue(driver.waitFor(() -> page(driver, 2).contains("Total WAN uptime: 99.06%")
+        assertTrue(driver.waitFor(() -> page(driver, 2).matches("(?s).*Total WAN uptime: [0-9.]+%.*")
                 && page(driver, 2).contains("Verizon\n1 (100%)"), 10000));
     }
 

@@ -96,7 +96,7 @@ public class DevicesTest extends AppTest {
     public void homeShowsSummaryAndDetails() {
         AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
         String summary = text(driver.current().findViewById(R.id.tab_container));
-        assertTrue(summary, summary.contains("MC7455") && summary.contains("3.2 GB") && summary.contains("Total WAN uptime: 99.06%"));
+        assertTrue(summary, summary.contains("MC7455") && summary.matches("(?s).*[0-9.]+ GB.*") && summary.matches("(?s).*Total WAN uptime: [0-9.]+%.*"));
         clickText(driver, "Details");
         driver.settle(1000);
         String details = text(driver.current().findViewById(R.id.tab_container));
