@@ -102,4 +102,18 @@ public class ProfileTest extends AppTest {
         assertTrue(shows("New password and confirm password doesn\u2019t match."));
         assertEquals("Stand-in#1", StandInServer.get().data().userByEmail("admin@harbor.example").password);
     }
+
+    @Test
+    public void passwordChangeReachesTheServer() {
+        tap("user_profile_edit_btn");
+        tap("user_profile_change_password_text");
+        type("user_profile_current_password_text", "Stand-in#1");
+        type("user_profile_new_password_text", "Harbor#2026");
+        type("user_profile_confirm_password_text", "Harbor#2026");
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), FiltersKt.hasTestTag("user_profile_save_btn"));
+        compose.getMainClock().setAutoAdvance(false);
+        tap("user_profile_save_btn");
+        assertTrue(driver.waitFor(() -> shows(driver.current().getString(R.string.profile_password_changed)), 10000));
+        assertEquals("Harbor#2026", StandInServer.get().data().userByEmail("admin@harbor.example").password);
+    }
 }
