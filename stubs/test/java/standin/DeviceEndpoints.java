@@ -71,6 +71,8 @@ final class DeviceEndpoints {
 
     /** The open speed-test sockets by router id. */
     private static final Map<String, List<WebSocket>> SPEED_TEST_SOCKETS = new ConcurrentHashMap<>();
+    /** Frames of a test created while its router had no open socket, sent when one opens. */
+    private static final Map<String, List<String>> PENDING_FRAMES = new ConcurrentHashMap<>();
 
     private DeviceEndpoints() {
     }
@@ -977,15 +979,20 @@ final class DeviceEndpoints {
         SpeedTestTask task = new SpeedTestTask(x.data.newId(), router.id, args == null ? "" : args.optString("iface"), x.now);
         x.data.speedTests.put(task.id, task);
         List<String> frames = speedTestFrames(x, task);
-        for (WebSocket socket : SPEED_TEST_SOCKETS.getOrDefault(router.id, List.of())) {
-            for (int i = 0; i < frames.size(); i++) {
-                String frame = frames.get(i);
-                FRAMES.schedule(() -> socket.send("{\"data\":" + frame + "}"), 150L * (i + 1), TimeUnit.MILLISECONDS);
-            }
-        }
+        List<WebSocket> open = SPEED_TEST_SOCKETS.getOrDefault(router.id, List.of());
+        // A test created before its router's socket is open streams once the socket opens.
+        if (open.isEmpty()) PENDING_FRAMES.put(router.id, frames);
+        for (WebSocket socket : open) sendFrames(socket, frames);
         return json(201, obj("data", obj("id", task.id, "type", "SpeedTest", "attributes", obj("router_id",
                 Integer.parseInt(router.id), "state", "created", "created_at", iso(task.createdAt), "updated_at",
                 iso(task.createdAt), "args", obj("iface", task.iface), "result", null))));
+    }
+
+    private static void sendFrames(WebSocket socket, List<String> frames) {
+        for (int i = 0; i < frames.size(); i++) {
+            String frame = frames.get(i);
+            FRAMES.schedule(() -> socket.send("{\"data\":" + frame + "}"), 150L * (i + 1), TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
@@ -999,6 +1006,8 @@ final class DeviceEndpoints {
             @Override
             public void onOpen(WebSocket socket, Response response) {
                 SPEED_TEST_SOCKETS.computeIfAbsent(router.id, k -> new CopyOnWriteArrayList<>()).add(socket);
+                List<String> pending = PENDING_FRAMES.remove(router.id);
+                if (pending != null) sendFrames(socket, pending);
             }
 
             @Override

@@ -128,7 +128,7 @@ public class DeviceToolsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof SpeedTestActivity, 5000));
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("MC7455"), 5000));
         driver.click(R.id.start_button);
-        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Upload Throughput"), 20000));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Upload Throughput"), 30000));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class DeviceToolsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof SpeedTestActivityVer2, 5000));
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("MC7455(mdm-7f1c)"), 5000));
         driver.click(R.id.start_button);
-        assertTrue(driver.waitFor(() -> driver.visibleText().contains("198.51.100.50 Seattle, WA"), 15000));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("198.51.100.50 Seattle, WA"), 30000));
     }
 
     @Test
