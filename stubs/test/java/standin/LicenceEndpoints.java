@@ -169,6 +169,11 @@ final class LicenceEndpoints {
 
     // ---- subscriptions ----
 
+    /** A time written to the second (…T12:00:00Z), as the app reads subscription dates. */
+    private static String toSecond(long millis) {
+        return java.time.Instant.ofEpochSecond(millis / 1000).toString();
+    }
+
     /**
      * GET subscriptions/featureSummary?parentAccount={account}&accountId&accountIdSource&featureKey
      * [&hardwareProductName]: seats of the feature (essentials by default, else the advanced upgrade).
@@ -241,9 +246,9 @@ final class LicenceEndpoints {
             data.put(obj("id", subscription.id, "type", "subscriptions", "attributes", obj(
                     "assignedSeats", assignedSeats(x, subscription), "commerceId", "CMR-" + tenant.id.toUpperCase(),
                     "commerceIdSource", "SALESFORCE", "daysRemaining", (int) Math.max(0, (subscription.endDate - x.now) / DAY),
-                    "endDate", iso(subscription.endDate), "entitlementPolicy", "DEVICE",
+                    "endDate", toSecond(subscription.endDate), "entitlementPolicy", "DEVICE",
                     "gracePeriodDate", iso(subscription.endDate + GRACE_DAYS * DAY), "name", subscription.name,
-                    "quantity", subscription.quantity, "startDate", iso(subscription.startDate), "trial", subscription.trial,
+                    "quantity", subscription.quantity, "startDate", toSecond(subscription.startDate), "trial", subscription.trial,
                     "state", subscription.state(x.now)),
                     "meta", obj("accountId", tenant.id, "accountIdSource", "SALESFORCE", "deleted", false),
                     "relationships", obj("product", obj("data", obj("id", productId, "type", "products")))));

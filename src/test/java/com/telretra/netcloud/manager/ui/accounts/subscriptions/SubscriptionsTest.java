@@ -1,0 +1,120 @@
+package com.telretra.netcloud.manager.ui.accounts.subscriptions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.telretra.netcloud.manager.AppDriver;
+import com.telretra.netcloud.manager.AppTest;
+import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.ui.accounts.AccountsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInSetting;
+
+/** F1–F4: the Subscriptions tab of Accounts, its lists and a one-device licence change. */
+public class SubscriptionsTest extends AppTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() {
+        StandInSetting.pointApp().reset();
+        driver = new AppDriver();
+        driver.launch();
+    }
+
+    private void openSubscriptionsTab(String email) {
+        driver.signIn(email, "Stand-in#1");
+        NavigationView nav = driver.current().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
+        TabLayout tabs = driver.current().findViewById(R.id.act_tl);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getId() == R.id.tab_item_subscriptions) tabs.getTabAt(i).select();
+        }
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains(driver.current().getString(R.string.unlicensed_devices)), 10000));
+        driver.settle(500);
+    }
+
+    /** Taps the first shown view with exactly this text, or the nearest clickable view holding it. */
+    private void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View screen() {
+        return driver.current().getWindow().getDecorView();
+    }
+
+    private int rows(int listId) {
+        RecyclerView list = driver.current().findViewById(listId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps row i of the list as its adapter builds and binds it. */
+    private void openRow(int listId, int i) {
+        RecyclerView list = driver.current().findViewById(listId);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(row, i);
+        row.itemView.performClick();
+    }
+
+    @Test
+    public void summaryCountsLicencesAndDevices() {
+        openSubscriptionsTab("admin@harbor.example");
+        String shown = driver.visibleText();
+        assertTrue(shown, shown.contains("Licensed Devices\nEssentials\n2\nAdvanced Add-on\n1\n"
+                + "Non-compliant devices\n1\nUnlicensed devices\n2\nSubscriptions\nTotal licenses\n18\n"));
+    }
+
+    @Test
+    public void subscriptionsSearchStatusFilterAndDetail() {
+        openSubscriptionsTab("admin@harbor.example");
+        tap(screen(), "Total licenses");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof SubscriptionSummaryListActivity, 5000));
+        assertTrue(driver.waitFor(() -> rows(R.id.recycler_view) == 5, 20000));
+        SubscriptionSummaryListActivity list = (SubscriptionSummaryListActivity) driver.current();
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("mobile", true);
+        assertTrue(driver.waitFor(() -> rows(R.id.recycler_view) == 3, 20000));
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) dialog.findViewById(R.id.alert_recycler_view)).scrollToPosition(10);
+        driver.settle(300);
+        tap(dialog, "Active");
+        tap(dialog, "Pending Active");
+        driver.positiveButton().performClick();
+        assertTrue(driver.waitFor(() -> rows(R.id.recycler_view) == 1, 20000));
+        openRow(R.id.recycler_view, 0);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof SubscriptionLicenseDetail, 5000));
+        driver.settle(300);
+        assertTrue(driver.visibleText().contains("Expired"));
+    }
+}
