@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
 import standin.StandInSetting;
 
 /** F1–F4: the Subscriptions tab of Accounts, its lists and a one-device licence change. */
@@ -68,6 +69,15 @@ public class SubscriptionsTest extends AppTest {
         return null;
     }
 
+    private static android.widget.Button firstButton(View v) {
+        if (v instanceof android.widget.Button && v.isShown()) return (android.widget.Button) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.Button found = firstButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private View screen() {
         return driver.current().getWindow().getDecorView();
     }
@@ -78,11 +88,12 @@ public class SubscriptionsTest extends AppTest {
     }
 
     /** Taps row i of the list as its adapter builds and binds it. */
-    private void openRow(int listId, int i) {
+    private View openRow(int listId, int i) {
         RecyclerView list = driver.current().findViewById(listId);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
         list.getAdapter().bindViewHolder(row, i);
         row.itemView.performClick();
+        return row.itemView;
     }
 
     @Test
@@ -116,5 +127,36 @@ public class SubscriptionsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof SubscriptionLicenseDetail, 5000));
         driver.settle(300);
         assertTrue(driver.visibleText().contains("Expired"));
+    }
+
+    @Test
+    public void licenceOneUnlicensedDevice() {
+        openSubscriptionsTab("admin@harbor.example");
+        tap(screen(), "Unlicensed devices");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof UnlicesenedDevicesListActivity, 5000));
+        assertTrue(driver.waitFor(() -> rows(R.id.unlicesened_recycler_view) == 2, 20000));
+        driver.settle(300);
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:04\n"));
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:05\n"));
+        openRow(R.id.unlicesened_recycler_view, 0).findViewById(R.id.add).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AddLicenseActivity, 10000));
+        driver.settle(300);
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:04\nWA1900000004\n"));
+        firstButton(screen()).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AddLicenseSuccessActivity, 20000));
+        assertTrue(driver.visibleText().contains("The license was added successfully."));
+        assertTrue(StandInServer.get().data().regrades.stream()
+                .anyMatch(regrade -> regrade.router.mac.equals("00:30:44:1A:2B:04") && "LICENSE".equals(regrade.operation)));
+    }
+
+    @Test
+    public void licensedDevicesList() {
+        openSubscriptionsTab("admin@harbor.example");
+        tap(screen(), "Licensed Devices");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof LicensedDevicesListActivity, 5000));
+        assertTrue(driver.waitFor(() -> rows(R.id.unlicesened_recycler_view) == 2, 20000));
+        driver.settle(300);
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:02\nWA1900000002\n"));
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:01\nWA1900000001\n"));
     }
 }
