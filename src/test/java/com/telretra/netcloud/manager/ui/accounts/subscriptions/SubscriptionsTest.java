@@ -105,6 +105,19 @@ public class SubscriptionsTest extends AppTest {
     }
 
     @Test
+    public void noSubscriptionsTabForAnAdminOfASubAccount() {
+        StandInServer.get().data().users.get("u1").authorizations.get(0).accountId = "1002";
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        NavigationView nav = driver.current().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
+        driver.settle(500);
+        TabLayout tabs = driver.current().findViewById(R.id.act_tl);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(R.id.tab_item_users, tabs.getTabAt(0).getId());
+    }
+
+    @Test
     public void subscriptionsSearchStatusFilterAndDetail() {
         openSubscriptionsTab("admin@harbor.example");
         tap(screen(), "Total licenses");
