@@ -840,6 +840,15 @@ public final class StandInData {
         return account;
     }
 
+    /** Invites the user to a new host tenant of that name (with its root account): a PENDING collaboration. */
+    public Collaboration invite(User user, String tenantName) {
+        Tenant host = tenant("t" + newId(), tenantName);
+        addAccount(tenantName, null, host.id);
+        Collaboration collaboration = new Collaboration("col-" + newId(), user, host.id, "user", "4", "PENDING");
+        collaborations.add(collaboration);
+        return collaboration;
+    }
+
     /** The collaboration of a user on a host tenant, if any. */
     public Collaboration collaboration(User user, String tenantId) {
         for (Collaboration collaboration : collaborations) {

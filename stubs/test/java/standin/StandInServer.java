@@ -226,6 +226,9 @@ public final class StandInServer {
         for (Host host : Host.values()) {
             MockWebServer server = new MockWebServer();
             server.useHttps(tls.getSocketFactory(), false);
+            // HTTP/1.1 only: over HTTP/2, calls the app's account client makes side by side (the
+            // two Switch Accounts tabs loading together) now and then failed on a closed socket.
+            server.setProtocols(List.of(okhttp3.Protocol.HTTP_1_1));
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
