@@ -492,8 +492,8 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
      */
     private void onInfoWindowClicked(Marker marker){
         marker.hideInfoWindow();
-        if (selectedCluster != null && ((ArrayList) selectedCluster.getItems()).size() > 2) {
-            showClusterDialog((ArrayList) selectedCluster.getItems());
+        if (selectedCluster != null && selectedCluster.getItems().size() > 2) {
+            showClusterDialog(new ArrayList<>(selectedCluster.getItems()));
         }
     }
 
@@ -766,7 +766,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 container.addView(item);
 
         } else if (selectedCluster != null && selectedCluster.getItems() != null) {
-            ArrayList items = (ArrayList) selectedCluster.getItems();
+            ArrayList items = new ArrayList<>(selectedCluster.getItems());
             mContents = getLayoutInflater().inflate(R.layout.geo_devices_view, null);
 
             // The sort by id applies only when the first item is an offline router.
@@ -868,7 +868,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         @Override
         public boolean onClusterClick(Cluster cluster) {
 
-            DeviceInfo device = (DeviceInfo) ((ArrayList) cluster.getItems()).get(0);
+            DeviceInfo device = (DeviceInfo) new ArrayList<>(cluster.getItems()).get(0);
 
             float currentZoom = map.getCameraPosition().zoom;
             // At maximum zoom the cluster cannot be split further, so it is remembered for

@@ -79,7 +79,7 @@ public class DeviceMarkerRenderer extends DefaultClusterRenderer<DeviceInfo> {
             // The whole cluster takes its look from its first item. shouldRenderAsCluster admits
             // only clusters with more than one item, so index 0 exists. getItems() must return an
             // ArrayList for this cast.
-            DeviceInfo deviceInfo = (DeviceInfo) ((ArrayList) cluster.getItems()).get(0);
+            DeviceInfo deviceInfo = (DeviceInfo) new ArrayList<>(cluster.getItems()).get(0);
             if (deviceInfo.getmDeviceType().equalsIgnoreCase("ROUTER")) {
                 String deviceStatus = deviceInfo.getmStatus();
                 switch (deviceStatus) {
