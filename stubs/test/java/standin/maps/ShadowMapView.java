@@ -39,9 +39,9 @@ import java.util.Map;
 /**
  * Stand-in for the Play-services map renderer, which needs Play services and so never starts under
  * Robolectric: a shadow of MapView whose getMapAsync hands the callback, at once, a real GoogleMap
- * built on a plain delegate. The delegate draws nothing; it keeps the markers, tile overlays, camera, map type
- * and listeners the code sets as plain state, reports the map loaded once a callback is set and the
- * camera idle after each move. The camera and bitmap factories get plain delegates too, whose
+ * built on a plain delegate. The delegate draws nothing; it keeps the markers, tile overlays,
+ * camera, map type and listeners the code sets as plain state, reports the map loaded once a
+ * callback is set and the camera idle after each move. The camera and bitmap factories get plain delegates too, whose
  * updates and descriptors just carry their arguments. Registered for every test in
  * src/test/resources/robolectric.properties.
  */
