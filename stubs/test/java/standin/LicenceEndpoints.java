@@ -45,6 +45,9 @@ final class LicenceEndpoints {
     /** Days a device keeps working after its licence has ended. */
     private static final int GRACE_DAYS = 30;
     private static final String ESSENTIALS_KEY = "ecf1a864-ef3b-4136-b2c5-e1b65528a0c5";
+    /** The licensing service's keys of the hardware series; a series without one is sent by name. */
+    private static final Map<String, String> SERIES_KEYS = Map.of("IBR900", "d986353f-d9a2-4973-aedb-5b51d67e2576",
+            "AP22", "81cd5f9b-8d5c-4f1a-918d-3875436722a7");
 
     private LicenceEndpoints() {
     }
@@ -127,7 +130,8 @@ final class LicenceEndpoints {
             }
         }
         for (BulkTask task : x.data.bulkTasks.values()) {
-            if (!"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
+            if (task.eligibilityCheck && "PENDING".equals(task.status)) task.status = "COMPLETED";
+            if (task.eligibilityCheck || !"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
             boolean done = true;
             for (Regrade regrade : x.data.regrades) {
                 if (regrade.parentTaskId.equals(task.id)) {
@@ -282,7 +286,7 @@ final class LicenceEndpoints {
         for (Router router : routers) {
             data.put(obj("id", router.mac, "type", "deviceLicenseStates", "attributes", obj("accountId", tenant.id,
                     "essentialsEndDate", iso(router.licenceEnds), "hardwareSeries", router.product.hardwareSeries,
-                    "hardwareSeriesKey", router.product.hardwareSeries, "hasAdvanced", "ADVANCED".equals(router.tier),
+                    "hardwareSeriesKey", SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries), "hasAdvanced", "ADVANCED".equals(router.tier),
                     "hasEssentials", true, "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));
@@ -306,7 +310,7 @@ final class LicenceEndpoints {
             data.put(obj("id", router.mac, "type", "nonCompliantDevices", "attributes", obj("accountId", tenant.id,
                     "dateAdded", iso(router.stateSince), "daysRemaining", days,
                     "expirationDate", router.tier == null ? null : iso(router.licenceEnds),
-                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", router.product.hardwareSeries,
+                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries),
                     "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));
@@ -457,6 +461,7 @@ final class LicenceEndpoints {
             x.data.regrades.add(row);
         }
         task.eligibilityCheck = true;
+        task.status = "PENDING";
         x.data.bulkTasks.put(task.id, task);
         return json(201, obj("data", bulkJson(x, task)));
     }
@@ -508,7 +513,7 @@ final class LicenceEndpoints {
      */
     private static MockResponse applyBulkTask(Exchange x) throws Exception {
         BulkTask task = bulkTaskOf(x);
-        if (task.status != null) return regradeRefused(409, "The bulk license change was applied already.");
+        if (!task.eligibilityCheck) return regradeRefused(409, "The bulk license change was applied already.");
         JSONObject attributes = DeviceEndpoints.attributes(x.body());
         task.includedMacs.addAll(strings(attributes.optJSONArray("includedMacList")));
         List<Regrade> rows = new ArrayList<>(x.data.regrades);
@@ -519,6 +524,7 @@ final class LicenceEndpoints {
                 x.data.regrades.add(new Regrade(row.id, task.id, row.router, task.operation));
             }
         }
+        task.eligibilityCheck = false;
         task.status = "PENDING";
         task.modifiedAt = x.now;
         return json(200, obj("data", bulkJson(x, task)));
@@ -592,7 +598,8 @@ final class LicenceEndpoints {
                 }
             }
             data.put(obj("id", account.id, "name", account.name, "resource_uri", account.uri(),
-                    "account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : null,
+                    // A root account hangs under the service's own top account (1), which is not listed.
+                    "account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : "/api/v1/accounts/1/",
                     "groups", groups));
         }
         return json(200, DeviceEndpoints.page(x, data));

@@ -669,7 +669,7 @@ public final class StandInData {
         public final String tenantId;
         public final String productName;
         public final String operation;
-        /** null until applied, then PENDING, RUNNING and COMPLETED as it is polled. */
+        /** PENDING then COMPLETED while its devices' eligibility is checked; once applied PENDING, RUNNING, COMPLETED. */
         public String status;
         public final long createdAt;
         public long modifiedAt;
@@ -849,8 +849,8 @@ public final class StandInData {
     }
 
     private void seedDevices(long now) {
-        Product ibr = product(1, "IBR900-600M", "ibr900-uuid", 1, "IBR900");
-        Product e300 = product(2, "E300-C18B", "e300-uuid", 1, "E300");
+        Product ibr = product(1, "IBR900", "ibr900-uuid", 1, "IBR900");
+        Product e300 = product(2, "E300", "e300-uuid", 1, "E300");
         Product ap = product(3, "AP22", "ap22-uuid", 2, "AP22");
         product(4, "R1900-5GB", "r1900-uuid", 1, "R1900");
 
