@@ -339,7 +339,7 @@ final class LicenceEndpoints {
     /**
      * GET deviceEntitlements/regrade/{operation}?macAddress&accountId&parentAccount: the
      * subscriptions the device may move to (LICENSE, UPGRADE, DOWNGRADE), or the device itself when
-     * it can be unlicensed; an empty list when the operation does not apply.
+     * it can be unlicensed; 404 when an upgrade or downgrade does not apply, else an empty list.
      */
     private static MockResponse regradeOptions(Exchange x) throws Exception {
         tick(x);
@@ -350,6 +350,7 @@ final class LicenceEndpoints {
         if ("UNLICENSE".equals(x.path(1))) {
             if (router.tier != null) data.put(obj("id", router.mac, "type", "devices"));
         } else {
+            if (!"LICENSE".equals(x.path(1)) && options(x, router, x.path(1)).isEmpty()) return notFound("regrade");
             for (Subscription subscription : options(x, router, x.path(1))) {
                 data.put(obj("id", subscription.id, "type", "subscriptions", "attributes", obj("name", subscription.name,
                         "quantity", subscription.quantity, "assignedSeats", assignedSeats(x, subscription),

@@ -57,9 +57,9 @@ public class LicenseBinding2 extends SwipeRefreshDetailBinding  {
         // The order must match the base class constructor. Each cast must match the view's type in
         // the layout, or construction throws ClassCastException.
         super(aBindingComponent, root, 0
+            , (android.widget.Button) aBindings[11]
             , (android.widget.Button) aBindings[14]
             , (android.widget.Button) aBindings[22]
-            , (android.widget.Button) aBindings[11]
             , (android.widget.TextView) aBindings[20]
             , (android.widget.TextView) aBindings[18]
             , (androidx.constraintlayout.widget.Group) aBindings[16]

@@ -1,0 +1,36 @@
+package com.telretra.netcloud.manager.ui.devices;
+
+import static com.telretra.netcloud.manager.ui.devices.DeviceScreens.clickText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.telretra.netcloud.manager.AppDriver;
+import com.telretra.netcloud.manager.AppTest;
+import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseSuccessActivity;
+
+import org.junit.Test;
+
+import standin.StandInServer;
+
+/** D7: a licence change of one device from its License tab, offered as the subscriptions allow. */
+public class LicenceRegradeTest extends AppTest {
+
+    @Test
+    public void advancedDeviceIsDowngradedButNotUpgraded() {
+        AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
+        clickText(driver, "License");
+        assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.change_license).isEnabled(), 10000));
+        driver.click(R.id.change_license);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseActivity
+                && driver.current().findViewById(R.id.progress_layout).getVisibility() != android.view.View.VISIBLE, 10000));
+        assertFalse(driver.current().findViewById(R.id.btn_upgrade).isClickable());
+        assertTrue(driver.current().findViewById(R.id.btn_downgrade).isClickable());
+        driver.click(R.id.btn_downgrade);
+        driver.positiveButton().performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AddLicenseSuccessActivity, 10000));
+        assertTrue(driver.visibleText().contains("The device license was downgraded successfully."));
+        assertTrue(StandInServer.get().data().regrades.stream()
+                .anyMatch(regrade -> regrade.router.id.equals("3001") && "DOWNGRADE".equals(regrade.operation)));
+    }
+}
