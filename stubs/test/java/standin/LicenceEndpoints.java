@@ -86,6 +86,10 @@ final class LicenceEndpoints {
         return (int) Math.floorDiv(end - x.now, DAY);
     }
 
+    private static String seriesKey(Router router) {
+        return SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries);
+    }
+
     private static int assignedSeats(Exchange x, Subscription subscription) throws Exception {
         int seats = 0;
         for (Router router : x.data.routers.values()) {
@@ -205,7 +209,7 @@ final class LicenceEndpoints {
         return json(200, obj("data", obj("id", tenant.id, "type", "featureSummaries", "attributes", obj(
                 "accountId", tenant.id, "featureKey", x.query("featureKey"), "totalActiveQuantity", active,
                 "totalFutureQuantity", future, "totalDevicesAllocated", allocated,
-                "daysUntilNextExpiration", nextExpiry))));
+                "daysUntilNextExpiration", nextExpiry == null ? 0 : nextExpiry))));
     }
 
     /** GET subscriptions/skus?accountId&filter[state]&…: the distinct subscription names with their SKU. */
@@ -286,7 +290,7 @@ final class LicenceEndpoints {
         for (Router router : routers) {
             data.put(obj("id", router.mac, "type", "deviceLicenseStates", "attributes", obj("accountId", tenant.id,
                     "essentialsEndDate", iso(router.licenceEnds), "hardwareSeries", router.product.hardwareSeries,
-                    "hardwareSeriesKey", SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries), "hasAdvanced", "ADVANCED".equals(router.tier),
+                    "hardwareSeriesKey", seriesKey(router), "hasAdvanced", "ADVANCED".equals(router.tier),
                     "hasEssentials", true, "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));
@@ -310,7 +314,7 @@ final class LicenceEndpoints {
             data.put(obj("id", router.mac, "type", "nonCompliantDevices", "attributes", obj("accountId", tenant.id,
                     "dateAdded", iso(router.stateSince), "daysRemaining", days,
                     "expirationDate", router.tier == null ? null : iso(router.licenceEnds),
-                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries),
+                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", seriesKey(router),
                     "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));

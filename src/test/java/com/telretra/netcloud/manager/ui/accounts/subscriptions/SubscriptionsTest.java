@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** F1–F4: the Subscriptions tab of Accounts, its lists and a one-device licence change. */
+/** F1–F6: the Subscriptions tab of Accounts, its lists, a one-device and a bulk licence change. */
 public class SubscriptionsTest extends AppTest {
     private AppDriver driver;
 
@@ -171,5 +172,52 @@ public class SubscriptionsTest extends AppTest {
         driver.settle(300);
         assertTrue(driver.visibleText().contains("00:30:44:1A:2B:02\nWA1900000002\n"));
         assertTrue(driver.visibleText().contains("00:30:44:1A:2B:01\nWA1900000001\n"));
+    }
+
+    /** Licensed devices → add → the product and operation → all accounts → every eligible device chosen. */
+    private void bulkWizard(String product, int operation) {
+        openSubscriptionsTab("admin@harbor.example");
+        tap(screen(), "Licensed Devices");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof LicensedDevicesListActivity && firstButton(screen()).isEnabled(), 20000));
+        firstButton(screen()).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof BulkLicenseActivity && find(screen(), product) != null, 10000));
+        tap(screen(), product);
+        driver.click(operation);
+        driver.click(R.id.next);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Root\nHarbor Networks\n"), 10000));
+        driver.click(R.id.next);
+        driver.positiveButton().performClick();
+        assertTrue(driver.waitFor(() -> rows(R.id.recycler_view) == 1, 20000));
+        CheckBox all = driver.current().findViewById(R.id.select_all);
+        all.setPressed(true);
+        all.setChecked(true);
+    }
+
+    private void finishWizard() {
+        driver.click(R.id.next);
+        assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.finish) != null, 5000));
+        driver.click(R.id.finish);
+    }
+
+    @Test
+    public void bulkDowngradeOfAProduct() {
+        bulkWizard("IBR900", R.id.downgrade);
+        finishWizard();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusActivity, 20000));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains(
+                "DOWNGRADE: 1 licenses for 1 eligible devices\nDock Gateway\n00:30:44:1A:2B:01\nCOMPLETED\n"), 10000));
+        assertEquals("ESSENTIALS", StandInServer.get().data().routers.get("3001").tier);
+    }
+
+    @Test
+    public void bulkUpgradeWithoutFreeSeatsFailsInStatusDetail() {
+        bulkWizard("E300", R.id.upgrade);
+        // No advanced subscription covers the E300: its active quantity less the allocated seats is 0.
+        assertEquals("0", ((TextView) driver.current().findViewById(R.id.license_available)).getText().toString());
+        finishWizard();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusActivity && find(screen(), "FAILED") != null, 20000));
+        tap(screen(), "Warehouse Edge");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusDetailsActivity, 5000));
+        assertTrue(driver.visibleText().contains("Warehouse Edge\nE300\n00:30:44:1A:2B:02\nFAILED\n"));
     }
 }
