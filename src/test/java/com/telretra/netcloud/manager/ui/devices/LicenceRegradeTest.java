@@ -9,12 +9,19 @@ import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseSuccessActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 import standin.StandInServer;
 
 /** D7: a licence change of one device from its License tab, offered as the subscriptions allow. */
 public class LicenceRegradeTest extends AppTest {
+
+    /** The device tests share the stand-in's data: the changed licence goes back to its seed. */
+    @After
+    public void restoreData() {
+        StandInServer.get().reset();
+    }
 
     @Test
     public void advancedDeviceIsDowngradedButNotUpgraded() {

@@ -20,6 +20,7 @@ import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.ui.accounts.AccountsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +37,12 @@ public class SubscriptionsTest extends AppTest {
         StandInSetting.pointApp().reset();
         driver = new AppDriver();
         driver.launch();
+    }
+
+    /** Later test classes share the stand-in's data: licence changes go back to the seed. */
+    @After
+    public void restoreData() {
+        StandInServer.get().reset();
     }
 
     private void openSubscriptionsTab(String email) {
