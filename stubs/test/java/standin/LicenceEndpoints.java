@@ -45,6 +45,9 @@ final class LicenceEndpoints {
     /** Days a device keeps working after its licence has ended. */
     private static final int GRACE_DAYS = 30;
     private static final String ESSENTIALS_KEY = "ecf1a864-ef3b-4136-b2c5-e1b65528a0c5";
+    /** The licensing service's keys of the hardware series; a series without one is sent by name. */
+    private static final Map<String, String> SERIES_KEYS = Map.of("IBR900", "d986353f-d9a2-4973-aedb-5b51d67e2576",
+            "AP22", "81cd5f9b-8d5c-4f1a-918d-3875436722a7");
 
     private LicenceEndpoints() {
     }
@@ -81,6 +84,10 @@ final class LicenceEndpoints {
         if (router.tier == null) return 0;
         long end = licensed(x, router) ? router.licenceEnds : router.licenceEnds + GRACE_DAYS * DAY;
         return (int) Math.floorDiv(end - x.now, DAY);
+    }
+
+    private static String seriesKey(Router router) {
+        return SERIES_KEYS.getOrDefault(router.product.hardwareSeries, router.product.hardwareSeries);
     }
 
     private static int assignedSeats(Exchange x, Subscription subscription) throws Exception {
@@ -127,7 +134,8 @@ final class LicenceEndpoints {
             }
         }
         for (BulkTask task : x.data.bulkTasks.values()) {
-            if (!"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
+            if (task.eligibilityCheck && "PENDING".equals(task.status)) task.status = "COMPLETED";
+            if (task.eligibilityCheck || !"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
             boolean done = true;
             for (Regrade regrade : x.data.regrades) {
                 if (regrade.parentTaskId.equals(task.id)) {
@@ -201,7 +209,7 @@ final class LicenceEndpoints {
         return json(200, obj("data", obj("id", tenant.id, "type", "featureSummaries", "attributes", obj(
                 "accountId", tenant.id, "featureKey", x.query("featureKey"), "totalActiveQuantity", active,
                 "totalFutureQuantity", future, "totalDevicesAllocated", allocated,
-                "daysUntilNextExpiration", nextExpiry))));
+                "daysUntilNextExpiration", nextExpiry == null ? 0 : nextExpiry))));
     }
 
     /** GET subscriptions/skus?accountId&filter[state]&…: the distinct subscription names with their SKU. */
@@ -282,7 +290,7 @@ final class LicenceEndpoints {
         for (Router router : routers) {
             data.put(obj("id", router.mac, "type", "deviceLicenseStates", "attributes", obj("accountId", tenant.id,
                     "essentialsEndDate", iso(router.licenceEnds), "hardwareSeries", router.product.hardwareSeries,
-                    "hardwareSeriesKey", router.product.hardwareSeries, "hasAdvanced", "ADVANCED".equals(router.tier),
+                    "hardwareSeriesKey", seriesKey(router), "hasAdvanced", "ADVANCED".equals(router.tier),
                     "hasEssentials", true, "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));
@@ -306,7 +314,7 @@ final class LicenceEndpoints {
             data.put(obj("id", router.mac, "type", "nonCompliantDevices", "attributes", obj("accountId", tenant.id,
                     "dateAdded", iso(router.stateSince), "daysRemaining", days,
                     "expirationDate", router.tier == null ? null : iso(router.licenceEnds),
-                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", router.product.hardwareSeries,
+                    "hardwareSeries", router.product.hardwareSeries, "hardwareSeriesKey", seriesKey(router),
                     "macAddress", router.mac, "serialNumber", router.serial)));
         }
         return json(200, springPage(x, data));
@@ -335,7 +343,7 @@ final class LicenceEndpoints {
     /**
      * GET deviceEntitlements/regrade/{operation}?macAddress&accountId&parentAccount: the
      * subscriptions the device may move to (LICENSE, UPGRADE, DOWNGRADE), or the device itself when
-     * it can be unlicensed; an empty list when the operation does not apply.
+     * it can be unlicensed; 404 when an upgrade or downgrade does not apply, else an empty list.
      */
     private static MockResponse regradeOptions(Exchange x) throws Exception {
         tick(x);
@@ -346,6 +354,7 @@ final class LicenceEndpoints {
         if ("UNLICENSE".equals(x.path(1))) {
             if (router.tier != null) data.put(obj("id", router.mac, "type", "devices"));
         } else {
+            if (!"LICENSE".equals(x.path(1)) && options(x, router, x.path(1)).isEmpty()) return notFound("regrade");
             for (Subscription subscription : options(x, router, x.path(1))) {
                 data.put(obj("id", subscription.id, "type", "subscriptions", "attributes", obj("name", subscription.name,
                         "quantity", subscription.quantity, "assignedSeats", assignedSeats(x, subscription),
@@ -457,6 +466,7 @@ final class LicenceEndpoints {
             x.data.regrades.add(row);
         }
         task.eligibilityCheck = true;
+        task.status = "PENDING";
         x.data.bulkTasks.put(task.id, task);
         return json(201, obj("data", bulkJson(x, task)));
     }
@@ -508,7 +518,7 @@ final class LicenceEndpoints {
      */
     private static MockResponse applyBulkTask(Exchange x) throws Exception {
         BulkTask task = bulkTaskOf(x);
-        if (task.status != null) return regradeRefused(409, "The bulk license change was applied already.");
+        if (!task.eligibilityCheck) return regradeRefused(409, "The bulk license change was applied already.");
         JSONObject attributes = DeviceEndpoints.attributes(x.body());
         task.includedMacs.addAll(strings(attributes.optJSONArray("includedMacList")));
         List<Regrade> rows = new ArrayList<>(x.data.regrades);
@@ -519,6 +529,7 @@ final class LicenceEndpoints {
                 x.data.regrades.add(new Regrade(row.id, task.id, row.router, task.operation));
             }
         }
+        task.eligibilityCheck = false;
         task.status = "PENDING";
         task.modifiedAt = x.now;
         return json(200, obj("data", bulkJson(x, task)));
@@ -592,7 +603,8 @@ final class LicenceEndpoints {
                 }
             }
             data.put(obj("id", account.id, "name", account.name, "resource_uri", account.uri(),
-                    "account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : null,
+                    // A root account hangs under the service's own top account (1), which is not listed.
+                    "account", account.isSubaccount() ? x.data.accounts.get(account.parentId).uri() : "/api/v1/accounts/1/",
                     "groups", groups));
         }
         return json(200, DeviceEndpoints.page(x, data));
