@@ -23,6 +23,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -226,6 +227,9 @@ public final class StandInServer {
         for (Host host : Host.values()) {
             MockWebServer server = new MockWebServer();
             server.useHttps(tls.getSocketFactory(), false);
+            // HTTP/1.1 only: under load MockWebServer's HTTP/2 streams were now and then reset
+            // (CANCEL) while a body was read, which the app reports as a failed request.
+            server.setProtocols(List.of(Protocol.HTTP_1_1));
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {

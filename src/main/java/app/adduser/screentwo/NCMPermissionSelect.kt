@@ -62,10 +62,11 @@ fun NCMPermissionSelect(
     // Computed once per composition lifetime, so later admin changes don't show or hide the search
     // bar.
     var isAdmin by remember { mutableStateOf(accountViewModel.isAdminUser || accountViewModel.isNCMRoleAdmin()) }
-    // Runs on every recomposition, so the view model is reset to the caller's role each time. The
-    // list call below then overwrites it with the radio list's remembered choice, so the user's
-    // pick wins.
-    accountViewModel.selectedPermission.value = selectedRole
+    // Runs on the first composition only, so the view model starts at the caller's role. The list
+    // call below then overwrites it with the radio list's remembered choice, so the user's pick
+    // wins. (Resetting it on every recomposition recomposed the picker without end once a role
+    // other than the caller's was picked.)
+    remember { accountViewModel.selectedPermission.value = selectedRole }
     Column(
         modifier = Modifier
             .fillMaxWidth(),

@@ -38,6 +38,7 @@ import app.role.RoleAssigner
 import com.telretra.domain.model.selectusers.response.SelectExistingUser
 import org.koin.core.component.KoinComponent
 import android.util.Patterns
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import app.access.CustomRole
@@ -104,9 +105,10 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     private val removeRoleUseCase: RemoveRoleUseCase by lazy(SpecialInject3(this, null, null))
 
     /**
-     * Users of this account offered by "Select from Existing Account" (getSelectFromExistingUsers).
+     * Users of this account offered by "Select from Existing Account" (getSelectFromExistingUsers);
+     * a state list, so the screen shows them when they arrive.
      */
-    val selectedUserList = mutableListOf<SelectExistingUser>()
+    val selectedUserList = mutableStateListOf<SelectExistingUser>()
 
 
     internal val _uiState = MutableStateFlow<Action?>(null)
