@@ -23,6 +23,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -226,8 +227,8 @@ public final class StandInServer {
         for (Host host : Host.values()) {
             MockWebServer server = new MockWebServer();
             server.useHttps(tls.getSocketFactory(), false);
-            // HTTP/1.1 only: over HTTP/2, calls the app's account client makes side by side (the
-            // two Switch Accounts tabs loading together) now and then failed on a closed socket.
+            // HTTP/1.1 only: over HTTP/2, MockWebServer now and then reset or closed streams under
+            // load (calls made side by side), which the app reports as a failed request.
             server.setProtocols(List.of(okhttp3.Protocol.HTTP_1_1));
             server.setDispatcher(new Dispatcher() {
                 @Override
