@@ -229,7 +229,7 @@ public final class StandInServer {
             server.useHttps(tls.getSocketFactory(), false);
             // HTTP/1.1 only: over HTTP/2, MockWebServer now and then reset or closed streams under
             // load (calls made side by side), which the app reports as a failed request.
-            server.setProtocols(List.of(okhttp3.Protocol.HTTP_1_1));
+            server.setProtocols(List.of(Protocol.HTTP_1_1));
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
