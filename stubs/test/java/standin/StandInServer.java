@@ -226,6 +226,9 @@ public final class StandInServer {
         for (Host host : Host.values()) {
             MockWebServer server = new MockWebServer();
             server.useHttps(tls.getSocketFactory(), false);
+            // One call a connection: the app's pool keeps no idle connection, and closing a shared
+            // HTTP/2 connection the moment it idles fails the call that was about to use it.
+            server.setProtocols(java.util.List.of(okhttp3.Protocol.HTTP_1_1));
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {

@@ -541,7 +541,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     val ncmScreenTypes = listOf("Select from Existing Account", "Select from Another NCM Account")
     val selectedNCMScreenTypes = mutableStateOf(ncmScreenTypes[0])
     val selectedUser = mutableStateOf(SelectExistingUser("", "", null))
-    val selectedPermission = mutableStateOf(AppConstants.ROLE_NO_ACCESS)
+    val selectedPermission = MutableStateFlow(AppConstants.ROLE_NO_ACCESS)
 
     /**
      * The account the NCM flow adds to; the signed-in account when not set.
@@ -810,13 +810,6 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     fun getLogoutResult(): MutableLiveData<LogoutApiResult?> = mLogoutResult
     fun getKeepAliveError(): MutableLiveData<Boolean> = mKeepAliveError
     fun getProgressBarResult(): MutableLiveData<Boolean> = mProgressBarResult
-
-    /**
-     * The e-mail of the account's system administrator, as the other getSystemAdminEmail stored
-     * it; empty until then and after logout.
-     */
-    fun getSystemAdminEmail(): String =
-        PreferenceUtil.getIns().getStoredString(AppConstants.SystemAdminConstants.SYSTEM_ADMIN_EMAIL_KEY, "")
 
     /**
      * Java callers reach the LoginAuth2.kt and MFa.kt calls here; the login client reports back

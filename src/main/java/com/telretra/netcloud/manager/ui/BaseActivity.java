@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         txtFirstCharacterOfAC.setBackground(ContextCompat.getDrawable(this, backgroundId));
         navViewProfile.setTextColor(ContextCompat.getColor(this, textColorId));
 
-        String userEmail = accountViewModel.getSystemAdminEmail();
+        accountViewModel.getSystemAdminEmail(PreferenceUtil.getIns().getStoredString("Tenant id", ""));
     }
 
     private void setViewsVisibility(TextView txtNotAvailable, ImageView ivInfo, int visibility) {

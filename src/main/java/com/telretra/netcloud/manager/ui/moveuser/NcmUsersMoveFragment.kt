@@ -200,7 +200,7 @@ class NcmUsersMoveFragment : BaseFragment() {
                                         } else {
                                             moveUserViewModel.dispatchEvent(Actor.SystemActor)
                                         }
-                                    }, moveUserViewModel.moveAllowedUiState.collectAsState().value)
+                                    }, moveUserViewModel.existsUiState.collectAsState().value)
                                 })
                             },
                             content = { padding ->
