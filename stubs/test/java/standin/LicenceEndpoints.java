@@ -36,7 +36,7 @@ import standin.StandInServer.Exchange;
  * period, unlicensed), a device's entitlements and the subscriptions it may be moved to, single
  * regrade tasks and bulk regrade tasks with their device rows, plus the account and group lists
  * the bulk wizard reads from the main API. Seats are counted from the routers that hold them.
- * Regrades move on one step (PENDING, IN_PROGRESS, COMPLETED or FAILED) each time the licensing
+ * Regrades move on one step (PENDING, RUNNING, COMPLETED or FAILED) each time the licensing
  * host is asked anything, and a completed regrade changes the router's licence.
  */
 final class LicenceEndpoints {
@@ -128,14 +128,14 @@ final class LicenceEndpoints {
     private static void tick(Exchange x) throws Exception {
         for (Regrade regrade : x.data.regrades) {
             if ("PENDING".equals(regrade.status)) {
-                regrade.status = "IN_PROGRESS";
-            } else if ("IN_PROGRESS".equals(regrade.status)) {
+                regrade.status = "RUNNING";
+            } else if ("RUNNING".equals(regrade.status)) {
                 apply(x, regrade);
             }
         }
         for (BulkTask task : x.data.bulkTasks.values()) {
             if (task.eligibilityCheck && "PENDING".equals(task.status)) task.status = "COMPLETED";
-            if (task.eligibilityCheck || !"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
+            if (task.held || task.eligibilityCheck || !"PENDING".equals(task.status) && !"RUNNING".equals(task.status)) continue;
             boolean done = true;
             for (Regrade regrade : x.data.regrades) {
                 if (regrade.parentTaskId.equals(task.id)) {
@@ -389,7 +389,7 @@ final class LicenceEndpoints {
         Router router = routerByMac(x, tenant, mac);
         if (router == null) return regradeRefused(404, "The device is not in this account.");
         for (Regrade regrade : x.data.regrades) {
-            if (regrade.router == router && ("PENDING".equals(regrade.status) || "IN_PROGRESS".equals(regrade.status))) {
+            if (regrade.router == router && ("PENDING".equals(regrade.status) || "RUNNING".equals(regrade.status))) {
                 return regradeRefused(409, "A license change for this device is already in progress.");
             }
         }

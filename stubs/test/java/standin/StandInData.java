@@ -651,7 +651,7 @@ public final class StandInData {
         public final String parentTaskId;
         public final Router router;
         public final String operation;
-        /** PENDING, IN_PROGRESS, COMPLETED or FAILED. */
+        /** PENDING, RUNNING, COMPLETED or FAILED. */
         public String status = "PENDING";
         public String message;
 
@@ -677,6 +677,8 @@ public final class StandInData {
         public final List<String> accountIds = new ArrayList<>();
         public final List<String> groupIds = new ArrayList<>();
         public final List<String> includedMacs = new ArrayList<>();
+        /** Set on a task that keeps RUNNING: the licensing host does not move it on. */
+        public boolean held;
 
         BulkTask(String id, String tenantId, String productName, String operation, long createdAt) {
             this.id = id;
@@ -828,6 +830,15 @@ public final class StandInData {
                     "WA19" + (90000000 + i), like.product, "online", like.groupId, like.stateSince, like.latitude, like.longitude);
             lan(router, newId(), "192.168.9.1");
         }
+    }
+
+    /** A bulk licence change of the tenant that is RUNNING and stays so. */
+    public BulkTask runningBulkTask(String tenantId, String productName, String operation) {
+        BulkTask task = new BulkTask("bt-" + newId(), tenantId, productName, operation, System.currentTimeMillis());
+        task.status = "RUNNING";
+        task.held = true;
+        bulkTasks.put(task.id, task);
+        return task;
     }
 
     public Authorization newAuthorization(String accountId, String roleId) {

@@ -1,6 +1,7 @@
 package com.telretra.netcloud.manager.ui.accounts.subscriptions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,16 @@ public class SubscriptionsTest extends AppTest {
         driver.settle(300);
         assertTrue(driver.visibleText().contains("00:30:44:1A:2B:02\nWA1900000002\n"));
         assertTrue(driver.visibleText().contains("00:30:44:1A:2B:01\nWA1900000001\n"));
+    }
+
+    @Test
+    public void noBulkChangeWhileOneRuns() {
+        StandInServer.get().data().runningBulkTask("t1001", "IBR900", "UPGRADE");
+        openSubscriptionsTab("admin@harbor.example");
+        tap(screen(), "Licensed Devices");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof LicensedDevicesListActivity
+                && rows(R.id.unlicesened_recycler_view) == 2, 20000));
+        assertFalse(firstButton(screen()).isEnabled());
     }
 
     /** Licensed devices → add → the product and operation → all accounts → every eligible device chosen. */
