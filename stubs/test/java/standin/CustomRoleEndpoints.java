@@ -28,8 +28,8 @@ import standin.StandInServer.Reply;
 /**
  * The custom-role endpoints of the stand-in server (StandInServer), on the authorization host:
  * the tenant's custom roles (auth policies), the permission scopes of the signed-in user, and
- * the auth actors that give users a custom role on an NCM account (listed, assigned, changed,
- * moved to another account, removed). Custom roles exist only for a tenant whose
+ * the auth actors that give users (named by username) a custom role on an NCM account (listed,
+ * assigned, changed, moved to another account, removed). Custom roles exist only for a tenant whose
  * INTERIM_AUTHZ_PERMISSIONS binding is on; for others the host answers 403.
  */
 final class CustomRoleEndpoints {
@@ -135,7 +135,7 @@ final class CustomRoleEndpoints {
 
     private static JSONObject actorJson(AuthActor actor, String tenantId) {
         return obj("id", actor.id, "type", "auth_actors", "attributes", obj("name", actor.user.firstName + " " + actor.user.lastName),
-                "relationships", obj("actor", ref("actors", actor.user.id), "ncm_account", ref("ncm_accounts", actor.accountId),
+                "relationships", obj("actor", ref("actors", actor.user.email), "ncm_account", ref("ncm_accounts", actor.accountId),
                         "ncm_authorization", ref("ncm_authorizations", actor.authorizationId),
                         "auth_policy", ref("auth_policies", actor.policyId), "tenant", ref("tenants", tenantId)));
     }
@@ -163,7 +163,7 @@ final class CustomRoleEndpoints {
     private static MockResponse assign(Exchange x) throws Exception {
         StandInData.Tenant tenant = tenant(x);
         JSONObject data = x.body().optJSONObject("data");
-        User user = x.data.users.get(related(data, "actor"));
+        User user = x.data.userByEmail(related(data, "actor"));
         AuthPolicy policy = x.data.authPolicies.get(related(data, "auth_policy"));
         String accountId = related(data, "ncm_account");
         if (user == null || policy == null || accountId == null || !policy.tenantId.equals(tenant.id)) {
@@ -183,6 +183,7 @@ final class CustomRoleEndpoints {
         }
         AuthActor actor = new AuthActor("aa-" + x.data.newId(), user, accountId, authorizationId, policy.id);
         x.data.authActors.add(actor);
+        editable(actor, false);
         return json(201, obj("data", actorJson(actor, tenant.id)));
     }
 
@@ -222,7 +223,15 @@ final class CustomRoleEndpoints {
         AuthActor actor = actor(x);
         if (actor.user == x.session().user) return errors(403, "FORBIDDEN", "You cannot remove your own role.");
         x.data.authActors.remove(actor);
+        editable(actor, true);
         return new MockResponse().setResponseCode(204);
+    }
+
+    /** A custom role holder's NCM authorization is changed through its auth actor only. */
+    private static void editable(AuthActor actor, boolean editable) {
+        for (Authorization authorization : actor.user.authorizations) {
+            if (authorization.id.equals(actor.authorizationId)) authorization.editable = editable;
+        }
     }
 
     private static AuthActor actor(Exchange x) {

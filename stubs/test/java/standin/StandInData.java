@@ -810,6 +810,7 @@ public final class StandInData {
         authPolicies.put(auditor.id, auditor);
         User tech = user("u8", "402", "tech@coastal.example", "Theo", "Tech", coastal.id, "user", "4002", "4");
         authActors.add(new AuthActor("aa-1", tech, "4002", tech.authorizations.get(0).id, technician.id));
+        tech.authorizations.get(0).editable = false;
     }
 
     /** A new user of a tenant, with no NCM access yet (basic_user on the tenant's root account). */

@@ -76,8 +76,10 @@ import customroles.request.CustomRoleRelationShips
 import customroles.request.DataTypes
 import customroles.request.DeleteAuthActorRequest
 import customroles.request.FetchCustomRolesRequest
+import customroles.request.IncludedItem
 import customroles.request.MoveAccountUserData
 import customroles.request.MoveAccountUserRelationships
+import customroles.request.MoveUserIncludedAttributes
 import customroles.request.MoveUserToSubAccountRequest
 import customroles.request.NCMAuthorizationRelationShips
 import customroles.request.NCMRelationShips
@@ -646,7 +648,8 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     }
 
     /**
-     * An auth actor giving userName the custom role in the account, tied to its NCM authorization.
+     * An auth actor giving userName the custom role in the account, tied to its NCM authorization;
+     * the role goes along as included, where the answer's role name is read from.
      */
     fun getAssignCustomRoleRequestForExistingUsers(customRole: NCMPermissionsRole, accountId: String, userName: String,
                                                    authorizationId: String): AssignUpdateCustomRoleRequest {
@@ -659,7 +662,8 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
             ActorRelationShips(RelationShipsData(DataTypes.ACTORS, userName)),
             NCMAuthorizationRelationShips(RelationShipsData(DataTypes.NCM_AUTHORIZATIONS, authorizationId)))
         return AssignUpdateCustomRoleRequest(AssignUpdateRoleData(UserAttributes(userName), relationships, DataTypes.AUTH_ACTORS),
-            emptyList(), TenantAccountRequest(tenantId, parentAccount))
+            listOf(IncludedItem(customRole.id, DataTypes.AUTH_POLICIES, MoveUserIncludedAttributes(null, null, customRole.name, null))),
+            TenantAccountRequest(tenantId, parentAccount))
     }
 
     /**

@@ -55,7 +55,11 @@ public class NcmPermissionsTest extends AppTest {
     }
 
     private void openNcmTab() {
-        driver.signIn("admin@harbor.example", "Stand-in#1");
+        openNcmTab("admin@harbor.example");
+    }
+
+    private void openNcmTab(String email) {
+        driver.signIn(email, "Stand-in#1");
         NavigationView nav = driver.current().findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
         assertTrue(until(() -> driver.current() instanceof AccountsActivity));
@@ -139,6 +143,36 @@ public class NcmPermissionsTest extends AppTest {
         tapText("Save");
         assertTrue(until(() -> "2".equals(data().users.get("u3").authorizations.get(0).roleId)));
         assertTrue(until(() -> driver.visibleText().contains("Vera Viewer\nFull Access User")));
+    }
+
+    /** Cora opens Theo's role editor in Coastal North, picks the role and saves. */
+    private void editTheosRole(String role) {
+        openNcmTab("owner@coastal.example");
+        ((TabLayout) ncm().getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(until(() -> driver.visibleText().contains("Coastal North")));
+        AccountsTest.tapRow(driver, R.id.rvAccounts, "Coastal North");
+        assertTrue(until(() -> driver.current() instanceof SubAccountsActivity && ncm() != null && list().getChildCount() > 0));
+        option("Theo", R.id.llPermissions);
+        assertTrue(until(() -> !nodes(role).fetchSemanticsNodes(true, "").isEmpty()));
+        ActionsKt.performScrollTo(SelectorsKt.onLast(nodes(role)));
+        tapText(role);
+        tapText("Save");
+    }
+
+    @Test
+    public void editPermissionGivesACustomRole() {
+        editTheosRole("Auditor");
+        assertTrue(until(() -> data().authActors.size() == 1 && "ap-2".equals(data().authActors.get(0).policyId)));
+        assertTrue(until(() -> driver.visibleText().contains("Theo Tech\nAuditor (custom)")));
+    }
+
+    @Test
+    public void noAccessRemovesTheCustomRoleAndTheUser() {
+        editTheosRole("No Access");
+        assertTrue(until(() -> "5".equals(data().users.get("u8").authorizations.get(0).roleId)));
+        assertTrue(data().authActors.isEmpty());
+        // Without NCM access Theo leaves Coastal North's list.
+        assertTrue(until(() -> list().getAdapter().getItemCount() == 0));
     }
 
     @Test
