@@ -383,7 +383,7 @@ final class AccountEndpoints {
                 && relationships.optJSONObject("role").optJSONObject("data") != null) {
             role = "admin".equals(relationships.optJSONObject("role").optJSONObject("data").optString("id")) ? "admin" : "user";
         }
-        Collaboration collaboration = new Collaboration("col-" + x.data.newId(), user, tenant.id, role, "4", "PENDING");
+        Collaboration collaboration = new Collaboration("col-" + x.data.newId(), user, tenant.id, role, "3", "PENDING");
         x.data.collaborations.add(collaboration);
         return json(201, obj("data", collaboratorJson(collaboration)));
     }

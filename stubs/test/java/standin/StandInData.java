@@ -213,10 +213,10 @@ public final class StandInData {
                 .allow("get,post", "reboot_activity", "factory_defaults_activity", "remote_ping",
                         "remote_traceroute", "remote_speedtest")
                 .allow("get", "accounts", "users", "logout");
-        role("3", "read_only_diagnostic")
+        role("16", "read_only_diagnostic")
                 .allow("get", "routers", "groups", "combined_alerts", "accounts", "logout")
                 .allow("get,post", "remote_ping", "remote_traceroute", "remote_speedtest");
-        role("4", "read_only")
+        role("3", "read_only")
                 .allow("get", "routers", "groups", "combined_alerts", "accounts", "logout");
         role("5", "basic_user")
                 .allow("get", "logout");
@@ -225,10 +225,10 @@ public final class StandInData {
         User mfa = user("u2", "102", "mfa@harbor.example", "Max", "Factor", harbor.id, "admin", "1001", "2");
         mfa.mfaEnabled = true;
         mfa.mfaCode = "246810";
-        user("u3", "103", "viewer@harbor.example", "Vera", "Viewer", harbor.id, "user", "1001", "4");
-        User expired = user("u4", "104", "expired@harbor.example", "Eli", "Expired", harbor.id, "user", "1001", "4");
+        user("u3", "103", "viewer@harbor.example", "Vera", "Viewer", harbor.id, "user", "1001", "3");
+        User expired = user("u4", "104", "expired@harbor.example", "Eli", "Expired", harbor.id, "user", "1001", "3");
         expired.passwordExpiresAt = Instant.parse("2024-01-01T00:00:00Z").toEpochMilli();
-        User newcomer = user("u5", "105", "newcomer@harbor.example", "Nia", "Newcomer", harbor.id, "user", "1001", "4");
+        User newcomer = user("u5", "105", "newcomer@harbor.example", "Nia", "Newcomer", harbor.id, "user", "1001", "3");
         newcomer.acceptedTos = false;
         user("u6", "201", "setup@summit.example", "Sam", "Setup", summit.id, "rootAdmin", "2001", "1");
 
@@ -788,29 +788,29 @@ public final class StandInData {
         Collaboration accepted = new Collaboration("col-1", ada, coastal.id, "admin", "2", "ACCEPTED");
         collaborations.add(accepted);
         ada.authorizations.add(new Authorization(newId(), "4001", "2"));
-        collaborations.add(new Collaboration("col-2", ada, "t2001", "user", "4", "PENDING"));
-        Authorization pending = new Authorization(newId(), "2001", "4");
+        collaborations.add(new Collaboration("col-2", ada, "t2001", "user", "3", "PENDING"));
+        Authorization pending = new Authorization(newId(), "2001", "3");
         pending.active = false;
         ada.authorizations.add(pending);
-        collaborations.add(new Collaboration("col-3", users.get("u6"), "t1001", "user", "3", "ACCEPTED"));
-        users.get("u6").authorizations.add(new Authorization(newId(), "1001", "3"));
-        collaborations.add(new Collaboration("col-4", users.get("u3"), coastal.id, "user", "4", "PENDING"));
+        collaborations.add(new Collaboration("col-3", users.get("u6"), "t1001", "user", "16", "ACCEPTED"));
+        users.get("u6").authorizations.add(new Authorization(newId(), "1001", "16"));
+        collaborations.add(new Collaboration("col-4", users.get("u3"), coastal.id, "user", "3", "PENDING"));
         for (String feature : new String[] {"STANDARD_TIER", "ACTIVITY_LOG", "DASHBOARDS", "INTERIM_AUTHZ_PERMISSIONS"}) {
             featureBindings.add(new FeatureBinding(newId(), "4001", feature, true));
         }
 
         // Coastal uses custom roles; Cora's colleague holds one.
         AuthPolicy technician = new AuthPolicy("ap-1", coastal.id, "Field technician",
-                "Sees devices and runs diagnostics", "4");
+                "Sees devices and runs diagnostics", "3");
         technician.scopes.put("/api/v1/routers/", List.of("GET"));
         technician.scopes.put("/api/v1/remote_ping/{}/", List.of("GET", "POST"));
         technician.scopes.put("/api/v1/remote_traceroute/{}/", List.of("GET", "POST"));
-        AuthPolicy auditor = new AuthPolicy("ap-2", coastal.id, "Auditor", "Reads everything, changes nothing", "4");
+        AuthPolicy auditor = new AuthPolicy("ap-2", coastal.id, "Auditor", "Reads everything, changes nothing", "3");
         auditor.scopes.put("/api/v1/routers/", List.of("GET"));
         auditor.scopes.put("/api/v1/accounts/", List.of("GET"));
         authPolicies.put(technician.id, technician);
         authPolicies.put(auditor.id, auditor);
-        User tech = user("u8", "402", "tech@coastal.example", "Theo", "Tech", coastal.id, "user", "4002", "4");
+        User tech = user("u8", "402", "tech@coastal.example", "Theo", "Tech", coastal.id, "user", "4002", "3");
         authActors.add(new AuthActor("aa-1", tech, "4002", tech.authorizations.get(0).id, technician.id));
         tech.authorizations.get(0).editable = false;
     }
@@ -856,7 +856,7 @@ public final class StandInData {
     public Collaboration invite(User user, String tenantName) {
         Tenant host = tenant("t" + newId(), tenantName);
         addAccount(tenantName, null, host.id);
-        Collaboration collaboration = new Collaboration("col-" + newId(), user, host.id, "user", "4", "PENDING");
+        Collaboration collaboration = new Collaboration("col-" + newId(), user, host.id, "user", "3", "PENDING");
         collaborations.add(collaboration);
         return collaboration;
     }
