@@ -16,6 +16,9 @@ import static standin.DashboardEndpoints.notFound;
 import static standin.DashboardEndpoints.paged;
 import static standin.DashboardEndpoints.vary;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -87,8 +90,8 @@ final class DeviceEndpoints {
         server.route("GET", "/api/v1/net_device_usage_day_view/?", DeviceEndpoints::dayUsage, API);
         server.route("GET", "/api/v1/locations/?", DeviceEndpoints::locations, API);
         server.route("POST", "/api/v1/locations/?", DeviceEndpoints::createLocation, API);
-        server.route("PATCH", "/api/v1/locations/([^/]+)/?", DeviceEndpoints::updateLocation, API);
-        server.route("DELETE", "/api/v1/locations/([^/]+)/?", DeviceEndpoints::deleteLocation, API);
+        server.route("PATCH", "/api/v1/locations/+([^/]+)/?", DeviceEndpoints::updateLocation, API);
+        server.route("DELETE", "/api/v1/locations/+([^/]+)/?", DeviceEndpoints::deleteLocation, API);
         server.route("GET", "/api/v1/remote/status/gps/fix/?", DeviceEndpoints::gpsFix, API);
         server.route("POST", "/api/v1/reboot_activity/?", x -> deviceAction(x, "reboot"), API);
         server.route("POST", "/api/v1/factory_defaults_activity/?", x -> deviceAction(x, "factory_defaults"), API);
@@ -572,12 +575,14 @@ final class DeviceEndpoints {
         return json(201, obj("data", locationJson(x, router, location)));
     }
 
-    /** PATCH locations/{id}?parentAccount {data:{id, attributes:{latitude, longitude, …}}}. */
+    /** PATCH locations/{id}?parentAccount {data:{id, attributes:{latitude, longitude, …}}}: a place set by hand, as POST. */
     private static MockResponse updateLocation(Exchange x) throws Exception {
         Location location = x.data.locations.get(x.path(1));
         if (location == null) return notFound("location");
         Router router = routerOf(x, location.routerId);
         requireWrite(x, "routers");
+        requireLicence(x, router);
+        router.locationServiceMode = "manual";
         JSONObject attributes = attributes(x.body());
         if (attributes.has("latitude")) location.latitude = attributes.optDouble("latitude");
         if (attributes.has("longitude")) location.longitude = attributes.optDouble("longitude");
@@ -599,6 +604,9 @@ final class DeviceEndpoints {
         return new MockResponse().setResponseCode(204);
     }
 
+    /** A GPS fix's time: the UTC time of day as the number hhmmss. */
+    private static final DateTimeFormatter HHMMSS = DateTimeFormatter.ofPattern("HHmmss").withZone(ZoneOffset.UTC);
+
     /** GET remote/status/gps/fix?id=: the router's GPS fix in degrees, minutes and seconds. */
     private static MockResponse gpsFix(Exchange x) throws Exception {
         Router router = routerOf(x, x.query("id"));
@@ -606,7 +614,7 @@ final class DeviceEndpoints {
         return json(200, obj("data", arr(obj("id", Integer.parseInt(router.id), "success", true, "data", fix
                 ? obj("accuracy", 4.5, "age", 2.0, "altitude_meters", 56.0, "ground_speed_knots", 0.0, "heading", 0.0,
                 "latitude", dms(router.latitude), "longitude", dms(router.longitude), "lock", true, "satellites", 9,
-                "time", (int) (x.now / 1000))
+                "time", Integer.parseInt(HHMMSS.format(Instant.ofEpochMilli(x.now))))
                 : obj("lock", false, "satellites", 0))), "success", true));
     }
 

@@ -761,6 +761,9 @@ public final class StandInData {
     public final List<Alert> alerts = new ArrayList<>();
     public final List<Activity> activities = new ArrayList<>();
     public final Map<String, Location> locations = new LinkedHashMap<>();
+    /** The geocoder's gazetteer: a place's name and its latitude and longitude. */
+    public final Map<String, double[]> places = new LinkedHashMap<>(Map.of("Pier 66, Seattle, WA", new double[] {47.6062, -122.3321},
+            "Port of Tacoma, Tacoma, WA", new double[] {47.2529, -122.4443}));
     public final List<Failover> failovers = new ArrayList<>();
     public final Map<String, RemoteRun> pings = new LinkedHashMap<>();
     public final Map<String, RemoteRun> traceroutes = new LinkedHashMap<>();

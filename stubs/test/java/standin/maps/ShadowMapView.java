@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -41,7 +42,9 @@ import java.util.Map;
  * Robolectric: a shadow of MapView whose getMapAsync hands the callback, at once, a real GoogleMap
  * built on a plain delegate. The delegate draws nothing; it keeps the markers, tile overlays,
  * camera, map type and listeners the code sets as plain state, reports the map loaded once a
- * callback is set and the camera idle after each move. The camera and bitmap factories get plain delegates too, whose
+ * callback is set and the camera idle after each move. A marker tapped through tap() goes to the
+ * code's marker listener; a shown info window is asked of the code's adapter and laid out, as the
+ * renderer does before drawing it. The camera and bitmap factories get plain delegates too, whose
  * updates and descriptors just carry their arguments. Registered for every test in
  * src/test/resources/robolectric.properties.
  */
@@ -53,6 +56,7 @@ public class ShadowMapView extends ShadowViewGroup {
     private final List<TileOverlayOptions> tileOverlays = new ArrayList<>();
     private final Map<String, Object[]> listeners = new HashMap<>();
     private GoogleMap map;
+    private View infoWindow;
     private LatLng target = new LatLng(0, 0);
     private float zoom;
     private int mapType = GoogleMap.MAP_TYPE_NORMAL;
@@ -75,6 +79,30 @@ public class ShadowMapView extends ShadowViewGroup {
         List<Marker> list = new ArrayList<>();
         for (Object marker : markers) list.add(new Marker((zzah) marker));
         return list;
+    }
+
+    /** The view of the info window last shown. */
+    public View infoWindow() {
+        return infoWindow;
+    }
+
+    /** Taps the marker: the code's marker-click listener gets it. */
+    public void tap(Marker marker) {
+        for (Object delegate : markers) {
+            if (marker.equals(new Marker((zzah) delegate))) fire("setOnMarkerClickListener", delegate);
+        }
+    }
+
+    /** The code's adapter gives the marker's window, else its contents; it is measured and laid out. */
+    private void showInfoWindow(Object marker) throws Exception {
+        Object[] adapter = listeners.get("setInfoWindowAdapter");
+        if (adapter == null) return;
+        com.google.android.gms.maps.internal.zzi windows = (com.google.android.gms.maps.internal.zzi) adapter[1];
+        infoWindow = (View) ObjectWrapper.unwrap(windows.zzc((zzah) marker));
+        if (infoWindow == null) infoWindow = (View) ObjectWrapper.unwrap(windows.zzb((zzah) marker));
+        if (infoWindow == null) return;
+        infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        infoWindow.layout(0, 0, infoWindow.getMeasuredWidth(), infoWindow.getMeasuredHeight());
     }
 
     /** The tile overlays now on the map. */
@@ -116,11 +144,11 @@ public class ShadowMapView extends ShadowViewGroup {
     }
 
     /** Calls the one method of a listener the code set, if it set one. */
-    private void fire(String setter) {
+    private void fire(String setter, Object... arguments) {
         Object[] listener = listeners.get(setter);
         if (listener == null || listener[1] == null) return;
         try {
-            ((Class<?>) listener[0]).getDeclaredMethods()[0].invoke(listener[1]);
+            ((Class<?>) listener[0]).getDeclaredMethods()[0].invoke(listener[1], arguments);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -138,7 +166,7 @@ public class ShadowMapView extends ShadowViewGroup {
                 case "zzI": return state[2];
                 case "zzB": state[2] = a[0]; return null;
                 case "zzH": return state[3];
-                case "zzD": state[3] = true; return null;
+                case "zzD": state[3] = true; showInfoWindow(p); return null;
                 case "zzn": state[3] = false; return null;
                 case "zzm": return options.getTitle();
                 case "zzk": return "m" + System.identityHashCode(p);

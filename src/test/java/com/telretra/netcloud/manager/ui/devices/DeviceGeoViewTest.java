@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Point;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.databinding2.GeoViewBinding;
 import app.databinding2.LocationServicesLayoutBinding;
@@ -48,14 +52,14 @@ public class DeviceGeoViewTest extends AppTest {
         return null;
     }
 
-    /** Opens the device's geo view tab and waits for its map; returns the tab's binding. */
-    private GeoViewBinding open(String name) {
+    /** Opens the device's geo view tab and waits for its map to show the markers; returns the tab's binding. */
+    private GeoViewBinding open(String name, int markers) {
         driver = DeviceScreens.openDetail(name);
         assertTrue(driver.waitFor(() -> clickText(driver, "GeoView"), 10000));
         FragmentManager manager = ((DeviceDetailActivity) driver.current()).getSupportFragmentManager();
         assertTrue(driver.waitFor(() -> geoView(manager) != null, 10000));
         GeoViewBinding binding = DataBindingUtil.getBinding(geoView(manager).getView());
-        assertTrue(driver.waitFor(() -> map(binding).markers().size() > 1, 10000));
+        assertTrue(driver.waitFor(() -> map(binding).markers().size() >= markers, 10000));
         return binding;
     }
 
@@ -63,13 +67,33 @@ public class DeviceGeoViewTest extends AppTest {
         return Shadow.extract(binding.mapView);
     }
 
-    /** Opens the location settings sheet, picks location tracking (breadcrumbs) and applies it. */
-    private void applyBreadcrumbs(GeoViewBinding binding) {
+    /** Opens the location settings sheet, picks an option and applies it. */
+    private void apply(GeoViewBinding binding, Function<LocationServicesLayoutBinding, CompoundButton> option) {
         binding.bottomLayout.performClick();
         assertTrue(driver.waitFor(() -> sheet() != null, 5000));
         LocationServicesLayoutBinding sheet = sheet();
-        sheet.networkRadioButton.setChecked(true);
+        option.apply(sheet).setChecked(true);
+        assertTrue(sheet.actionButton.isEnabled());
         sheet.actionButton.performClick();
+    }
+
+    /** Taps the titled marker, then presses and releases its pop-up's button where the map draws it: centred above the marker. */
+    private void longPressPopUp(GeoViewBinding binding, String title) {
+        Marker marker = map(binding).markers().stream().filter(m -> title.equals(m.getTitle())).findFirst().get();
+        map(binding).tap(marker);
+        View window = map(binding).infoWindow();
+        View button = window.findViewById(R.id.gps_info);
+        Point[] at = new Point[1];
+        binding.mapView.getMapAsync(map -> at[0] = map.getProjection().toScreenLocation(marker.getPosition()));
+        float x = at[0].x - window.getWidth() / 2f + button.getWidth() / 2f;
+        float y = at[0].y - window.getHeight() - GeoViewFragment.dpToPx(driver.current(), 19) + button.getHeight() / 2f;
+        for (View v = button; v != window; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            binding.mapWrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     private static LocationServicesLayoutBinding sheet() {
@@ -91,10 +115,10 @@ public class DeviceGeoViewTest extends AppTest {
 
     @Test
     public void mapShowsPlaceAndTowersAndTrackingCanBeTurnedOn() {
-        GeoViewBinding binding = open("Dock Gateway");
+        GeoViewBinding binding = open("Dock Gateway", 2);
         // The device at its last known place, and the serving cell tower of its connected modem.
         assertTrue(driver.waitFor(() -> shown(binding).contains("Dock Gateway 47.6062") && shown(binding).contains("LTE"), 10000));
-        applyBreadcrumbs(binding);
+        apply(binding, sheet -> sheet.networkRadioButton);
         assertTrue(driver.waitFor(() -> "breadcrumbs".equals(StandInServer.get().data().routers.get("3001").locationServiceMode)
                 && binding.zoomInButton.getVisibility() == View.VISIBLE, 10000));
     }
@@ -102,8 +126,37 @@ public class DeviceGeoViewTest extends AppTest {
     @Test
     public void expiredLicenceRefusesLocationTracking() {
         StandInServer.get().data().routers.get("3001").licenceEnds = System.currentTimeMillis() - 86_400_000L;
-        applyBreadcrumbs(open("Dock Gateway"));
+        apply(open("Dock Gateway", 2), sheet -> sheet.networkRadioButton);
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("License Upgrade Required\nUpgrade the device license to use this feature."), 10000));
         assertEquals("on", StandInServer.get().data().routers.get("3001").locationServiceMode);
+    }
+
+    @Test
+    public void unlicensedDeviceGetsNoLicenceDialog() {
+        StandInServer.get().data().routers.get("3001").tier = null;
+        apply(open("Dock Gateway", 2), sheet -> sheet.gpsRadioButton);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("No License\nThis device has no license for this feature."), 10000));
+        assertEquals("on", StandInServer.get().data().routers.get("3001").locationServiceMode);
+    }
+
+    @Test
+    public void manualLocationIsHeldByTheServer() {
+        // The geocoder names the device's place, which the manual option takes as its address.
+        GeoViewBinding binding = open("Dock Gateway", 2);
+        apply(binding, sheet -> sheet.fallbackRadioButton);
+        assertTrue(driver.waitFor(() -> "manual".equals(StandInServer.get().data().routers.get("3001").locationServiceMode)
+                && shown(binding).contains("Dock Gateway 47.6062"), 10000));
+    }
+
+    @Test
+    public void markerPopUpsOpenGpsFixAndTowerDetails() {
+        GeoViewBinding binding = open("Dock Gateway", 2);
+        assertTrue(driver.waitFor(() -> shown(binding).contains("LTE"), 10000));
+        longPressPopUp(binding, "Dock Gateway");
+        // The GPS fix: locked, at the device's place, with its satellites.
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("True\n47.6062\n-122.3321\n9\n"), 10000));
+        longPressPopUp(binding, "LTE");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Approximate Location\nPier 66, Seattle, WA\nCell ID\n0A1B101\nMCC\n310\n"), 10000));
+        assertTrue(driver.visibleText().contains("Carrier\nVerizon\n"));
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.navigation.NavigationView;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.R;
@@ -34,12 +36,19 @@ final class DeviceScreens {
         return driver;
     }
 
-    /** Opens Devices, then the named router's detail screen once its tabs are built. */
+    /** Opens Devices, then the named router's detail screen once its tabs are built; scrolls the list to its row. */
     static AppDriver openDetail(String name) {
         AppDriver driver = openDevices();
-        assertTrue(driver.waitFor(() -> clickText(driver, name), 10000));
+        assertTrue(driver.waitFor(() -> clickText(driver, name) || scrollDown(driver), 10000));
         waitForTabs(driver);
         return driver;
+    }
+
+    /** Swipes the devices list up by half its height, bringing further rows in; always false, to look again. */
+    private static boolean scrollDown(AppDriver driver) {
+        RecyclerView list = driver.current().findViewById(R.id.device_recycler_view);
+        if (list != null) list.scrollBy(0, list.getHeight() / 2);
+        return false;
     }
 
     static void waitForTabs(AppDriver driver) {
