@@ -218,6 +218,9 @@ public final class StandInData {
                 .allow("get,post", "remote_ping", "remote_traceroute", "remote_speedtest");
         role("3", "read_only")
                 .allow("get", "routers", "groups", "combined_alerts", "accounts", "logout");
+        // The role the app falls back to for its permissions (RomeUserData's default).
+        role("4", "account_read_only")
+                .allow("get", "routers", "groups", "combined_alerts", "accounts", "logout");
         role("5", "basic_user")
                 .allow("get", "logout");
 

@@ -37,7 +37,7 @@ public class LicenceRegradeTest extends AppTest {
     @Test
     public void advancedDeviceIsDowngradedButNotUpgraded() {
         AppDriver driver = openChangeLicense();
-        assertTrue(driver.visibleText().contains("NetCloud Mobile Advanced\nIBR900\n00:30:44:1A:2B:01\nWA1900000001\n"));
+        assertTrue(driver.visibleText().contains("Current license\nNetCloud Mobile Advanced\nProduct\nIBR900\nMAC: \n00:30:44:1A:2B:01\nSerial number\nWA1900000001\n"));
         assertFalse(driver.current().findViewById(R.id.btn_upgrade).isClickable());
         assertTrue(driver.current().findViewById(R.id.btn_downgrade).isClickable());
         driver.click(R.id.btn_downgrade);
