@@ -15,8 +15,8 @@ import com.telretra.netcloud.manager.ui.BaseActivity;
 import com.telretra.netcloud.manager.ui.LockingViewPager;
 
 /**
- * Hosts PingFragment for the device that arrives under the "router_name" extra, reusing the
- * activity_overlay_device layout. Without the device the activity finishes at once.
+ * Hosts PingFragment (or a subclass's fragment) for the device that arrives under the
+ * "router_name" extra, reusing the activity_overlay_device layout. Without the device the activity finishes at once.
  */
 public class PingActivity extends BaseActivity {
     private RouterDevice routerDevice;
@@ -32,8 +32,13 @@ public class PingActivity extends BaseActivity {
         }
 
         public Fragment getItem(int position) {
-            return new PingFragment();
+            return createFragment();
         }
+    }
+
+    /** The one tab's fragment; TraceRouteActivity hosts its own here. */
+    protected Fragment createFragment() {
+        return new PingFragment();
     }
 
     public String getRouterId() {

@@ -37,15 +37,16 @@ public class AccountsTest extends AppTest {
         driver.launch();
     }
 
-    private void openAccounts(String email) {
+    /** Signs in and opens Accounts from the drawer, once its users have loaded. */
+    public static void openAccounts(AppDriver driver, String email) {
         driver.signIn(email, "Stand-in#1");
         NavigationView nav = driver.current().findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
         assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
-        driver.waitFor(() -> countText().contains("Users") && !countText().contains("Loading"), 10000);
+        driver.waitFor(() -> countText(driver).contains("Users") && !countText(driver).contains("Loading"), 10000);
     }
 
-    private String countText() {
+    private static String countText(AppDriver driver) {
         TextView count = driver.current().findViewById(R.id.acu_dev_tv_count);
         return count == null ? "" : String.valueOf(count.getText());
     }
@@ -83,10 +84,10 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void rootAdminSeesEveryTab() {
-        openAccounts("admin@harbor.example");
+        openAccounts(driver, "admin@harbor.example");
         TabLayout tabs = driver.current().findViewById(R.id.act_tl);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("6 Users", countText());
+        assertEquals("6 Users", countText(driver));
     }
 
     @Test
@@ -98,19 +99,19 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void searchAndStatusFilterNarrowTheList() {
-        openAccounts("admin@harbor.example");
+        openAccounts(driver, "admin@harbor.example");
         ((AccountsActivity) driver.current()).searchView.setQuery("factor", true);
-        assertTrue(driver.waitFor(() -> countText().equals("1 Users"), 10000));
+        assertTrue(driver.waitFor(() -> countText(driver).equals("1 Users"), 10000));
         driver.click(R.id.acu_dev_iv_filter);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(dialog.getListView().getChildAt(1), 1, 1);
         driver.positiveButton().performClick();
-        assertTrue(driver.waitFor(() -> countText().equals("0 Users (filtered)"), 10000));
+        assertTrue(driver.waitFor(() -> countText(driver).equals("0 Users (filtered)"), 10000));
     }
 
     @Test
     public void editDisableAndDeleteAUser() {
-        openAccounts("admin@harbor.example");
+        openAccounts(driver, "admin@harbor.example");
         Activity details = openUser("Vera");
         driver.click(R.id.edit_button);
         driver.type(R.id.first_name_input, "Verity");
@@ -127,7 +128,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void noEditingYourselfOrTheSystemAdmin() {
-        openAccounts("admin@harbor.example");
+        openAccounts(driver, "admin@harbor.example");
         Activity details = openUser("Ada");
         assertEquals(View.GONE, details.findViewById(R.id.edit_button).getVisibility());
         ((android.widget.CompoundButton) details.findViewById(R.id.active_switch)).performClick();

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.TextActionsKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
@@ -42,10 +41,7 @@ public class AddUserTest extends AppTest {
 
     /** Signs in, opens Accounts from the drawer and the given tab's add button. */
     private void openWizard(String email, int tab) {
-        driver.signIn(email, "Stand-in#1");
-        NavigationView nav = driver.current().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
-        assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
+        AccountsTest.openAccounts(driver, email);
         driver.settle(500);
         if (tab == 0) {
             driver.click(R.id.add_user_btn);

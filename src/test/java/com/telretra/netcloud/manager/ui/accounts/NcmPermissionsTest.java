@@ -59,10 +59,7 @@ public class NcmPermissionsTest extends AppTest {
     }
 
     private void openNcmTab(String email) {
-        driver.signIn(email, "Stand-in#1");
-        NavigationView nav = driver.current().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
-        assertTrue(until(() -> driver.current() instanceof AccountsActivity));
+        AccountsTest.openAccounts(driver, email);
         ((TabLayout) driver.current().findViewById(R.id.act_tl)).getTabAt(1).select();
         assertTrue(until(() -> ncm() != null && list().getChildCount() > 0));
     }

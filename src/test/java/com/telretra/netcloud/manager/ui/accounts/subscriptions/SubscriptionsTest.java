@@ -14,12 +14,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.ui.accounts.AccountsActivity;
+import com.telretra.netcloud.manager.ui.accounts.AccountsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,10 +47,7 @@ public class SubscriptionsTest extends AppTest {
     }
 
     private void openSubscriptionsTab(String email) {
-        driver.signIn(email, "Stand-in#1");
-        NavigationView nav = driver.current().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
-        assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
+        AccountsTest.openAccounts(driver, email);
         TabLayout tabs = driver.current().findViewById(R.id.act_tl);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (tabs.getTabAt(i).getId() == R.id.tab_item_subscriptions) tabs.getTabAt(i).select();
@@ -116,10 +113,7 @@ public class SubscriptionsTest extends AppTest {
     @Test
     public void noSubscriptionsTabForAnAdminOfASubAccount() {
         StandInServer.get().data().users.get("u1").authorizations.get(0).accountId = "1002";
-        driver.signIn("admin@harbor.example", "Stand-in#1");
-        NavigationView nav = driver.current().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_accounts, 0);
-        assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 5000));
+        AccountsTest.openAccounts(driver, "admin@harbor.example");
         driver.settle(500);
         TabLayout tabs = driver.current().findViewById(R.id.act_tl);
         assertEquals(1, tabs.getTabCount());
