@@ -8,13 +8,17 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
@@ -31,6 +35,7 @@ import java.util.function.Function;
 
 import app.databinding2.GeoViewBinding;
 import app.databinding2.LocationServicesLayoutBinding;
+import standin.StandInData;
 import standin.StandInServer;
 import standin.maps.ShadowMapView;
 
@@ -146,6 +151,32 @@ public class DeviceGeoViewTest extends AppTest {
         apply(binding, sheet -> sheet.fallbackRadioButton);
         assertTrue(driver.waitFor(() -> "manual".equals(StandInServer.get().data().routers.get("3001").locationServiceMode)
                 && shown(binding).contains("Dock Gateway 47.6062"), 10000));
+    }
+
+    @Test
+    public void manualLocationTakesThePlaceSearchedForItsAddress() {
+        GeoViewBinding binding = open("Dock Gateway", 2);
+        binding.bottomLayout.performClick();
+        assertTrue(driver.waitFor(() -> sheet() != null, 5000));
+        LocationServicesLayoutBinding sheet = sheet();
+        sheet.fallbackRadioButton.setChecked(true);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            sheet.addressEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AutocompleteActivity, 5000));
+        ViewGroup search = (ViewGroup) ((ViewGroup) driver.current().findViewById(android.R.id.content)).getChildAt(0);
+        ListView places = (ListView) search.getChildAt(1);
+        ((EditText) search.getChildAt(0)).setText("harbour");
+        assertEquals(0, places.getCount());
+        ((EditText) search.getChildAt(0)).setText("tacom");
+        assertTrue(driver.waitFor(() -> places.getChildCount() == 1, 5000));
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof DeviceDetailActivity
+                && "Port of Tacoma, Tacoma, WA".equals(sheet.addressEditText.getText().toString()), 5000));
+        sheet.actionButton.performClick();
+        StandInData.Router router = StandInServer.get().data().routers.get("3001");
+        assertTrue(driver.waitFor(() -> "manual".equals(router.locationServiceMode)
+                && router.latitude == 47.2529 && router.longitude == -122.4443, 10000));
     }
 
     @Test
