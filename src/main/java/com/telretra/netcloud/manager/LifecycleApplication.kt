@@ -5,6 +5,7 @@ import android.util.Base64
 import app.di.BaseApplication
 import app.util.NetworkHelper
 
+import com.telretra.netcloud.manager.util.FileLoggerTree
 import com.telretra.netcloud.manager.util.LifecycleManager
 import com.telretra.netcloud.manager.util.RemoteConfigUtils
 
@@ -14,12 +15,15 @@ import di.appModule
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 
+import java.io.File
 import java.io.UnsupportedEncodingException
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 import sdk.pendo.io.Pendo
+
+import timber.log.Timber
 
 class LifecycleApplication : BaseApplication() {
     private var pendoInitialized = false
@@ -100,6 +104,9 @@ class LifecycleApplication : BaseApplication() {
         System.setProperty(
             "java.util.logging.SimpleFormatter.format", "%1\$tF %1\$tT %5\$s%6\$s%n"
         )
+        // After the format, so the log's formatter picks it up. BaseActivity.exportLogs zips this
+        // log from the same folder.
+        Timber.plant(FileLoggerTree(File(getExternalFilesDir(null), "ncmapp.log").absolutePath))
 
     }
 

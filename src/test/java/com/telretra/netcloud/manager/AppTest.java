@@ -1,5 +1,10 @@
 package com.telretra.netcloud.manager;
 
+import com.telretra.netcloud.manager.util.FileLoggerTree;
+
+import java.util.logging.Handler;
+import java.util.logging.Logger;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -9,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AndroidKeyStoreStandIn;
 import standin.StandInServer;
 
+import timber.log.Timber;
+
 /**
  * Base of the app's tests: the host stand-ins (key store, API server) are in place before the
- * application starts, and Koin, which LifecycleApplication starts once per application, is stopped
- * after each test so the next test's application can start it again.
+ * application starts, and Koin and the file log, which LifecycleApplication starts once per
+ * application, are stopped after each test so the next test's application can start them again.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -23,7 +30,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopApp() {
         GlobalContext.INSTANCE.stopKoin();
+        Timber.uprootAll();
+        Logger log = Logger.getLogger(FileLoggerTree.RollingLogFile.class.getName());
+        for (Handler file : log.getHandlers()) {
+            log.removeHandler(file);
+            file.close();
+        }
     }
 }

@@ -390,7 +390,9 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         timeStamp = dateFormat.format(new Date());
 
         String targetZipLogs = timeStamp + "-ncmlogs.zip";
-        Boolean zipResult = ZipFileUtils.zipLogFiles(context, "ncmapp.log", "ncmappscrshot.jpg", targetZipLogs);
+        // FileLoggerTree's FileHandler keeps up to 4 files and so numbers them: the current one is
+        // ncmapp.log.0.
+        Boolean zipResult = ZipFileUtils.zipLogFiles(context, "ncmapp.log.0", "ncmappscrshot.jpg", targetZipLogs);
         // savedLogPath is only used in the message shown below.
         String savedLogPath = "";
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){

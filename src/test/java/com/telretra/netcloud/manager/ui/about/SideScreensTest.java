@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,11 +21,21 @@ import com.google.android.material.navigation.NavigationView;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.services.AlertMonitorService;
 import com.telretra.netcloud.manager.ui.resource.ResourcesActivity;
 import com.telretra.netcloud.manager.ui.resource.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import standin.StandInSetting;
 
@@ -68,10 +80,26 @@ public class SideScreensTest extends AppTest {
     }
 
     @Test
-    public void toolbarLongPressExportsLogs() {
+    public void toolbarLongPressExportsLogs() throws IOException {
+        // The dashboard reached on signing in starts the alert monitor, which writes to the app's log.
+        Intent monitor = shadowOf(driver.current().getApplication()).getNextStartedService();
+        ServiceController<AlertMonitorService> service =
+                Robolectric.buildService(AlertMonitorService.class, monitor).create().startCommand(0, 1);
         openFromDrawer(R.id.nav_about_and_support, AboutActivity.class);
+        // The zip goes to Downloads through MediaStore: its first insert on this screen is item 1.
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        shadowOf(driver.current().getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), zip);
         driver.current().findViewById(R.id.toolbar).performLongClick();
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("Log files saved"), 5000));
+        String log = null;
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.toByteArray()))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.getName().startsWith("ncmapp.log")) log = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        service.destroy();
+        assertTrue(log, log != null && log.contains("NetCloudManager_AlertMonitorService: Starting AlertMonitorService"));
     }
 
     @Test
