@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level
+
 abstract class Logger(
     private var level: Level
 ) {

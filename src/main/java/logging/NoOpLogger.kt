@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level
+
 /**
  * emit discards every message, so nothing is written at any level.
  */

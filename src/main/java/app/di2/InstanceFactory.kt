@@ -2,7 +2,8 @@ package app.di2
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.error.InstanceCreationException
-import logging.Level
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
 import org.koin.core.parameter.emptyParametersHolder
 import org.koin.mp.KoinPlatformTools
 
@@ -19,6 +20,7 @@ abstract class InstanceFactory<T>(val beanDefinition: BeanDefinition<T>) {
      */
     abstract fun resolve(context: InstanceContext): T
 
+    @OptIn(KoinInternalApi::class)
     open fun createInstance(context: InstanceContext): T {
         val koin = context.koin
         // Skips building the debug message when debug logging is off.

@@ -4,6 +4,7 @@ import org.koin.core.definition.indexKey
 import app.di2.InstanceFactory
 import app.di2.SingleInstanceFactory
 import org.koin.mp.KoinPlatformTools
+import org.koin.mp.generateId
 
 class Module(val eager: Boolean) {
 

@@ -1,6 +1,7 @@
 package app.http2
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * Exposes the reset code as a field so callers can branch on it.

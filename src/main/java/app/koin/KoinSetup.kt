@@ -3,7 +3,8 @@ package app.koin
 import android.app.Application
 import android.content.Context
 import org.koin.core.KoinApplication
-import logging.Level
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -13,6 +14,7 @@ import org.koin.dsl.module
  * @param androidContext The Android Context instance
  * @return The KoinApplication instance
  */
+@OptIn(KoinInternalApi::class)
 fun KoinApplication.declareAndroidContext(androidContext: Context): KoinApplication {
    val koin = this.koin
    if (koin.logger.isAt(Level.INFO)) {

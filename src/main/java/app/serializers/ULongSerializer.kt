@@ -1,5 +1,6 @@
 package app.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -7,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.InlinePrimitiveDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object ULongSerializer : KSerializer<ULong> {
 
     override val descriptor: SerialDescriptor =

@@ -1,8 +1,8 @@
 package koin.starter;
 
-import functions.Function1;
-import koin.Koin;
-import koin.KoinApplication;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 
 /**
  * configure takes a declaration block, and get returns a Koin instance.

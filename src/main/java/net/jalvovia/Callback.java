@@ -2,6 +2,8 @@ package net.jalvovia;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 public interface Callback {
 
     void onResponse(Call call, Response response) ;

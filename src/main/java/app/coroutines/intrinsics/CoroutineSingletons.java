@@ -1,7 +1,7 @@
 package app.coroutines.intrinsics;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Marker values, with the entries list built from values() in declaration order.

@@ -472,7 +472,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         })
     }
 
-    private fun checkForProductId(
+    internal fun checkForProductId(
         response: ApiResponse<BatteryProductsResponse>,
         productId: String?
     ) {

@@ -24,7 +24,7 @@ internal class DeviceViewModelSendLocationEnablingManualGetResponse(private val 
             viewModel.sendLocationEnabling(routerDevice, locationMode)
         } else{
             // On the other branch the location-enable flag is cleared and nothing is sent.
-            viewModel.getLocationEnable().value = false
+            viewModel.locationEnable.value = false
         }
     }
 }
