@@ -137,7 +137,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 setBody(request)
             }.body<UpdateCustomRoleResponse>()
             // first throws NoSuchElementException if included has no AUTH_POLICIES entry. The
-            // generic branch then returns a Failure even though the PATCH has already been
+            // generic branch then returns a Result.Error even though the PATCH has already been
             // accepted. A policy entry with no name gives an empty role name.
             Result.Success(UpdatedCustomRoleMapper.toUpdatedCustomRole(response, request.included.first {
                 it.type == DataTypes.AUTH_POLICIES
@@ -192,7 +192,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
                 setBody(request)
             }.body<AssignUpdateCustomRoleResponse>()
             // This lookup runs only after the POST has succeeded. If no AUTH_POLICIES entry
-            // exists, a Failure is returned for an assignment the server already made.
+            // exists, a Result.Error is returned for an assignment the server already made.
             val authPolicy = request.included.first {
                 it.type == DataTypes.AUTH_POLICIES
             }

@@ -656,8 +656,8 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
             { response: ApiResponse<ResponseBody> ->
                 val responseObject = response.body()?.string()
                 DialogUtil.getInstance().showInfoDialog(response.code())
-                // Gson returns null for a null string, so a response without a body passes a null
-                // response to APApiResult. The dialog is shown before parsing, for every response.
+                // A response without a body passes a null response to APApiResult. The dialog is
+                // shown before parsing, for every response.
                 val routerGridApiResponse = responseObject?.let { JSONObject(it) }
                 aPResult.value = APApiResult(
                     routerGridApiResponse,

@@ -220,10 +220,9 @@ public class LogsActivity extends BaseActivity
     }
 
     /**
-     * Pages are built lazily. The first request for page 0 or 1 swaps its placeholder for a
-     * LogListFragment (true for page 0, false for page 1) and stores it back in fragments, so
-     * later lookups by tab find the real fragment. Page 2 returns whatever slot 2 holds until
-     * setFragmentAt(null, ...) replaces it.
+     * Pages are built lazily. The first request for a page swaps its placeholder for its fragment
+     * (a LogListFragment, true for page 0 and false for page 1; the AlertsSummaryFragment for page
+     * 2) and stores it back in fragments, so later lookups by tab find the real fragment.
      */
     public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 

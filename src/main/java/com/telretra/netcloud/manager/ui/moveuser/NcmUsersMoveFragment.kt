@@ -153,8 +153,8 @@ class NcmUsersMoveFragment : BaseFragment() {
      * Sets up the UI for the "Move Users" screen.
      *
      * This function is responsible for building the UI using Jetpack Compose.
-     * It configures the top app bar, bottom app bar with the "Move" button, and observes the UI state
-     * from `MoveUserViewModel.moveAllowedUiState` to enable/disable the button accordingly.
+     * It configures the top app bar, bottom app bar with the "Move" button, and observes the
+     * destination check, `MoveUserViewModel.existsUiState`, to enable/disable the button accordingly.
      */
     private fun setUpViews2() {
         binding?.composeView?.apply {
