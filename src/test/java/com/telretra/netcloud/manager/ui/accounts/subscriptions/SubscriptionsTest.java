@@ -157,7 +157,7 @@ public class SubscriptionsTest extends AppTest {
         openRow(R.id.unlicesened_recycler_view, 0).findViewById(R.id.add).performClick();
         assertTrue(driver.waitFor(() -> driver.current() instanceof AddLicenseActivity, 10000));
         driver.settle(300);
-        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:04\nWA1900000004\n"));
+        assertTrue(driver.visibleText().contains("00:30:44:1A:2B:04\nSerial number\nWA1900000004\n"));
         firstButton(screen()).performClick();
         assertTrue(driver.waitFor(() -> driver.current() instanceof AddLicenseSuccessActivity, 20000));
         assertTrue(driver.visibleText().contains("The license was added successfully."));
@@ -230,6 +230,6 @@ public class SubscriptionsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusActivity && find(screen(), "FAILED") != null, 20000));
         tap(screen(), "Warehouse Edge");
         assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusDetailsActivity, 5000));
-        assertTrue(driver.visibleText().contains("Warehouse Edge\nE300\n00:30:44:1A:2B:02\nFAILED\n"));
+        assertTrue(driver.visibleText().contains("Warehouse Edge\nProduct\nE300\nMAC: \n00:30:44:1A:2B:02\nStatus\nFAILED\n"));
     }
 }
