@@ -108,7 +108,7 @@ final class AccountEndpoints {
                 return;
             }
         }
-        throw new Reply(errors(403, "FORBIDDEN", "Only an NCM administrator can change this account."));
+        throw new Reply(ncmError(403, "FORBIDDEN", "Only an NCM administrator can change this account."));
     }
 
     private static User userById(Exchange x, String id) throws Exception {
@@ -121,7 +121,7 @@ final class AccountEndpoints {
         for (User user : x.data.users.values()) {
             if (user.ncmId.equals(ncmId)) return user;
         }
-        throw new Reply(notFound("user"));
+        throw new Reply(ncmError(404, "NOT_FOUND", "No such user."));
     }
 
     /** An authorization and its user, by authorization id. */
@@ -131,7 +131,7 @@ final class AccountEndpoints {
                 if (authorization.id.equals(id)) return new Object[] {user, authorization};
             }
         }
-        throw new Reply(notFound("authorization"));
+        throw new Reply(ncmError(404, "NOT_FOUND", "No such authorization."));
     }
 
     private static Role roleOf(Exchange x, String uriOrName) throws Exception {
@@ -145,8 +145,17 @@ final class AccountEndpoints {
 
     private static Account accountOf(Exchange x, String uriOrId) throws Exception {
         Account account = uriOrId == null ? null : x.data.accounts.get(uriOrId.contains("/") ? lastSegment(uriOrId) : uriOrId);
-        if (account == null) throw new Reply(notFound("account"));
+        if (account == null) throw new Reply(ncmError(404, "NOT_FOUND", "No such account."));
         return account;
+    }
+
+    /**
+     * An error of the NCM user and sub-account calls, in the form their callers read
+     * (CommonErrorResponse, SubAccountErrorResponse, UserRoleErrorResponse): a top-level message
+     * and status_code.
+     */
+    private static MockResponse ncmError(int code, String exception, String message) throws Exception {
+        return json(code, obj("success", false, "status_code", code, "exception", exception, "message", message));
     }
 
     // ---- accounts service: users ----
@@ -385,6 +394,11 @@ final class AccountEndpoints {
         }
         Collaboration collaboration = new Collaboration("col-" + x.data.newId(), user, tenant.id, role, "3", "PENDING");
         x.data.collaborations.add(collaboration);
+        // Its NCM authorization on the root account waits, inactive, for the answer; the inviter
+        // then gives it the chosen role.
+        Authorization pending = x.data.newAuthorization(x.data.rootAccountOf(tenant.id).id, collaboration.ncmRoleId);
+        pending.active = false;
+        user.authorizations.add(pending);
         return json(201, obj("data", collaboratorJson(collaboration)));
     }
 
@@ -523,12 +537,13 @@ final class AccountEndpoints {
             }
             return json(200, obj("data", data, "success", true));
         }
-        // Otherwise the authorizations of the account, oldest first: the newest user's is last.
+        // Otherwise the authorizations of the account, pending ones too, oldest first: the newest
+        // user's is last.
         Account parent = x.account("parentAccount");
         List<Authorization> authorizations = new ArrayList<>();
         for (User user : x.data.users.values()) {
             for (Authorization authorization : user.authorizations) {
-                if (authorization.accountId.equals(parent.id) && authorization.active) authorizations.add(authorization);
+                if (authorization.accountId.equals(parent.id)) authorizations.add(authorization);
             }
         }
         authorizations.sort(Comparator.comparingInt(authorization -> Integer.parseInt(authorization.id)));
@@ -583,13 +598,13 @@ final class AccountEndpoints {
             return json(200, obj("data", collaboratorRequestJson(x, user, authorization), "success", true));
         }
         requireNcmAdmin(x, x.data.accounts.get(authorization.accountId));
-        if (user == session.user) return errors(403, "FORBIDDEN", "You cannot change your own role or account.");
+        if (user == session.user) return ncmError(403, "FORBIDDEN", "You cannot change your own role or account.");
         if (!authorization.editable || "rootAdmin".equals(user.ssoRole) && user.tenantId.equals(session.tenantId)) {
-            return errors(403, "FORBIDDEN", "This user's permissions cannot be changed.");
+            return ncmError(403, "FORBIDDEN", "This user's permissions cannot be changed.");
         }
         if (body.has("role")) {
             Role role = roleOf(x, body.optString("role"));
-            if (role == null) return errors(400, "BAD_REQUEST", "Unknown role.");
+            if (role == null) return ncmError(400, "BAD_REQUEST", "Unknown role.");
             authorization.roleId = role.id;
         }
         if (body.has("account")) {
@@ -616,9 +631,9 @@ final class AccountEndpoints {
         Authorization authorization = (Authorization) found[1];
         if (user != session.user) {
             requireNcmAdmin(x, x.data.accounts.get(authorization.accountId));
-            if (!authorization.editable) return errors(403, "FORBIDDEN", "This role cannot be removed.");
+            if (!authorization.editable) return ncmError(403, "FORBIDDEN", "This role cannot be removed.");
         } else if (authorization.active) {
-            return errors(403, "FORBIDDEN", "You cannot remove your own role.");
+            return ncmError(403, "FORBIDDEN", "You cannot remove your own role.");
         } else {
             Collaboration collaboration = x.data.collaboration(user, x.data.accounts.get(authorization.accountId).tenantId);
             if (collaboration != null) collaboration.state = "REJECTED";
@@ -631,7 +646,7 @@ final class AccountEndpoints {
     private static MockResponse moveProfile(Exchange x) throws Exception {
         Session session = x.session();
         User user = userByNcmId(x, x.path(1));
-        if (user == session.user) return errors(403, "FORBIDDEN", "You cannot move yourself.");
+        if (user == session.user) return ncmError(403, "FORBIDDEN", "You cannot move yourself.");
         Account target = accountOf(x, x.body().optString("account"));
         requireNcmAdmin(x, target);
         for (Authorization authorization : user.authorizations) {
@@ -650,12 +665,12 @@ final class AccountEndpoints {
         Account account = accountOf(x, body.optString("account"));
         requireNcmAdmin(x, account);
         User user = x.data.userByEmail(body.optString("username"));
-        if (user == null) return errors(404, "NOT_FOUND", "No user has this e-mail address.");
+        if (user == null) return ncmError(404, "NOT_FOUND", "No user has this e-mail address.");
         Role role = roleOf(x, body.optString("role"));
-        if (role == null) return errors(400, "BAD_REQUEST", "Unknown role.");
+        if (role == null) return ncmError(400, "BAD_REQUEST", "Unknown role.");
         for (Authorization authorization : user.authorizations) {
             if (authorization.accountId.equals(account.id) && authorization.active && !"basic_user".equals(x.data.roles.get(authorization.roleId).name)) {
-                return errors(409, "CONFLICT", "The user already has a role on this account.");
+                return ncmError(409, "CONFLICT", "ROLE EXIST");
             }
         }
         user.authorizations.removeIf(authorization -> authorization.accountId.equals(account.id));
@@ -673,10 +688,10 @@ final class AccountEndpoints {
         Account parent = accountOf(x, body.optString("account", x.query("parentAccount")));
         requireNcmAdmin(x, parent);
         String name = body.optString("name").trim();
-        if (name.isEmpty()) return errors(400, "BAD_REQUEST", "A name is required.");
+        if (name.isEmpty()) return ncmError(400, "BAD_REQUEST", "A name is required.");
         for (Account sibling : x.data.accounts.values()) {
             if (parent.id.equals(sibling.parentId) && sibling.name.equalsIgnoreCase(name)) {
-                return errors(400, "DUPLICATE_NAME", "An account with this name already exists.");
+                return ncmError(400, "DUPLICATE_NAME", "An account with this name already exists.");
             }
         }
         Account account = x.data.addAccount(name, parent.id, parent.tenantId);
@@ -689,17 +704,17 @@ final class AccountEndpoints {
         x.session();
         Account account = accountOf(x, x.path(1));
         requireNcmAdmin(x, account);
-        if (!account.isSubaccount()) return errors(403, "FORBIDDEN", "The root account cannot be changed here.");
+        if (!account.isSubaccount()) return ncmError(403, "FORBIDDEN", "The root account cannot be changed here.");
         JSONObject body = x.body();
         if (body.has("name") && !body.isNull("name")) {
             String name = body.optString("name").trim();
-            if (name.isEmpty()) return errors(400, "BAD_REQUEST", "A name is required.");
+            if (name.isEmpty()) return ncmError(400, "BAD_REQUEST", "A name is required.");
             account.name = name;
             return json(200, obj("success", true, "data", obj("id", account.id, "name", account.name, "disabled", account.disabled)));
         }
         Account target = accountOf(x, body.optString("account"));
         requireNcmAdmin(x, target);
-        if (x.data.isUnder(target.id, account.id)) return errors(400, "BAD_REQUEST", "An account cannot move under itself.");
+        if (x.data.isUnder(target.id, account.id)) return ncmError(400, "BAD_REQUEST", "An account cannot move under itself.");
         account.parentId = target.id;
         return json(200, obj("success", true, "data", obj("id", account.id, "name", account.name,
                 "account", obj("id", target.id, "account", target.uri()))));
@@ -710,14 +725,14 @@ final class AccountEndpoints {
         x.session();
         Account account = accountOf(x, x.path(1));
         requireNcmAdmin(x, account);
-        if (!account.isSubaccount()) return errors(403, "FORBIDDEN", "The root account cannot be deleted.");
+        if (!account.isSubaccount()) return ncmError(403, "FORBIDDEN", "The root account cannot be deleted.");
         for (Account other : x.data.accounts.values()) {
             if (account.id.equals(other.parentId)) {
-                return errors(400, "NOT_EMPTY", "Move or delete the account's sub-accounts first.");
+                return ncmError(400, "NOT_EMPTY", "Move or delete the account's sub-accounts first.");
             }
         }
         if (!x.data.routersUnder(account.id).isEmpty()) {
-            return errors(400, "NOT_EMPTY", "Move the account's devices first.");
+            return ncmError(400, "NOT_EMPTY", "Move the account's devices first.");
         }
         x.data.accounts.remove(account.id);
         for (User user : x.data.users.values()) {

@@ -127,12 +127,15 @@ public class AddUserTest extends AppTest {
         tap("radio_btn_collaborator");
         type("txt_field_email", "owner@coastal.example");
         tap("btn_next");
-        tap("radio_btn_read_only_user");
+        tap("radio_btn_full_access_user");
         compose.getMainClock().setAutoAdvance(false);
         tap("btn_add_user");
         assertTrue(backToAccounts());
         assertTrue(StandInServer.get().data().collaborations.stream()
                 .anyMatch(c -> c.user.email.equals("owner@coastal.example") && c.tenantId.equals("t1001")));
+        // The role goes to the collaborator's pending authorization, no one else's.
+        assertTrue(driver.waitFor(() -> "full_access".equals(roleOf("owner@coastal.example", "1001")), 10000));
+        assertEquals("read_only_diagnostic", roleOf("setup@summit.example", "1001"));
     }
 
     @Test
@@ -160,6 +163,18 @@ public class AddUserTest extends AppTest {
         tap("btn_add_user");
         assertTrue(backToAccounts());
         assertEquals("read_only", roleOf("owner@coastal.example", "1001"));
+    }
+
+    @Test
+    public void unknownUserOfAnotherAccountIsNamed() {
+        openWizard("admin@harbor.example", 1);
+        tap("radio_btn_select_from_another_ncm_account");
+        type("txt_field_email", "nobody@nowhere.example");
+        tap("btn_next");
+        tap("radio_btn_read_only_user");
+        compose.getMainClock().setAutoAdvance(false);
+        tap("btn_add_user");
+        assertTrue(driver.waitFor(() -> shows("No user has this e-mail address."), 10000));
     }
 
     @Test

@@ -201,6 +201,9 @@ public class NcmPermissionsTest extends AppTest {
         openNcmTab();
         ((TabLayout) ncm().getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         ncm().getView().findViewById(R.id.llSubAccount).performClick();
+        enterName("Harbor East");
+        assertTrue(until(() -> driver.current().getString(R.string.sub_account_name_exists).equals(ShadowToast.getTextOfLatestToast())));
+        ncm().getView().findViewById(R.id.llSubAccount).performClick();
         enterName("Harbor North");
         assertTrue(until(() -> driver.visibleText().contains("Harbor North")));
         AccountsTest.tapRow(driver, R.id.rvAccounts, "Harbor North");
