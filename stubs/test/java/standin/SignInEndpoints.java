@@ -186,12 +186,16 @@ final class SignInEndpoints {
     /** GET accounts/{tenantId}?parentAccount=: the settings of a tenant of the signed-in user. */
     private static MockResponse accountSettings(Exchange x) {
         Session session = x.session();
-        User user = session.user;
         Tenant tenant = x.data.tenants.get(x.path(1));
         if (tenant == null) return errors(404, "NOT_FOUND", "No such account.");
         if (!tenant.id.equals(session.tenantId)) return errors(403, "FORBIDDEN", "Not an account of this user.");
+        // The contact is the user id of the tenant's system administrator.
+        String contact = null;
+        for (User user : x.data.users.values()) {
+            if (contact == null && user.tenantId.equals(tenant.id) && "rootAdmin".equals(user.ssoRole)) contact = user.id;
+        }
         return json(200, obj("data", obj("type", "accounts", "id", tenant.id,
-                "attributes", obj("name", tenant.name, "contact", user.email, "sessionLength", tenant.sessionLength,
+                "attributes", obj("name", tenant.name, "contact", contact, "sessionLength", tenant.sessionLength,
                         "enhancedLoginSecurityEnabled", tenant.enhancedLoginSecurity, "mfaRequired", tenant.mfaRequired,
                         "federatedId", "", "identityProviderCertificate", ""))));
     }

@@ -130,6 +130,7 @@ public class AccountsTest extends AppTest {
     public void noEditingYourselfOrTheSystemAdmin() {
         openAccounts(driver, "admin@harbor.example");
         Activity details = openUser("Ada");
+        assertTrue(driver.visibleText().contains(details.getString(R.string.system_administrator)));
         assertEquals(View.GONE, details.findViewById(R.id.edit_button).getVisibility());
         ((android.widget.CompoundButton) details.findViewById(R.id.active_switch)).performClick();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
