@@ -194,7 +194,7 @@ public class ClientTrafficViewModel extends BaseViewModel {
             allClientData.put(clientname, (HashMap<String, Long>) allClientData.get(clientname).entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByKey(new Comparator<String>() {
-                        DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+                        DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 
                         @Override
                         public int compare(String o1, String o2) {

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.highsoft.highcharts.common.hichartsclasses.HILine;
+import com.highsoft.highcharts.common.hichartsclasses.HISeries;
+import com.highsoft.highcharts.core.HIChartView;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
@@ -20,6 +24,8 @@ import com.telretra.netcloud.manager.ui.devices.DevicesActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.StandInData;
 import standin.StandInServer;
@@ -108,9 +114,32 @@ public class DashboardTest extends AppTest {
         for (String[] card : cards) {
             card(card[0]).performClick();
             assertTrue(card[0], driver.waitFor(() -> dialogText().contains(card[1]), 10000));
+            // The clients per day run in date order.
+            if (card[0].equals("Traffic")) assertTrue(driver.waitFor(() -> clientsByDayAscend(ShadowDialog.getLatestDialog()
+                    .getWindow().getDecorView()), 10000));
             for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
             driver.settle(200);
         }
+    }
+
+    /** Whether the view holds a chart of line series, each with its points' days ascending. */
+    private static boolean clientsByDayAscend(View v) {
+        if (v instanceof HIChartView && ((HIChartView) v).getOptions() != null) {
+            List<HISeries> series = ((HIChartView) v).getOptions().getSeries();
+            boolean lines = series != null && !series.isEmpty();
+            for (int i = 0; lines && i < series.size(); i++) {
+                List<?> points = series.get(i).getData();
+                lines = series.get(i) instanceof HILine && points.size() > 1;
+                for (int j = 1; lines && j < points.size(); j++) {
+                    lines = ((Number[]) points.get(j - 1))[0].longValue() < ((Number[]) points.get(j))[0].longValue();
+                }
+            }
+            return lines;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clientsByDayAscend(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private String dialogText() {
