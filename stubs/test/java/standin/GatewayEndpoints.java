@@ -149,8 +149,9 @@ final class GatewayEndpoints {
         } else if ("network_nic_interface_state".equals(metric)) {
             for (String name : new String[] {"wan0", "mgmt0", "lan0"}) {
                 boolean up = !"wan0".equals(name) || primaryWanUp(router);
+                // In the words the interface status screen matches: "up" and "Down".
                 rows.add(obj("type", "metrics", "id", id + "-" + name, "attributes", obj("timestamp", time, "name", name,
-                        "vrf", "default", "operstate", up ? "up" : "down")));
+                        "vrf", "default", "operstate", up ? "up" : "Down")));
             }
         }
         return rows;

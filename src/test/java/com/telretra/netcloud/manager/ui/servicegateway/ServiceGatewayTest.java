@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,13 @@ import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInData;
+import standin.StandInServer;
 import standin.StandInSetting;
 
 /** C6: the service-gateway card and its detail dialog with the five Hilt panels. */
@@ -25,7 +30,11 @@ public class ServiceGatewayTest extends AppTest {
 
     @Test
     public void cardOpensSitePanels() {
-        StandInSetting.pointApp();
+        // Dock Gateway's WANs are down.
+        StandInSetting.pointApp().reset();
+        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
+            if (device.mode.equals("wan")) device.connectionState = "disconnected";
+        }
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.signIn("admin@harbor.example", "Stand-in#1");
@@ -42,6 +51,19 @@ public class ServiceGatewayTest extends AppTest {
         assertEquals(2, cpu.getOptions().getSeries().size());
         // Site selector, site status (connected, down, caution, failover), interface status.
         assertTrue(driver.visibleText().contains("Dock Gateway\nShowing details for Dock Gateway\nService Gateway\n2\n0\n1\n0\nwan0\nmgmt0\nlan0\n"));
+        assertEquals(R.drawable.redtick, badge(dialog, R.id.status_layout_1));
+        assertEquals(R.drawable.greentick, badge(dialog, R.id.status_layout_2));
+    }
+
+    @After
+    public void resetData() {
+        StandInServer.get().reset();
+    }
+
+    /** The image an interface row's status badge shows. */
+    private static int badge(Dialog dialog, int row) {
+        ImageView image = dialog.findViewById(row).findViewById(R.id.status_image_Mgmt0);
+        return Shadows.shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     private static HIChartView find(View v) {
