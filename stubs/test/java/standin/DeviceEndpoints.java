@@ -292,7 +292,7 @@ final class DeviceEndpoints {
                 "actual_firmware", "/api/v1/firmwares/700/", "target_firmware", "/api/v1/firmwares/700/");
     }
 
-    /** A router as /api/v1/routers writes it; the expanded fields are objects, the others URIs. */
+    /** A router as /api/v1/routers writes it; the expanded fields are objects, the others URIs (net_devices only expanded). */
     static JSONObject routerJson(Exchange x, Router router, List<String> expand) throws Exception {
         Account account = x.data.accounts.get(router.accountId);
         Group group = router.groupId == null ? null : x.data.groups.get(router.groupId);
@@ -325,12 +325,14 @@ final class DeviceEndpoints {
                     "method", location.method, "updated_at", ncmTime(location.updatedAt),
                     "resource_uri", "/api/v1/locations/" + location.id + "/"));
         }
-        JSONArray netDevices = new JSONArray();
-        for (NetDevice device : router.netDevices) {
-            netDevices.put(expand.contains("net_devices") ? netDeviceJson(x, router, device, false)
-                    : "/api/v1/net_devices/" + device.id + "/");
+        // The app reads net_devices only as objects, so they are written only when expanded.
+        if (expand.contains("net_devices")) {
+            JSONArray netDevices = new JSONArray();
+            for (NetDevice device : router.netDevices) {
+                netDevices.put(netDeviceJson(x, router, device, false));
+            }
+            json.put("net_devices", netDevices);
         }
-        json.put("net_devices", netDevices);
         return json;
     }
 
