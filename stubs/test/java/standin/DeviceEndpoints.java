@@ -525,7 +525,10 @@ final class DeviceEndpoints {
                 "success", true));
     }
 
-    /** GET net_device_usage_day_view/?sum=bytes_in,bytes_out&day__gt&group_by=net_device_type&net_device=: bytes since the day. */
+    /**
+     * GET net_device_usage_day_view/?sum=bytes_in,bytes_out&day__gt&group_by=net_device_type&net_device=: bytes since
+     * the day, each summed field under its name with "_sum".
+     */
     private static MockResponse dayUsage(Exchange x) throws Exception {
         x.account("parentAccount");
         NetDevice device = x.data.netDevice(x.query("net_device"));
@@ -533,7 +536,7 @@ final class DeviceEndpoints {
         routerOf(x, device.routerId);
         double days = Math.max(1, (x.now - x.timeQuery("day__gt", x.now - 7 * DAY)) / (double) DAY);
         return json(200, obj("data", arr(obj("net_device_type", device.type,
-                "bytes_in", Math.round(device.bytesIn / 30.0 * days), "bytes_out", Math.round(device.bytesOut / 30.0 * days))),
+                "bytes_in_sum", Math.round(device.bytesIn / 30.0 * days), "bytes_out_sum", Math.round(device.bytesOut / 30.0 * days))),
                 "success", true));
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.MainActivity;
@@ -59,6 +60,9 @@ public class LiveStatsTest extends AppTest {
         // The modem's details, its uptime in days, hours, minutes and seconds (5 days online, no extra hours).
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("\nmdm-7f1c\nSierra Wireless\nConnected\n300101\nConnected\n5 days "), 5000));
         assertFalse(driver.visibleText().contains(" hours "));
+        // Its usage of the last 10 days.
+        ((TabLayout) driver.current().findViewById(R.id.if_tabs)).getTabAt(1).select();
+        assertTrue(driver.waitFor(() -> driver.visibleText().matches("(?s).*\n[0-9.]+ GB\n[0-9.]+ MB\n[0-9.]+ GB\n10 Days\n.*"), 5000));
     }
 
     @Test
