@@ -909,7 +909,7 @@ final class DeviceEndpoints {
         for (NetDevice device : router.netDevices) {
             if (!"wan".equals(device.mode)) continue;
             JSONObject status = obj("connection_state", "online".equals(router.state) ? device.connectionState : "disconnected");
-            if (run != null && !run.running() && device.priority == 1) status.put("perf_results", perfResults(x, router));
+            if (run != null && !run.running() && device.priority == 1) status.put("perf_results", perfResults(x, device));
             wans.put(device.name, obj("config", obj("priority", String.valueOf(device.priority)), "status", status,
                     "info", obj("type", device.isModem() ? "mdm" : device.type, "port", device.port, "iface",
                             device.isModem() ? "wwan" + device.priority : "eth" + device.port,
@@ -920,16 +920,25 @@ final class DeviceEndpoints {
         return json(200, obj("data", arr(obj("id", Integer.parseInt(router.id), "data", wans)), "success", true));
     }
 
-    private static JSONObject perfResults(Exchange x, Router router) throws Exception {
+    /**
+     * The last run's results on a WAN over 10 seconds: a wired WAN's throughput is its link's, a
+     * modem's follows its signal (SINR); upload is a quarter of download.
+     */
+    private static JSONObject perfResults(Exchange x, NetDevice device) throws Exception {
+        double down = device.isModem() ? Math.max(1, Math.round(30 * (device.sinr + 4)) / 10.0) : 94.1;
+        long latency = 24870;
         JSONObject results = new JSONObject();
         for (String test : new String[] {"tcp_down", "tcp_up", "tcp_rr"}) {
-            double mbps = test.equals("tcp_down") ? 48.6 : 11.2;
+            // tcp_rr's throughput is its round trips a second.
+            double mbps = test.equals("tcp_down") ? down : test.equals("tcp_up") ? Math.round(down * 2.5) / 10.0
+                    : Math.round(1e7 / latency) / 10.0;
+            String bytes = String.valueOf(Math.round(mbps * 125_000 * 10));
             results.put(test, obj("TIME", iso(x.now), "ELAPSED_TIME", "10.01", "THROUGHPUT", String.valueOf(mbps),
-                    "LOCAL_BYTES_RECVD", test.equals("tcp_down") ? "60750000" : "1200",
-                    "LOCAL_BYTES_SENT", test.equals("tcp_up") ? "14000000" : "1200",
-                    "REMOTE_BYTES_RECVD", test.equals("tcp_up") ? "14000000" : "1200",
-                    "REMOTE_BYTES_SENT", test.equals("tcp_down") ? "60750000" : "1200",
-                    "RT_LATENCY", "24870", "STDDEV_LATENCY", "3120"));
+                    "LOCAL_BYTES_RECVD", test.equals("tcp_down") ? bytes : "1200",
+                    "LOCAL_BYTES_SENT", test.equals("tcp_up") ? bytes : "1200",
+                    "REMOTE_BYTES_RECVD", test.equals("tcp_up") ? bytes : "1200",
+                    "REMOTE_BYTES_SENT", test.equals("tcp_down") ? bytes : "1200",
+                    "RT_LATENCY", String.valueOf(latency), "STDDEV_LATENCY", "3120"));
         }
         return results;
     }
@@ -1033,10 +1042,12 @@ final class DeviceEndpoints {
     /**
      * A test's frames {"data":[id, event, payload]}: app_install, ping, speed_metric (download,
      * then upload), test_summary and speedtest_end, computed from the router's primary WAN.
+     * Speeds are in bytes per second and the duration in milliseconds, as the app reads them.
      */
     private static List<String> speedTestFrames(Exchange x, SpeedTestTask task) throws Exception {
         Router router = x.data.routers.get(task.routerId);
         long id = Long.parseLong(task.id);
+        // The download speed in Mbps; a megabit per second is 125,000 bytes per second.
         double base = 40 + 20 * vary(x, router.id, x.now);
         List<String> frames = new ArrayList<>();
         frames.add(arr(id, "app_install", obj("status", "initializing")).toString());
@@ -1044,14 +1055,14 @@ final class DeviceEndpoints {
                 "progress", 1))).toString());
         for (String type : new String[] {"download", "upload"}) {
             for (int step = 1; step <= 4; step++) {
-                int speed = (int) (("download".equals(type) ? base : base / 4) * 1_000_000 * (0.7 + step * 0.1));
+                int speed = (int) (("download".equals(type) ? base : base / 4) * 125_000 * (0.7 + step * 0.1));
                 frames.add(arr(id, "speed_metric", obj("type", type, "speed", speed, "timestamp", iso(x.now + step * 1000),
                         "ping", obj("jitter", 3.4, "latency", 24.8, "progress", step / 4.0))).toString());
             }
         }
-        JSONObject results = obj("download", obj("avg_speed", (int) (base * 1_000_000), "bytes_xfr", (int) (base * 1_250_000),
-                "time_taken", 10), "upload", obj("avg_speed", (int) (base * 250_000), "bytes_xfr", (int) (base * 312_500),
-                "time_taken", 10), "duration", 24.6, "interface", obj("externalIp", router.ipAddress, "internalIp",
+        JSONObject results = obj("download", obj("avg_speed", (int) (base * 125_000), "bytes_xfr", (int) (base * 1_250_000),
+                "time_taken", 10), "upload", obj("avg_speed", (int) (base * 31_250), "bytes_xfr", (int) (base * 312_500),
+                "time_taken", 10), "duration", 24_600, "interface", obj("externalIp", router.ipAddress, "internalIp",
                 "10.0.0.2", "isVpn", false, "macAddr", router.mac, "name", task.iface), "server", obj("country", "US",
                 "host", "speed.example.net", "id", 4021, "ip", "198.51.100.50", "jitter", 3.4, "location", "Seattle, WA",
                 "name", "Example Speed", "ping_time", 24.8, "port", 8080));
