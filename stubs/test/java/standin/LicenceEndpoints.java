@@ -68,7 +68,6 @@ final class LicenceEndpoints {
         server.route("GET", "/api/v1/tasks/bulkRegrade/([^/]+)/?", LicenceEndpoints::bulkTask, VLS);
         server.route("PUT", "/api/v1/tasks/bulkRegrade/([^/]+)/?", LicenceEndpoints::applyBulkTask, VLS);
         server.route("GET", "/api/v1/regradeDevices/?", LicenceEndpoints::regradeDevices, VLS);
-        server.route("GET", "/api/v1/accounts/([^/]+)/?", LicenceEndpoints::commerceType, VLS);
         server.route("GET", "/api/v1/accounts/?", LicenceEndpoints::accountTree, API);
         server.route("GET", "/api/v1/groups/?", LicenceEndpoints::groups, API);
     }
@@ -576,16 +575,6 @@ final class LicenceEndpoints {
                     "message", row.message)));
         }
         return json(200, springPage(x, data));
-    }
-
-    /** GET accounts/{tenant}: the tenant's commerce type (VLS). */
-    private static MockResponse commerceType(Exchange x) throws Exception {
-        StandInData.Session session = x.session();
-        Tenant tenant = x.data.tenants.get(x.path(1));
-        if (tenant == null || !tenant.id.equals(session.tenantId)) return notFound("account");
-        return json(200, obj("data", obj("type", "accounts", "id", tenant.id, "attributes", obj("name", tenant.name,
-                "accountCommerceType", "CUSTOMER", "commerceId", "CMR-" + tenant.id.toUpperCase()),
-                "meta", obj("deleted", false))));
     }
 
     // ---- main API lists the bulk wizard reads ----
