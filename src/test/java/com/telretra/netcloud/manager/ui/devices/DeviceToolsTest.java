@@ -141,7 +141,7 @@ public class DeviceToolsTest extends AppTest {
         driver.click(R.id.start_button);
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("198.51.100.50 Seattle, WA"), 30000));
         // Download and upload in Mbps (the stand-in's download is 52 to 68), the run's length in seconds.
-        assertTrue(driver.visibleText().matches("(?s).*\n(5[2-9]|6[0-7])\\.\\d Mbps\n1[3-6]\\.\\d Mbps\n.*\n24\\.60 Sec\n.*"));
+        assertTrue(driver.visibleText().matches("(?s).*\n(5[2-9]|6[0-7])\\.\\d Mbps\nUpload\n1[3-6]\\.\\d Mbps\n.*\n24\\.60 Sec\n.*"));
     }
 
     @Test
