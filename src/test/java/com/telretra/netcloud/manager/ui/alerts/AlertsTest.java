@@ -112,19 +112,8 @@ public class AlertsTest extends AppTest {
     }
 
     private TextView withText(String text) {
-        TextView found = find(driver.current().getWindow().getDecorView(), text);
+        TextView found = AppDriver.findText(driver.current().getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError(text);
         return found;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

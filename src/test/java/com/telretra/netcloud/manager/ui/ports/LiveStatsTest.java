@@ -44,9 +44,9 @@ public class LiveStatsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof AlertDetailActivity, 5000));
         driver.click(R.id.product);
         assertTrue(driver.waitFor(() -> driver.current() instanceof DeviceDetailActivity, 5000));
-        assertTrue(driver.waitFor(() -> find(driver.current().getWindow().getDecorView(), "Interfaces") != null, 10000));
+        assertTrue(driver.waitFor(() -> AppDriver.findText(driver.current().getWindow().getDecorView(), "Interfaces") != null, 10000));
         ((View) withText("Interfaces").getParent()).performClick();
-        assertTrue(driver.waitFor(() -> find(driver.current().getWindow().getDecorView(), "Ports") != null, 10000));
+        assertTrue(driver.waitFor(() -> AppDriver.findText(driver.current().getWindow().getDecorView(), "Ports") != null, 10000));
     }
 
     @Test
@@ -80,25 +80,14 @@ public class LiveStatsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.visibleText().startsWith("Ports\nPort 0\n"), 5000));
         shadowOf(driver.current()).clickMenuItem(R.id.iv_filter);
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("-- dialog --\nMode\n"), 5000));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Down").performClick();
+        AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Down").performClick();
         driver.positiveButton().performClick();
         assertTrue(driver.waitFor(() -> driver.visibleText().equals("Ports\nPort 3\nLAN 3\nEnabled\ndown\n--\n1\n--\n--\n"), 5000));
     }
 
     private TextView withText(String text) {
-        TextView found = find(driver.current().getWindow().getDecorView(), text);
+        TextView found = AppDriver.findText(driver.current().getWindow().getDecorView(), text);
         if (found == null) throw new AssertionError(text);
         return found;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -58,21 +58,10 @@ public class SubscriptionsTest extends AppTest {
 
     /** Taps the first shown view with exactly this text, or the nearest clickable view holding it. */
     private void tap(View root, String text) {
-        View v = find(root, text);
+        View v = AppDriver.findText(root, text);
         if (v == null) throw new AssertionError("nothing shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static android.widget.Button firstButton(View v) {
@@ -192,7 +181,7 @@ public class SubscriptionsTest extends AppTest {
         tap(screen(), "Licensed Devices");
         assertTrue(driver.waitFor(() -> driver.current() instanceof LicensedDevicesListActivity && firstButton(screen()).isEnabled(), 20000));
         firstButton(screen()).performClick();
-        assertTrue(driver.waitFor(() -> driver.current() instanceof BulkLicenseActivity && find(screen(), product) != null, 10000));
+        assertTrue(driver.waitFor(() -> driver.current() instanceof BulkLicenseActivity && AppDriver.findText(screen(), product) != null, 10000));
         tap(screen(), product);
         driver.click(operation);
         driver.click(R.id.next);
@@ -227,7 +216,7 @@ public class SubscriptionsTest extends AppTest {
         // No advanced subscription covers the E300: its active quantity less the allocated seats is 0.
         assertEquals("0", ((TextView) driver.current().findViewById(R.id.license_available)).getText().toString());
         finishWizard();
-        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusActivity && find(screen(), "FAILED") != null, 20000));
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusActivity && AppDriver.findText(screen(), "FAILED") != null, 20000));
         tap(screen(), "Warehouse Edge");
         assertTrue(driver.waitFor(() -> driver.current() instanceof ChangeLicenseStatusDetailsActivity, 5000));
         assertTrue(driver.visibleText().contains("Warehouse Edge\nProduct\nE300\nMAC: \n00:30:44:1A:2B:02\nStatus\nFAILED\n"));
