@@ -75,7 +75,9 @@ public class CollaborationTest extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.swa_lb_name);
             if (title != null && name.contentEquals(title.getText())) {
-                list.getChildAt(i).findViewById(button).performClick();
+                View tap = list.getChildAt(i).findViewById(button);
+                assertTrue("a person can reach the button", tap.isShown() && tap.getWidth() > 0);
+                tap.performClick();
                 driver.settle(200);
                 return;
             }
