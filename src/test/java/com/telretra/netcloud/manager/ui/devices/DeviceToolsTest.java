@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -96,6 +97,8 @@ public class DeviceToolsTest extends AppTest {
                 && driver.current().findViewById(R.id.start_stop_button).isEnabled(), 10000));
         results.scrollToPosition(6);
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("5 packets transmitted, 5 packets received"), 3000));
+        // The last row is on the screen, not scrolled off it with the whole form.
+        assertTrue(results.getChildAt(results.getChildCount() - 1).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
