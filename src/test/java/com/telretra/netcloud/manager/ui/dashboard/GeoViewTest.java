@@ -3,6 +3,7 @@ package com.telretra.netcloud.manager.ui.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,10 @@ public class GeoViewTest extends AppTest {
         driver.click(R.id.geoview_card);
         assertTrue(driver.waitFor(() -> driver.current() instanceof DashboardGeoViewActivity, 5000));
         assertTrue(driver.waitFor(() -> map(driver, "DEVICES") != null && map(driver, "DEVICES").markers().size() == 2, 15000));
+        // The tabs sit below the toolbar in the app bar and the pages below the app bar, not drawn over them.
+        View tabs = driver.current().findViewById(R.id.main_details_tabs);
+        assertTrue(tabs.getTop() >= driver.current().findViewById(R.id.toolbar).getBottom());
+        assertTrue(driver.current().findViewById(R.id.tab_container).getTop() >= ((View) tabs.getParent()).getBottom());
         // Truck 12, the one offline router, is a pin of its own; the three online ones near Seattle are one cluster.
         List<String> pins = new ArrayList<>();
         for (Marker marker : map(driver, "DEVICES").markers()) {
