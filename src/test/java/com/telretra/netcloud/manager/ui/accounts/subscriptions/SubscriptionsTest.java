@@ -132,6 +132,7 @@ public class SubscriptionsTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof SubscriptionLicenseDetail, 5000));
         driver.settle(300);
         assertTrue(driver.visibleText().contains("Expired"));
+        assertTrue(driver.visibleText().contains("SKU\nMA1-NCESS-R\nQuantity\n3\n"));
     }
 
     @Test
