@@ -310,6 +310,7 @@ public class AndroidPrep {
                     kept.add(type + "/" + baseName(f));
                     if (f.toString().endsWith(".xml")) {
                         Document d = parse(f);
+                        rewriteFileXml(d, macros, type.equals("layout") || type.equals("menu"));
                         boolean inlined = extractAaptAttrs(d, res, f);
                         rewriteFileXml(d, macros, type.equals("layout") || type.equals("menu"));
                         if (type.equals("navigation")) {
