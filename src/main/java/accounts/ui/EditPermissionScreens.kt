@@ -3,6 +3,7 @@ package accounts.ui
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -49,7 +50,11 @@ fun UpdateUI(accountViewModel: AccountViewModel) {
         }
 
         is Action.SetCount -> {
-            showToast(context, stringResource(R.string.invalid_credential))
+            val message = stringResource(R.string.invalid_credential)
+            LaunchedEffect(state) {
+                showToast(context, message)
+                accountViewModel.resetUiState()
+            }
         }
 
         is Action.Dialog2 -> {

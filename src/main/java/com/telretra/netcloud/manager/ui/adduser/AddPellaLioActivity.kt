@@ -11,6 +11,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,11 +42,14 @@ class AddPellaLioActivity : BaseActivity() {
             is Action.SetCount -> {
                 // A count of exactly 7 shows the user message; every other count shows the email
                 // message.
-                if (uiState.count == 7) {
-                    ToastUtil.showToast(context, stringResource(R.string.enter_valid_user))
+                val message = if (uiState.count == 7) {
+                    stringResource(R.string.enter_valid_user)
                 } else
-                    ToastUtil.showToast(context, stringResource(R.string.enter_valid_email))
-
+                    stringResource(R.string.enter_valid_email)
+                LaunchedEffect(uiState) {
+                    ToastUtil.showToast(context, message)
+                    accountViewModel.resetUiState()
+                }
             }
 
             is Action.Loading -> {

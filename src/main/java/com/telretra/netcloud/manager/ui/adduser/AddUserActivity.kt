@@ -11,6 +11,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -90,11 +91,16 @@ fun updateUI(accountViewModel: AccountViewModel, navController: NavController) {
         is Action.SetCount -> {
             val count = (uiState as Action.SetCount).count
             // Each count code selects one validation toast; any other value shows nothing.
-            when (count) {
-                1 -> ToastUtil.show(context, stringResource(R.string.enter_valid_email))
-                2 -> ToastUtil.show(context, stringResource(R.string.enter_valid_name))
-                3 -> ToastUtil.show(context, stringResource(R.string.enter_valid_lastname))
-                4 -> ToastUtil.show(context, stringResource(R.string.valid_user))
+            val message = when (count) {
+                1 -> stringResource(R.string.enter_valid_email)
+                2 -> stringResource(R.string.enter_valid_name)
+                3 -> stringResource(R.string.enter_valid_lastname)
+                4 -> stringResource(R.string.valid_user)
+                else -> null
+            }
+            LaunchedEffect(uiState) {
+                message?.let { ToastUtil.show(context, it) }
+                accountViewModel.resetUiState()
             }
         }
 
