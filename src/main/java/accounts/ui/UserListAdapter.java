@@ -182,7 +182,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
         bindPosition((UserViewHolder) holder, position);
     }
 
-    public void bindPosition(@NonNull UserViewHolder holder, final int position) {
+    public void bindPosition(@NonNull final UserViewHolder holder, final int position) {
         holder.user = (AccountUserData) items.get(position);
         fillRow(holder, (AccountUserData) items.get(position));
 
@@ -195,8 +195,8 @@ public class UserListAdapter extends RecyclerView.Adapter {
                 v.startAnimation(anim);
                 // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
                 Intent i = new Intent(context, UserDetailsActivity.class);
-                // Looks up the item by the position captured at bind time, not by holder.user.
-                i.putExtra("account user", ((AccountUserData) items.get(position)));
+                // Uses the user bound to this holder, not the position captured at bind time.
+                i.putExtra("account user", holder.user);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             }
