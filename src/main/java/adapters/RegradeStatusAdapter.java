@@ -125,7 +125,7 @@ public class RegradeStatusAdapter extends RecyclerView.Adapter {
     }
 
     public void removeItems(List items) {
-        items.remove(items);
+        this.items.removeAll(items);
     }
 
     public RegradeStatusModel.Datum removeItemAt(int position) {

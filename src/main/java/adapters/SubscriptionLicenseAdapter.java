@@ -135,7 +135,7 @@ public class SubscriptionLicenseAdapter  extends RecyclerView.Adapter {
     }
 
     public void removeItems(List items) {
-        this.items.remove(items);
+        this.items.removeAll(items);
     }
 
     public SubscriptionLicenseModel removeItemAt(int position) {
