@@ -141,7 +141,7 @@ public class UnLicensedDevicesAdapter  extends RecyclerView.Adapter {
     }
 
     public void removeItems(List items) {
-        this.items.remove(items);
+        this.items.removeAll(items);
     }
 
     public UnLicensedData removeItemAt(int position) {
