@@ -37,6 +37,7 @@ fun checkboxComposable(
         checked = accountViewModel.isAdmin.value,
         onCheckedChange = {
           accountViewModel.isAdmin.value = !accountViewModel.isAdmin.value
+          checkedState.value = accountViewModel.isAdmin.value
         },
         colors = CheckboxDefaults.colors(
           colorResource(R.color.cpTeal)
