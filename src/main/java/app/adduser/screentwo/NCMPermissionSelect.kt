@@ -293,7 +293,7 @@ fun PermissionRoleSearchBar(
             value = searchText,
             onValueChange = {
                 searchText = it.replace("\n", " ")
-                updateList(it)
+                updateList(searchText)
             },
             modifier = modifier,
             placeholder = { Text(text = stringResource(id = R.string.search)) },
