@@ -208,9 +208,9 @@ public abstract class ApiUrls
       urlMap.put("WAN_HEALTH_API_URL", "https://wan-health" + str + ".vendorcloud.example");
       urlMap.put("API_LOG_OUT_BASE_URL", "https://accounts" + str + ".vendorcloud.example");
       urlMap.put("ALERT_BASE_URL", "https://alerts.vendorcloud.example/");
-      urlMap.put("API_EPA_UI_URL", "https://epa-" + str + ".vendorcloud.example/");
-      urlMap.put("SOCKEYE_API_URL", "https://api-networks-" + str + ".vendorcloud.example/");
-      urlMap.put("NCX_CONNECTIVITY_API_URL", "https://connectivity-" + str + ".vendorcloud.example/");
+      urlMap.put("API_EPA_UI_URL", "https://epa" + str + ".vendorcloud.example/");
+      urlMap.put("SOCKEYE_API_URL", "https://api-networks" + str + ".vendorcloud.example/");
+      urlMap.put("NCX_CONNECTIVITY_API_URL", "https://connectivity" + str + ".vendorcloud.example/");
       urlMap.put("VISIBILITY_API_URL", "https://visibility" + str + ".vendorcloud.example/");
       urlMap.put("API_AUTHZ_BASE_URL", "https://authz" + str + ".vendorcloud.example/");
     }
