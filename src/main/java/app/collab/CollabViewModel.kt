@@ -253,8 +253,8 @@ class CollabViewModel : BaseViewModel<Any, Any>() {
                     if (isLoadData) {
                         accountList?.clear()
                         collabList?.clear()
-                        pendingList?.clear()
                     }
+                    pendingList?.clear()
                     accountList = response.data?.data?.attributes?.acceptedCollaborationTenantIds?.toMutableList()
                     // The own tenant is not listed among the collaborations
                     if (!accountList.isNullOrEmpty() &&
@@ -339,7 +339,7 @@ class CollabViewModel : BaseViewModel<Any, Any>() {
                                 Log.e("TAG---1--null", "$result")
                             }
                         }
-                    }
+                    } ?: subAccountsResult.postValue(null)
                 }
                 is Result.Error -> {
                     if (response.errorWrapper.errorCode == "INTERNET_NOT_AVAILABLE") {
@@ -363,7 +363,7 @@ class CollabViewModel : BaseViewModel<Any, Any>() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = LoginApi().requestPasswordReset(url, state)) {
                 is app.error.Result.Success -> collabResult.postValue(true)
-                is app.error.Result.Error -> collabResult.postValue(true)
+                is app.error.Result.Error -> collabResult.postValue(false)
             }
         }
     }
