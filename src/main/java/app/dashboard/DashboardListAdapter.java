@@ -79,26 +79,26 @@ public class DashboardListAdapter extends ArrayAdapter
         View v;
 
         // Each call opens a new transaction. Each branch inflates a fresh row, replaces the
-        // fragment in that row's container under a fixed tag, and adds it to the back stack.
+        // fragment in that row's container under a fixed tag, without adding it to the back stack.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (getItemViewType(position))
         {
             case 1:
                 v = inflater.inflate(R.layout.fragment_dashboard_cards_container, parent, false);
                 frag = DashBoardFragment.newInstance();
-                transaction.replace(v.findViewById(R.id.dash_container).getId(), frag, "dashBoardFragment").addToBackStack(null).commit();
+                transaction.replace(v.findViewById(R.id.dash_container).getId(), frag, "dashBoardFragment").commit();
                 break;
             case 6:
                 v = inflater.inflate(R.layout.fragment_dashboard_alerts_top, parent, false);
                 frag = AlertListFragment.newInstance();
-                transaction.replace(v.findViewById(R.id.alerts_container).getId(), frag, "alertsFragment").addToBackStack(null).commit();
+                transaction.replace(v.findViewById(R.id.alerts_container).getId(), frag, "alertsFragment").commit();
                 break;
             default:
                 v = inflater.inflate(R.layout.fragment_dashboard_devices_top, parent, false);
                 // Only the devices fragment receives the compact mode and filter given at
                 // construction.
                 frag = DashboardDevicesFragment.newInstance(compactMode, deviceFilter);
-                transaction.replace(v.findViewById(R.id.dev_container).getId(), frag, "deviceCountFragment").addToBackStack(null).commit();
+                transaction.replace(v.findViewById(R.id.dev_container).getId(), frag, "deviceCountFragment").commit();
                 break;
         }
         return v;
