@@ -6,7 +6,7 @@ import internal.RangeChecks;
 
 /**
  * Owns no scheduler: every task goes to the shared DefaultDispatcher scheduler, tagged with
- * NON_BLOCKING_TASK_CONTEXT.
+ * BLOCKING_TASK_CONTEXT.
  */
 final class IoDispatcher extends coroutines.IoDispatcher {
 
@@ -18,13 +18,13 @@ final class IoDispatcher extends coroutines.IoDispatcher {
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        DefaultDispatcher.INSTANCE.dispatchTask(block, SchedulerConstants.NON_BLOCKING_TASK_CONTEXT, false);
+        DefaultDispatcher.INSTANCE.dispatchTask(block, SchedulerConstants.BLOCKING_TASK_CONTEXT, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext context, Runnable block) {
         // Same as dispatch except tailDispatch is true.
-        DefaultDispatcher.INSTANCE.dispatchTask(block, SchedulerConstants.NON_BLOCKING_TASK_CONTEXT, true);
+        DefaultDispatcher.INSTANCE.dispatchTask(block, SchedulerConstants.BLOCKING_TASK_CONTEXT, true);
     }
 
     @Override
