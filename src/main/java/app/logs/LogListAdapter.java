@@ -35,7 +35,9 @@ public class LogListAdapter extends RecyclerView.Adapter {
     private Context context;
     private boolean alertMode;
     boolean useListBackground;
-    private boolean hasMore = true;
+    // Off until a caller says more pages are coming, so a list that never pages (the dashboard's
+    // recent alert) shows no loading row.
+    private boolean hasMore = false;
     private Comparator comparator;
     /**
      * Kept sorted by the comparator passed to the constructor; every SortedList change is
@@ -206,14 +208,15 @@ public class LogListAdapter extends RecyclerView.Adapter {
 
             h.titleView.setTextColor(context.getResources().getColor(R.color.ap_black, null));
             String title = item.getTitle();
-            // Falls back to the router id; if both are empty, the recycled view keeps its previous
-            // title text.
+            // Falls back to the router id; if both are empty, the title is cleared.
             if (title != null && title.isEmpty() == false) {
                 h.titleView.setText(title);
             } else {
                 String routerID = item.getRouterId();
                 if (routerID != null && routerID.isEmpty() == false) {
                     h.titleView.setText(routerID);
+                } else {
+                    h.titleView.setText("");
                 }
             }
 
@@ -256,12 +259,12 @@ public class LogListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // When hasMore is false one extra row is reported past the items, and getItemViewType maps
+        // When hasMore is true one extra row is reported past the items, and getItemViewType maps
         // it to the loading view.
         if (hasMore) {
-            return items.size();
-        } else {
             return items.size() + 1;
+        } else {
+            return items.size();
         }
     }
 

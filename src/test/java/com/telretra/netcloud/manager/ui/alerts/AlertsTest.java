@@ -69,6 +69,20 @@ public class AlertsTest extends AppTest {
     }
 
     @Test
+    public void loadingRowOnlyWhileMoreAlertsCome() {
+        openLogs();
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 alerts - 7 Days"), 10000));
+        RecyclerView alerts = (RecyclerView) withText("Truck 12").getParent().getParent();
+        // The first page and the loading row under it.
+        assertEquals(25 + 1, alerts.getAdapter().getItemCount());
+        alerts.scrollToPosition(25);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("39 alerts - 7 Days"), 10000));
+        alerts.scrollToPosition(39);
+        // The next page is empty: the list is complete and the loading row goes.
+        assertTrue(driver.waitFor(() -> alerts.getAdapter().getItemCount() == 39, 10000));
+    }
+
+    @Test
     public void activityLogTabListsTheTenantsLog() {
         LogsActivity logs = openLogs();
         logs.setCurrentTab(1);
