@@ -5,6 +5,7 @@ import app.error.Result
 import com.telretra.data.responsemodels.errorrresponse.CommonErrorResponse
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 
 /**
@@ -38,6 +39,8 @@ suspend fun toErrorResponse (exception: ResponseException, errorType: KClass<*>)
 				)
 			}
 		}
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Exception) {
 		// Any decoding failure ends here, with the HTTP status of the response.
 		Result.Error(
