@@ -26,8 +26,8 @@ object HttpClientProvider {
             // Result.Error.
             expectSuccess = true
             install(Logging) {
-                // Logs headers and bodies of every request and response.
-                level = LogLevel.ALL
+                // Logs the method, URL and status of every request and response.
+                level = LogLevel.INFO
                 logger = Logger.ANDROID
             }
 
