@@ -3,26 +3,32 @@ package app.network
 import io.ktor.client.plugins.cookies.CookiesStorage
 import io.ktor.http.Cookie
 import io.ktor.http.Url
+import io.ktor.util.date.GMTDate
 
 object PortStatusStore : CookiesStorage {
 
     private val ports = ArrayList<Cookie>()
 
     override suspend fun get(requestUrl: Url): java.util.ArrayList<Cookie> {
-        return ports
+        val now = GMTDate().timestamp
+        synchronized(ports) {
+            return ports.filterTo(ArrayList()) { matchesUrl(it, requestUrl, now) }
+        }
     }
 
     // Keeps one entry per name (ignoring case), replacing it when its value changes.
     override suspend fun addCookie(requestUrl: Url, data: Cookie) {
-
-        val i = indexOfPort(data)
-        if (i < 0)
-            ports.add(data)
-        else {
-            val newStatus = data.value
-            // An equal value leaves the stored entry in place, so the earlier object is kept.
-            if (newStatus != ports[i].value)
-                ports[i] = data
+        val cookie = if (data.domain.isNullOrBlank()) data.copy(domain = requestUrl.host) else data
+        synchronized(ports) {
+            val i = indexOfPort(cookie)
+            if (i < 0)
+                ports.add(cookie)
+            else {
+                val newStatus = cookie.value
+                // An equal value leaves the stored entry in place, so the earlier object is kept.
+                if (newStatus != ports[i].value)
+                    ports[i] = cookie
+            }
         }
     }
 
@@ -36,6 +42,17 @@ object PortStatusStore : CookiesStorage {
                 return i
         }
         return -1
+    }
+
+    private fun matchesUrl(cookie: Cookie, url: Url, now: Long): Boolean {
+        val expires = cookie.expires
+        if (expires != null && expires.timestamp < now) return false
+        val domain = cookie.domain?.trimStart('.')?.lowercase() ?: return false
+        val host = url.host.lowercase()
+        if (host != domain && !host.endsWith(".$domain")) return false
+        val path = cookie.path ?: "/"
+        val requestPath = url.encodedPath.ifEmpty { "/" }
+        return requestPath == path || requestPath.startsWith(path.trimEnd('/') + "/")
     }
 
     override fun close() {
