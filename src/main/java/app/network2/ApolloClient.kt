@@ -19,7 +19,7 @@ class ApolloClient(
      * Build the Apollo client for the given server URL, adding the headers to every request.
      */
     override fun buildRequest(url: String, headers: Map<String, String>): com.apollographql.apollo.ApolloClient {
-        val okHttpClient: OkHttpClient = httpClientBuilder
+        val okHttpClient: OkHttpClient = httpClientBuilder.build().newBuilder()
             .addInterceptor { chain ->
                 val request: Request = chain.request()
                 val newRequest = request.newBuilder()
