@@ -18,10 +18,12 @@ object InMemoryCookieJar : CookieJar {
         return -1
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         Log.d("COOKIEJAR", "Okhttp call =" + cookies.size)
         Log.d("COOKIEJAR", "Okhttp call url =" + url)
-        return cookies
+        val now = System.currentTimeMillis()
+        return cookies.filter { it.expiresAt > now && it.matches(url) }
     }
 
     private var cookiesDirty = false
@@ -30,13 +32,15 @@ object InMemoryCookieJar : CookieJar {
     val hasCookies: Boolean
         @JvmName("hasCookies") get() = cookies.size > 0
     val cookieList: List<Cookie>
-        get() = cookies
+        get() = synchronized(this) { ArrayList(cookies) }
 
+    @Synchronized
     fun setCookies(cookies: List<Cookie>) {
         this.cookies.clear()
         this.cookies.addAll(cookies)
     }
 
+    @Synchronized
     override fun saveFromResponse(
         url: HttpUrl,
         cookies: List<Cookie>
@@ -56,6 +60,7 @@ object InMemoryCookieJar : CookieJar {
         Log.i("COOKIEJAR", "url $url iscookies true")
     }
 
+    @Synchronized
     fun clearCookies() {
         cookies.clear()
         cookiesDirty = false
