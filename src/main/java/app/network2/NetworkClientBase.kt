@@ -76,9 +76,9 @@ abstract class NetworkClientBase(
             val builder = OkHttpClient.Builder()
             applyTimeouts(
                 builder,
-                readTimeout,
                 connectTimeout,
-                connectTimeout
+                readTimeout,
+                readTimeout
             )
             return builder
         } catch (e: Exception) {
