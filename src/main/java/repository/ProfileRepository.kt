@@ -9,6 +9,7 @@ import com.telretra.user_profile.network.models.response.EditProfileResponse
 import okhttp3.ResponseBody
 import profile.ProfileData
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the profile screen's edits for the account set by setAccountData.
@@ -30,6 +31,8 @@ class ProfileRepository(private val authApi: AuthApi) {
         val response = block()
         if (response.isSuccessful) Result.Success(response.body(), response.code())
         else Result.Error(ErrorWrapper(errorCode = response.code().toString()), response.code())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(ErrorWrapper(exceptionStackTrace = e.stackTraceToString()))
     }

@@ -1,6 +1,7 @@
 package app.network2
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class SafeApiCall {
 
@@ -16,6 +17,8 @@ class SafeApiCall {
                     response.errorBody()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetworkResult.Failure(e)
         }
