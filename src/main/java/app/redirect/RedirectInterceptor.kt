@@ -14,10 +14,16 @@ class RedirectInterceptor : Interceptor {
             val redirectUri = response.header("Location")
             Log.d("New Location Request Url ", chain.request().url.toUrl().toString())
             val requestBuilder =chain.request().newBuilder()
-            if (redirectUri != null) {
+            val redirectUrl = redirectUri?.let { chain.request().url.resolve(it) }
+            if (redirectUrl != null) {
                 // The first response is closed before proceeding again, so its body is released.
                 response.close()
-                requestBuilder.url(redirectUri)
+                requestBuilder.url(redirectUrl)
+                if (redirectUrl.host != chain.request().url.host) {
+                    requestBuilder.removeHeader("Authorization")
+                    requestBuilder.removeHeader("Proxy-Authorization")
+                    requestBuilder.removeHeader("Cookie")
+                }
                 response = chain.proceed(requestBuilder.build())
             }
         }
