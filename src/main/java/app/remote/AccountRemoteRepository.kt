@@ -85,6 +85,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         if (webSocketURL.trim().isNotEmpty()) {
             val route = "$webSocketURL/ws/live_stats/${request.routerId}?filter[parent_account]=${request.accountId}&filter[paths]=port_status"
             // The field holds only the most recent listener, and clearCache closes only that one.
+            webSocket?.close()
             webSocket = LiveWebSocketListener(
                 route,
                 NetworkHelper.createOriginHeader(AppConfig.get("API_EPA_UI_URL"))
@@ -193,7 +194,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
 
     override suspend fun getAllSubAccounts(request:GetAllSubAccountsRequest): Result<GetAllSubAccountResponse> {
         val sb = StringBuffer()
-        (sb.append("?").appendLine() as StringBuffer)
+        sb.append("?")
             .append("filter[userExternalId]")
             .append("=")
             .append(request.externalId)
@@ -247,11 +248,9 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         // This changes the caller's request object: expand is null after this call. id and
         // parentAccount are already in the URL by this point.
         request.expand = null
-        // The request is sent before safeApiCall, which only wraps the response
-        val response = ApiServiceLocator.accountApi().createSubAccount(API_BASE_URL + accountURl,header,request)
-        // An exception from the call above reaches the caller directly, because it happens before
-        // safeApiCall runs; only the outcome of an already finished call is wrapped here.
-        return safeApiCall(SubAccountErrorResponse::class) { response }
+        // The request is sent inside safeApiCall, which wraps the response
+        // An exception from the call is caught by safeApiCall and returned as an error result.
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().createSubAccount(API_BASE_URL + accountURl,header,request) }
     }
 
     override suspend  fun updateProfile(accountRequest: AccountRequest): Result<NcmUsersListResponse> {
@@ -270,8 +269,8 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val accountURl = "${ACCOUNT_BASE_URL}/api/v1/authorizations"
 
         val header = NetworkHelper.createContentTypeHeader()
-        // Sent before safeApiCall; any other method leaves no response and fails inside it
-        val response = when(httpMethod){
+        // Sent inside safeApiCall; any other method leaves no response and fails inside it
+        return safeApiCall(AddUserErrorResponse::class) { val response = when(httpMethod){
             HttpMethod.POST ->{
                 ApiServiceLocator.accountApi().addCollaboratorPost(accountURl,header,request)
             }
@@ -288,7 +287,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
             }
             else ->{null}
         }
-        return safeApiCall(AddUserErrorResponse::class) { response!! }
+        response!! }
     }
 
 
@@ -300,8 +299,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val accountURl = String.format("/api/v1/accounts/?_dc=%d&parentAccount=%s&expand=%s", GregorianCalendar().timeInMillis, request.parentAccount, request.expand)
         request.expand = null
         request.parentAccount = null
-        val response = ApiServiceLocator.accountApi().getSubAccount(API_BASE_URL + accountURl,request)
-        return safeApiCall(SubAccountErrorResponse::class) { response }
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().getSubAccount(API_BASE_URL + accountURl,request) }
     }
 
     override suspend  fun setUserRole(collaborationId: String, userRoleId: String): Result<ResponseBody> {
@@ -335,8 +333,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         // The caller's request loses its expand value, and the id and parentAccount already
         // formatted into the URL are kept.
         request.expand = null
-        val response = ApiServiceLocator.accountApi().removeSubAccount(API_BASE_URL + accountURl,header,request)
-        return safeApiCall(SubAccountErrorResponse::class) { response }
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().removeSubAccount(API_BASE_URL + accountURl,header,request) }
     }
 
     override suspend fun getCellTowers(cellTowerRequest: CellTowerRequest): Result<CellTowerResponse> {
@@ -406,8 +403,8 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val accountURl = "${ACCOUNT_BASE_URL}/api/v1/users"
 
         val header = NetworkHelper.createContentTypeHeader()
-        // Sent before safeApiCall; any other method leaves no response and fails inside it
-        val response = when(httpMethod){
+        // Sent inside safeApiCall; any other method leaves no response and fails inside it
+        return safeApiCall(AddUserErrorResponse::class) { val response = when(httpMethod){
             HttpMethod.POST ->{ApiServiceLocator.accountApi().addUserPost(accountURl, header,request)}
             HttpMethod.PUT ->{
                 val data = request.data
@@ -421,7 +418,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
             }
             else ->{null}
         }
-        return safeApiCall(AddUserErrorResponse::class) { response!! }
+        response!! }
     }
 
 
