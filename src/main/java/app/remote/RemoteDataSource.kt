@@ -76,7 +76,7 @@ class RemoteDataSource (
     override suspend fun getSiteStatus(request: SiteStatusRequest) = run {
         val baseUrl = AppConfig.getValue("SOCKEYE_API_URL")
         val url = String.format(
-            "/api/internal/v2/networks?filter[name]= %s &filter[tenantId]=%s",
+            "/api/internal/v2/networks?filter[name]=%s&filter[tenantId]=%s",
             request.name,
             request.tenantId
         )
@@ -90,8 +90,9 @@ class RemoteDataSource (
         // empty.
         request.routers?.forEach { id -> routerIds += "$id," }
         val url = String.format(
-            "/api/v1/routers/?id__in=%s&limit=2&parentAccount=%s",
+            "/api/v1/routers/?id__in=%s&limit=%s&parentAccount=%s",
             routerIds,
+            maxOf(request.routers?.count() ?: 0, 2),
             request.parentAccount
         )
         safeApiCall(CommonErrorResponse::class) { service.getRouters(baseUrl + url) }
