@@ -212,6 +212,9 @@ public class RegradeStatusAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, ChangeLicenseStatusDetailsActivity.class);
 
                     // Looks up the row at click time by adapter position rather than using the

@@ -47,7 +47,7 @@ public class ResourceListAdapter extends RecyclerView.Adapter {
         // The icon name must be the name of a drawable resource in this package. getIdentifier
         // returns 0 when no resource of that name exists.
         int imageResource = context.getResources().getIdentifier(((ResourceModel.Datum) items.get(position)).getIconName(), "drawable", context.getPackageName());
-        holder.iconView.setImageDrawable(context.getDrawable(imageResource));
+        holder.iconView.setImageDrawable(imageResource != 0 ? context.getDrawable(imageResource) : null);
     }
 
     @NonNull
@@ -86,7 +86,11 @@ public class ResourceListAdapter extends RecyclerView.Adapter {
         private void onItemClick(View v) {
             // getAdapterPosition gives the holder's current position, so clicks follow items after
             // inserts or moves.
-            openWebView(((ResourceModel.Datum) items.get(getAdapterPosition())).getUrl(), ((ResourceModel.Datum) items.get(getAdapterPosition())).getTitle());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            openWebView(((ResourceModel.Datum) items.get(position)).getUrl(), ((ResourceModel.Datum) items.get(position)).getTitle());
         }
     }
 }
