@@ -57,8 +57,9 @@ class EventDispatcher implements v6.DialogDefaults, SubAccountAdapter {
         if (queue != null) {
             Iterator it = queue.iterator();
             while (it.hasNext()) {
-                android.support.v4.media.a_2.a(it.next());
-                post(null);
+                Object next = it.next();
+                android.support.v4.media.a_2.a(next);
+                post((ApiService) next);
             }
         }
     }
