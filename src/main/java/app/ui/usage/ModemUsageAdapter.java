@@ -63,16 +63,15 @@ public class ModemUsageAdapter extends ArrayAdapter {
             return a == b;
         }
 
-        // Higher usage percentage sorts first; items without usage or limit compare as equal.
+        // Higher usage percentage sorts first; items without usage or limit count as zero usage.
         public int compareUsage(ModemUsageUIData a, ModemUsageUIData b) {
             // Testing for zero first keeps the ratios below finite.
-            if (a.getTotalDataUsedBytes().longValue() == 0 || a.getPlanLimitBytes().longValue() == 0 || b.getTotalDataUsedBytes().longValue() == 0 || b.getPlanLimitBytes().longValue() == 0) {
-                return 0;
-            }
+            boolean aZero = a.getTotalDataUsedBytes().longValue() == 0 || a.getPlanLimitBytes().longValue() == 0;
+            boolean bZero = b.getTotalDataUsedBytes().longValue() == 0 || b.getPlanLimitBytes().longValue() == 0;
             // For example, 3 GB used of a 5 GB plan gives 60.0.
-            double usageA = (a.getTotalDataUsedBytes().doubleValue() / a.getPlanLimitBytes().doubleValue()) * 100.0d;
-            double usageB = (b.getTotalDataUsedBytes().doubleValue() / b.getPlanLimitBytes().doubleValue()) * 100.0d;
-            return usageA > usageB ? -1 : 1;
+            double usageA = aZero ? 0.0d : (a.getTotalDataUsedBytes().doubleValue() / a.getPlanLimitBytes().doubleValue()) * 100.0d;
+            double usageB = bZero ? 0.0d : (b.getTotalDataUsedBytes().doubleValue() / b.getPlanLimitBytes().doubleValue()) * 100.0d;
+            return Double.compare(usageB, usageA);
         }
 
         @Override
