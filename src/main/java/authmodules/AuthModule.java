@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 public final class AuthModule {
     public Retrofit provideRetrofit() {
         // The profile calls pass full URLs, so the client's base URL is only a placeholder.
-        return new RetrofitClient(LogLevel.BODY, 60L, 60L, "https://api.example")
+        return new RetrofitClient(LogLevel.NONE, 60L, 60L, "https://api.example")
                 .buildRequest("https://api.example", Collections.emptyMap());
     }
 

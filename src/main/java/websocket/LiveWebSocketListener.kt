@@ -23,7 +23,7 @@ class LiveWebSocketListener(
 
     private val events = MutableLiveData<SocketEvent>()
 
-    private val client = RetrofitClient(LogLevel.BODY, 120, 5).getClientBuilder()
+    private val client = RetrofitClient(LogLevel.NONE, 120, 5).getClientBuilder()
 
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Login endpoints. Each call passes a full URL and picks the error-body model from the base URL.
  */
 class LoginApi : ApiErrorMapper() {
-    val clientConfig = RetrofitClient(LogLevel.BODY, 60, 60)
+    val clientConfig = RetrofitClient(LogLevel.NONE, 60, 60)
 
     /**
      * Built on first use and then shared. Kotlin's default lazy is synchronized, so concurrent

@@ -32,7 +32,7 @@ public class NetcloudApiClient  {
      * okHttpClient must be set first, because buildRetrofit reads the field.
      */
     public NetcloudApiClient() {
-        okHttpClient = new RetrofitClient( LogLevel.BODY, 60L, 60L, "https://api.example").getClientBuilder().build();
+        okHttpClient = new RetrofitClient( LogLevel.NONE, 60L, 60L, "https://api.example").getClientBuilder().build();
         apiService = buildRetrofit().create(RouterApiService.class);
     }
 
@@ -53,7 +53,7 @@ public class NetcloudApiClient  {
      * getApiService keeps returning the service built with the first client.
      */
     public RouterApiService refreshApiService() {
-        OkHttpClient.Builder clientBuilder =new RetrofitClient( LogLevel.BODY, 60L, 60L, "https://api.example").getClientBuilder();
+        OkHttpClient.Builder clientBuilder =new RetrofitClient( LogLevel.NONE, 60L, 60L, "https://api.example").getClientBuilder();
         clientBuilder.followRedirects(false);
         clientBuilder.followSslRedirects(false);
         okHttpClient = clientBuilder.build();
