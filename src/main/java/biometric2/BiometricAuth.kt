@@ -233,6 +233,7 @@ object BiometricAuth {
             val cipher = createCipher()
 
             if (ensureKey(keyStore, false)) {
+                val previousIv = biometricstore.getValue("biometrickeyiv")
                 if (username != null) {
                     biometricstore.setValue("biometrickeyusername", username)
                 }
@@ -241,6 +242,8 @@ object BiometricAuth {
                     if(encryptedPassword != null) {
                         biometricstore.setValue("biometrickeypassword", encryptedPassword)
                         biometricState = "biometric_register_success"
+                    } else {
+                        biometricstore.setValue("biometrickeyiv", previousIv)
                     }
                     biometricState!!
                 } else {
