@@ -62,6 +62,9 @@ public class APApiResult extends BaseApiResult {
         // The list is cleared on each call, so repeated calls rebuild it and do not add
         // duplicates.
         mRouterDevices.clear();
+        if (mRouterJson == null) {
+            return mRouterDevices;
+        }
 
         try {
             JSONArray array = mRouterJson.getJSONArray("data");
