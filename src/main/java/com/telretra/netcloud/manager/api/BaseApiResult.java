@@ -209,7 +209,7 @@ public abstract class BaseApiResult {
      * ignored.
      */
     public void showInfoDialog(final AppCompatActivity activity) {
-        if(activity == null) { return; }
+        if(activity == null || getStatusCode() == null) { return; }
 
         // A 412 means the session expired. The login flag is cleared before going to login, so
         // later 412 responses see isLoggedIn() false and don't open login again. If the user is
