@@ -26,6 +26,9 @@ public class DayUsageApiResult extends BaseApiResult {
      * instead of throwing.
      */
     public UsageData getUsageData() {
+        if (mUsageJson == null) {
+            return new UsageData();
+        }
         try {
             JSONArray dataArray = mUsageJson.getJSONArray("data");
             JSONObject dataObj = dataArray.getJSONObject(0);
