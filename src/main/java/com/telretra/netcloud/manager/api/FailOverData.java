@@ -16,12 +16,11 @@ public class FailOverData implements Comparable<FailOverData> {
 
 
     /**
-     * Orders by start time, earliest first. Never returns 0, so two events with equal start times
-     * each compare as greater than the other.
+     * Orders by start time, earliest first. Returns 0 when two events have equal start times.
      */
     @Override
     public int compareTo(FailOverData event) {
-        return DateUtil.getDateTS(getAttributes().getStartedAt()) - DateUtil.getDateTS(event.getAttributes().getStartedAt()) < 0 ? -1 : 1;
+        return (int) Math.signum(DateUtil.getDateTS(getAttributes().getStartedAt()) - DateUtil.getDateTS(event.getAttributes().getStartedAt()));
     }
 
     public FailOverDataAttributes getAttributes() {
