@@ -30,12 +30,13 @@ public  class  FeatureBindingApiResult extends BaseApiResult {
     }
 
     /**
-     * Each call appends to the same field list, so calling twice returns every entry twice. A
+     * Each call clears and refills the same field list, so repeated calls return the same entries. A
      * missing "data" array or a bad entry stops parsing, and entries parsed before it are kept.
      * Returns an empty list when the JSON is null.
      */
     public  List<FeatureBindingData> getFeatureBindingData()
     {
+        featureBindingDataArrayList.clear();
         if (mFeatureBindingJson != null) {
             Gson featureBindingDataGson = new GsonBuilder().registerTypeAdapter(FeatureBindingData.class, new NullCheckDeserializer<FeatureBindingData>()).create();
             try {
