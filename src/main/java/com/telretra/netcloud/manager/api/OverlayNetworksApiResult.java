@@ -3,6 +3,7 @@ package com.telretra.netcloud.manager.api;
 import com.telretra.netcloud.manager.model.NetworkErrorData;
 import com.telretra.netcloud.manager.model.OverlayNetworkData;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -36,8 +37,14 @@ public class OverlayNetworksApiResult extends BaseApiResult {
             Gson gson = new Gson();
             String jsonMessage= mNetworkJson.getString("message");
 
+            try {
               mNetworkErrorData = gson.fromJson(jsonMessage,NetworkErrorData.class);
-            mErrorMessage = mNetworkErrorData.getError().getError();
+            } catch (JsonParseException e) {
+                mNetworkErrorData = null;
+            }
+            if (mNetworkErrorData != null && mNetworkErrorData.getError() != null) {
+                mErrorMessage = mNetworkErrorData.getError().getError();
+            }
 
         }
     }catch(JSONException e) {
