@@ -38,6 +38,9 @@ public class SkuApiResult extends BaseApiResult {
      */
     public ArrayList<SkuModel> getSkuData(){
         ArrayList<SkuModel> skuDataList = new ArrayList<>();
+        if (skuData == null) {
+            return skuDataList;
+        }
         for(int i=0;i<skuData.getData().size();i++){
             SkuData.Datum data = skuData.getData().get(i);
             skuDataList.add(new SkuModel(data.getAttributes().getName(),data.getId()));
