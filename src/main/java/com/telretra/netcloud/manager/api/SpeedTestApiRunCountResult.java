@@ -22,9 +22,9 @@ public class SpeedTestApiRunCountResult extends BaseApiResult {
             mSpeedTestRunCountJson = null;
             mResult = Result.FAILURE;
         }
-        // This check runs after the catch, so a 200 still reports SUCCESS even when the payload
-        // could not be parsed.
-        if(mStatusCode == 200) {
+        // This check runs after the catch, so SUCCESS is reported only for a 200 whose payload
+        // was parsed.
+        if(mStatusCode == 200 && mSpeedTestRunCountJson != null) {
             mResult = Result.SUCCESS;
         }
         this.mResultMessage = mResult.toString();
