@@ -29,8 +29,8 @@ public class SpeedTestGetApiResult extends BaseApiResult {
             mSpeedTestGetResponseJson = null;
             mResult = Result.FAILURE;
         }
-        // This runs after the catch, so status 200 overrides a parse FAILURE.
-        if(mStatusCode == 200) {
+        // This runs after the catch; status 200 is SUCCESS only when the payload was parsed.
+        if(mStatusCode == 200 && mSpeedTestGetResponseJson != null) {
             mResult = Result.SUCCESS;
         }
         this.mResultMessage = mResult.toString();
@@ -52,7 +52,7 @@ public class SpeedTestGetApiResult extends BaseApiResult {
             mSpeedTestGetResponseJson = null;
             mResult = Result.FAILURE;
         }
-        if(mStatusCode == 200) {
+        if(mStatusCode == 200 && mSpeedTestGetResponseJson != null) {
             mResult = Result.SUCCESS;
         }
         this.mResultMessage = mResult.toString();
