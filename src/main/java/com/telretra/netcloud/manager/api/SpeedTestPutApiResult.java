@@ -24,7 +24,9 @@ public class SpeedTestPutApiResult extends BaseApiResult {
     public int getRunCode() {
         int runCode = 0;
         try {
-            return this.mSpeedTestResponseJson.getJSONArray("data").optJSONObject(0).optJSONObject("data").optInt("run");
+            JSONObject first = this.mSpeedTestResponseJson.getJSONArray("data").optJSONObject(0);
+            JSONObject inner = first == null ? null : first.optJSONObject("data");
+            return inner == null ? runCode : inner.optInt("run");
         } catch (JSONException e) {
             e.printStackTrace();
         }
