@@ -29,7 +29,7 @@ public class SpeedTestStatusApiResult extends BaseApiResult {
             mSpeedTestJson = null;
             mResult = Result.FAILURE;
         }
-        if (mStatusCode == 200) {
+        if (mStatusCode == 200 && mSpeedTestJson != null) {
             mResult = Result.SUCCESS;
         }
         this.mResultMessage = mResult.toString();
@@ -66,6 +66,9 @@ public class SpeedTestStatusApiResult extends BaseApiResult {
      */
     public JSONObject getPerfResults() {
         JSONObject jsonObj = null;
+        if (mSpeedTestJson == null) {
+            return jsonObj;
+        }
         try {
             jsonObj = mSpeedTestJson.getJSONObject("perf_results");
         } catch (JSONException e) {
