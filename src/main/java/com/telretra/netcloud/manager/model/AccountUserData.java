@@ -253,9 +253,12 @@ public class AccountUserData implements Parcelable {
 					mMfaEnabled = acctUserData.attributes.mfaEnabled;
 					mIsFederated = acctUserData.attributes.isFederated;
 
-					// relationships and authorizations are dereferenced directly; if either is
-					// absent, parsing stops here and applications are not copied.
-					List<Datum_> datumList = acctUserData.relationships.authorizations.data;
+					// relationships and authorizations are optional; if either is absent, no
+					// authorization ids are read.
+					List<Datum_> datumList = null;
+					if (acctUserData.relationships != null && acctUserData.relationships.authorizations != null) {
+						datumList = acctUserData.relationships.authorizations.data;
+					}
 					// The list is replaced only when there are ids; otherwise the initial empty
 					// list is kept.
 					if (datumList != null && datumList.size() > 0) {
