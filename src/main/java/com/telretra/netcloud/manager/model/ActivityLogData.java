@@ -160,7 +160,7 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
 
             // Only an actor whose whole text is "router", in any case, puts the object before the
             // action. Once an email is appended, the text no longer matches.
-            if (actorString.toLowerCase().equals("router")) {
+            if ("router".equalsIgnoreCase(actorString)) {
                 mDescription = actorString + " " + objectString + " " + mActionString;
             } else {
                 mDescription = actorString + " " + mActionString + " " + objectString;
@@ -287,7 +287,7 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                         // "actual_firmware"-"version"
                         JSONObject firmwareObject = getJsonObject(report, "actual_firmware");
                         String firmwareVersion = getJsonString(firmwareObject, "version");
-                        stringFragment1 += " NetCloud OS change to" + firmwareVersion + "on";
+                        stringFragment1 += " NetCloud OS change to " + firmwareVersion + " on";
                     }
                     break;
                 case UNREGISTER:
