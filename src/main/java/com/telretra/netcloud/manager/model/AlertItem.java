@@ -16,17 +16,22 @@ public class AlertItem implements SelectableItem {
 	}
 	
 	/**
-	 * Two items are equal when their names match. Any non-null argument is cast, so only AlertItem
-	 * instances may be passed.
+	 * Two items are equal when their names match. An argument that is not an AlertItem is never
+	 * equal.
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if(obj == null) {
+		if(!(obj instanceof AlertItem)) {
 			return false;
 		} else {
 			AlertItem other = (AlertItem) obj;
 			return other.getName().equals(getName());
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return name == null ? 0 : name.hashCode();
 	}
 	
 	public String getName() {
