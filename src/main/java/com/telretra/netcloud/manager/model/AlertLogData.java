@@ -207,6 +207,7 @@ public class AlertLogData extends BaseLogData implements Parcelable {
                 mAlertTime.add(timeArray.getString(0));
                 mAlertTime.add(timeArray.getString(1));
             } catch (JSONException e) {
+                mAlertTime.clear();
                 String[] values = mTimeStamp.split("T");
                 if (values.length >= 2) {
                     // Fall back to the raw date and time, marked as UTC
@@ -231,7 +232,7 @@ public class AlertLogData extends BaseLogData implements Parcelable {
                     // Periods of 60 seconds or less are replaced by 900 seconds, and the label is
                     // whole minutes rounded down: 1800 gives "30 Minutes", 60 gives "15 Minutes",
                     // 90 gives "1 Minutes".
-                    Long period = intrusionData.period > 60 ? intrusionData.period : 15 * 60;
+                    Long period = intrusionData.period != null && intrusionData.period > 60 ? intrusionData.period : 15 * 60;
                     mIntrusionSummaryPeriod = Long.toString(period / 60) + " " + "Minutes";
                     // Only the first summary fills the flat intrusion fields. The whole list is
                     // kept in mSummaryList.
@@ -239,13 +240,13 @@ public class AlertLogData extends BaseLogData implements Parcelable {
                         mSummaryList = intrusionData.summary;
                         Summary intrusionSummary = mSummaryList.get(0);
                         if (null != intrusionSummary) {
-                            mIntrusionId = Long.toString(intrusionSummary.id);
+                            mIntrusionId = intrusionSummary.id != null ? Long.toString(intrusionSummary.id) : "";
                             mIntrusionDescription = intrusionSummary.description;
                             mIntrusionCategory = intrusionSummary.category;
                             mIntrusionCount = Long.toString(intrusionSummary.count);
                             // A severity of 0 leaves mIntrusionSeverity empty, and hasSeverity(0)
                             // treats empty as a match.
-                            if (intrusionSummary.severity != 0) {
+                            if (intrusionSummary.severity != null && intrusionSummary.severity != 0) {
                                 mIntrusionSeverity = Integer.toString(intrusionSummary.severity);
                             }
                             mIntrusionAffectedOS = intrusionSummary.affectedPlatforms;
@@ -262,7 +263,7 @@ public class AlertLogData extends BaseLogData implements Parcelable {
                             mIntrustionNistUrl = intrusionSummary.nistUrl;
                             // Only action 1 counts as blocked. Every other action value is shown
                             // as logged.
-                            mIntrusionAction = intrusionSummary.action == 1 ? ACTION_BLOCKED : ACTION_LOGGED;
+                            mIntrusionAction = intrusionSummary.action != null && intrusionSummary.action == 1 ? ACTION_BLOCKED : ACTION_LOGGED;
                             if (null != intrusionSummary.ipAddr) {
                                 StringBuilder stringBuilder = new StringBuilder();
                                 for (IpAddr ipAddr : intrusionSummary.ipAddr)
@@ -294,7 +295,7 @@ public class AlertLogData extends BaseLogData implements Parcelable {
     public boolean hasAdditionalInfo() {
         // Additional info is reported only when both the MITRE and NIST links are non-empty. The
         // field is recomputed on every call.
-        if (mIntrusionMitrUrl.equals("") || mIntrustionNistUrl.equals("")) {
+        if (mIntrusionMitrUrl == null || mIntrusionMitrUrl.equals("") || mIntrustionNistUrl == null || mIntrustionNistUrl.equals("")) {
             mAdditionalInfo = false;
         } else {
             mAdditionalInfo = true;

@@ -105,7 +105,7 @@ public class AlertDetailActivity extends BaseActivity {
                 alert.setmIntrusionAffectedOS(summary.affectedPlatforms);
                 alert.setmIntrusionCategory(summary.category);
                 // An action of 1 is shown as "Blocked"; any other value is shown as "Logged".
-                String temp = summary.action.longValue() == 1L ? "Blocked" : "Logged";
+                String temp = summary.action != null && summary.action.longValue() == 1L ? "Blocked" : "Logged";
                 alert.setmIntrusionAction(temp);
                 alert.setmIntrusionFNegative(summary.fNegative);
                 alert.setmIntrusionFPositive(summary.fPositive);
@@ -114,12 +114,12 @@ public class AlertDetailActivity extends BaseActivity {
                 alert.setmIntrusionImpact(summary.impact);
                 alert.setmIntrusionReleaseDate(summary.releaseDate);
                 alert.setmIntrusionName(summary.name);
-                alert.setmIntrusionId(Long.toString(summary.id));
+                alert.setmIntrusionId(summary.id != null ? Long.toString(summary.id) : "");
                 alert.setmIntrusionMitrUrl(summary.mitrUrl);
                 alert.setmIntrusionRecommend(StringEscapeUtils.unescapeHtml3(summary.recommend));
                 alert.setmIntrusionCount(Long.toString(summary.count));
                 // A severity of 0 is shown as blank instead of "0".
-                alert.setmIntrusionSeverity(summary.severity != 0 ? Integer.toString(summary.severity) : "" );
+                alert.setmIntrusionSeverity(summary.severity != null && summary.severity != 0 ? Integer.toString(summary.severity) : "" );
                 alert.setmIntrustionNistUrl(summary.nistUrl);
 
                 // Stays empty when there is no address list. Otherwise each pair goes on its own
