@@ -25,8 +25,9 @@ public class AlertTypeData extends BaseLogData implements Parcelable{
         byte tmpSuccess = in.readByte();
         // Byte 0 means null, 1 means true and any other value means false.
         success = tmpSuccess == 0 ? null : tmpSuccess == 1;
-        // The list always starts empty after unparcelling.
+        // The list is refilled with the buckets written by writeToParcel.
         data = new ArrayList<>();
+        in.readList(data, Datum.class.getClassLoader());
     }
 
     @Override
