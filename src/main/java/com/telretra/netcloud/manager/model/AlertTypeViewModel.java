@@ -89,7 +89,7 @@ public class AlertTypeViewModel extends BaseViewModel {
                                 .subscribe(retroResponse2 -> {
                                     JSONObject deviceJson = retroResponse2.body() == null ? null : new JSONObject(retroResponse2.body().string());
                                     final DeviceApiResult deviceApiResult = new DeviceApiResult(deviceJson, 1, retroResponse2.code());
-                                    DialogUtil.getInstance().showInfoDialog(retroResponse.code());
+                                    DialogUtil.getInstance().showInfoDialog(retroResponse2.code());
                                     // The device map must be filled before alerts are matched
                                     // against it.
                                     processDeviceResult(deviceApiResult);
