@@ -70,8 +70,7 @@ public class AsyncTaskData implements Parcelable {
     }
 
     /**
-     * Write order must match the Parcel constructor exactly. mUnadjustedRunDate is not written, so
-     * a copy rebuilt from a parcel keeps "" there.
+     * Write order must match the Parcel constructor exactly. mUnadjustedRunDate is written last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -82,6 +81,7 @@ public class AsyncTaskData implements Parcelable {
         dest.writeString(this.mTaskRunDate);
         // writeValue keeps a null Long, which writeLong could not.
         dest.writeValue(this.mRunDateTS);
+        dest.writeString(this.mUnadjustedRunDate);
     }
 
     protected AsyncTaskData(Parcel in) {
@@ -91,6 +91,7 @@ public class AsyncTaskData implements Parcelable {
         this.mTaskRunDate = in.readString();
         // Must read in the same order writeToParcel wrote.
         this.mRunDateTS = (Long) in.readValue(Long.class.getClassLoader());
+        this.mUnadjustedRunDate = in.readString();
     }
 
     public static final Parcelable.Creator<AsyncTaskData> CREATOR = new Parcelable.Creator<AsyncTaskData>() {
