@@ -52,8 +52,8 @@ abstract public class BaseDevice {
         // UTC has zero raw offset and DST savings, so the hour is unchanged.
         hour += (offset / 1000 / 60 / 60) + (dst / 1000 / 60 / 60);
 
-        // This deprecated constructor reads the fields in the device's default time zone.
-        Date pastDate = new Date(year - 1900, month - 1, day, hour, minute, second);
+        // This deprecated method reads the fields as UTC.
+        Date pastDate = new Date(Date.UTC(year - 1900, month - 1, day, hour, minute, second));
         Date currentDate = new Date();
 
         long laststamp = pastDate.getTime();
