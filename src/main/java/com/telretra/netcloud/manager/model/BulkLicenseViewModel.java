@@ -108,7 +108,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
             RegradeResult regradeResult = new RegradeResult(jsonObject, apiResponse.code());
             mRegradeResult.setValue(regradeResult);
-        }, error -> { });
+        }, error -> mRegradeResult.setValue(new RegradeResult(null, 0)));
     }
 
     public void postBulkRegrade(
@@ -139,14 +139,14 @@ public class BulkLicenseViewModel extends BaseViewModel {
                         mDevicesSelected.setValue(0);
                         mStringId.setValue("");
                     }
-                }, error -> Log.d("TAG", error.getMessage()));
+                }, error -> Log.d("TAG", String.valueOf(error.getMessage())));
     }
 
     /**
      * Two chained calls. First the regrade details are fetched, then they are sent back in the
      * update, and a successful update starts the parent-task lookup and the status polling. A
-     * non-success at either step publishes null to the status result. Thrown errors end the chain
-     * without publishing.
+     * non-success at either step publishes null to the status result. Thrown errors at either step
+     * also publish null.
      */
     public void finishBulkRegradeStatus(String products, String targetProduct, String id, List<Integer> accountList, List<Integer> enterpriseGroup, List<String> ibrGroup){
         if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
@@ -161,16 +161,16 @@ public class BulkLicenseViewModel extends BaseViewModel {
             DialogUtil.getInstance().showInfoDialogFor404(apiResponse.code());
             if (apiResponse.isSuccessful()) {
                 repository.updateBulkRegrade(products, id, targetProduct, data.getBulkRegradeGetModel(), accountList, enterpriseGroup, ibrGroup).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(status -> {
-                    DialogUtil.getInstance().showInfoDialog(apiResponse.code());
+                    DialogUtil.getInstance().showInfoDialog(status.code());
                     if(status.isSuccessful())
                         getParentTaskId();
                     else
                         mRegradeStatusResult.setValue(null);
-                }, error -> { });
+                }, error -> mRegradeStatusResult.setValue(null));
             } else {
                 mRegradeStatusResult.setValue(null);
             }
-        }, error -> { });
+        }, error -> mRegradeStatusResult.setValue(null));
     }
 
     public void getGroups(int userAccountId) {
@@ -182,7 +182,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             GroupsApiResult groupResult = new GroupsApiResult(jsonObject, apiResponse.code());
             mGroupsApiResult.setValue(groupResult);
-        }, error -> Log.d("TAG", error.getMessage()));
+        }, error -> Log.d("TAG", String.valueOf(error.getMessage())));
     }
 
     public void getAccount() {
@@ -194,7 +194,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             AccountApiResult accountApiResult = new AccountApiResult(jsonObject, apiResponse.code());
             mAccountApiResult.setValue(accountApiResult);
-        }, error -> Log.d("TAG", error.getMessage()));
+        }, error -> Log.d("TAG", String.valueOf(error.getMessage())));
     }
 
     //get for regrade
@@ -207,7 +207,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
             BulkRegradeGetResult data = new BulkRegradeGetResult(jsonObject, apiResponse.code());
             mEligibleDevices.setValue(data.getBulkRegradeGetModel());
-        }, error -> Log.d("TAG", error.getMessage()));
+        }, error -> Log.d("TAG", String.valueOf(error.getMessage())));
     }
 
     //upgrade feature id per product model
@@ -343,7 +343,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
                     SubscriptionSummaryApiResult subscriptionResult = new SubscriptionSummaryApiResult(jsonObject, apiResponse.code());
                     DialogUtil.getInstance().showInfoDialog(apiResponse.code());
                     mSubscriptionSummaryApiResult.setValue(subscriptionResult);
-                }, error -> Log.d("TAG", error.getMessage()));
+                }, error -> Log.d("TAG", String.valueOf(error.getMessage())));
     }
     //process ProductModel
     public List<Product> getProductName(ProductModel data) {
@@ -479,13 +479,12 @@ public class BulkLicenseViewModel extends BaseViewModel {
     }
 
     /**
-     * The match is a substring test on each group's account string. The id is not parsed out of
-     * that string.
+     * The match compares the last segment of each group's account string with the id.
      */
     private List<BulkGroupNode> groupNodesUnderAccount(int accountID, List<GroupModel.Datum> groupList)
     {
         List<BulkGroupNode> res = groupList.stream()
-                .filter(group -> group.getAccount().contains(String.valueOf(accountID)))
+                .filter(group -> getParentAccountId(group.getAccount()).equals(String.valueOf(accountID)))
                 .map(group -> new BulkGroupNode(BulkGroupNode.BulkGroupNodeType.Group, Integer.parseInt(group.getId()), accountID, group.getName()))
                 .collect(Collectors.toList());
         return res;
@@ -583,7 +582,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             DialogUtil.getInstance().showInfoDialog(apiResponse.code());
             JSONObject jsonObject = apiResponse.body() == null ? null : new JSONObject(apiResponse.body().string());
             // A non-success response publishes null so observers stop waiting. A thrown error
-            // publishes nothing.
+            // publishes null too.
             if (apiResponse.isSuccessful()) {
                 RegradeStatusApiResult regradeStatusApiResult = new RegradeStatusApiResult(jsonObject, apiResponse.code());
 
@@ -602,7 +601,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             } else {
                 mRegradeStatusResult.setValue(null);
             }
-        }, error -> { });
+        }, error -> mRegradeStatusResult.setValue(null));
     }
 
     /**
@@ -622,7 +621,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
 
     /**
      * If the body is absent, jsonObject is null and getJSONArray throws. That error, like a failed
-     * lookup, reaches the empty handler, so no polling starts.
+     * lookup, reaches the error handler, which publishes null, so no polling starts.
      */
     public void getParentTaskId(){
         if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
@@ -635,7 +634,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
                 String id = getParentTaskIdFromResult(jsonObject.getJSONArray("data"));
                 checkRegradeStatus(id);
             }
-        }, error -> { });
+        }, error -> mRegradeStatusResult.setValue(null));
     }
 
 
