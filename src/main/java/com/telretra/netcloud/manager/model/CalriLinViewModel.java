@@ -1,5 +1,6 @@
 package com.telretra.netcloud.manager.model;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -52,7 +53,7 @@ public class CalriLinViewModel extends BaseViewModel {
     private LinkedHashMap<String, Long> calriLinMap = new LinkedHashMap<>();
     private List<CalriLinUIData> calriLinUIDataList = new ArrayList<>();
     /**
-     * One entry per device in response order, appended on every getNetDevices call.
+     * One entry per device in response order, rebuilt on every getNetDevices call.
      */
     private List<Boolean> is5gSupported = new ArrayList<>();
     private List<Boolean> is5gHighBandSupported = new ArrayList<>();
@@ -85,6 +86,8 @@ public class CalriLinViewModel extends BaseViewModel {
                             ArrayList<NetDevices> netDevices = netDevicesResponse.body().netDevices;
                             int itr = 0;
                             netDevicesHashMap.clear();
+                            is5gSupported.clear();
+                            is5gHighBandSupported.clear();
                             for (NetDevices netDevice : netDevices) {
                                 netDevicesHashMap.put(Long.valueOf(netDevice.getId()), netDevice.getName());
                                 is5gSupported.add(is5gSignalAvailable(netDevice.getSignal5g()));
@@ -124,7 +127,7 @@ public class CalriLinViewModel extends BaseViewModel {
                                                 // response posts an empty map rather than earlier
                                                 // data.
                                                 chartsDataHashMap = new HashMap<>();
-                                                if (healthChartDataResponse != null && healthChartDataResponse.isSuccessful()) {
+                                                if (healthChartDataResponse != null && healthChartDataResponse.isSuccessful() && healthChartDataResponse.body() != null) {
                                                     HealthChartDataResponse healthChartDataResp = healthChartDataResponse.body();
                                                     // The x-axis is fixed to the exact bounds sent in
                                                     // the query.
@@ -136,13 +139,14 @@ public class CalriLinViewModel extends BaseViewModel {
                                                     chartsResult.postValue(chartsDataHashMap);
                                                 }
                                             }, throwable -> {
-
+                                                chartsDataHashMap = new HashMap<>();
+                                                chartsResult.postValue(chartsDataHashMap);
                                             });
                                 }
                             }
                         }
                     }, throwable -> {
-
+                        chartsResult.postValue(chartsDataHashMap);
                     });
         }
     }
@@ -153,13 +157,14 @@ public class CalriLinViewModel extends BaseViewModel {
      * netDevicesHashMap must already be filled.
      */
     public void connectWebSocket(String accountId) {
+        closeWebSocket();
         healthChartDataArrayList.clear();
         xMinMaxList.clear();
         Long currentTimeStamp = new Date().getTime();
         xMinMaxList.add(currentTimeStamp);
         xMinMaxList.add(currentTimeStamp + 120000L);
         String parentAccId = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String streamUrl = ApiUrls.getStatsWebSocketUrl() + "/ws/live_stats/" + accountId + "?filter[parent_account]=" + parentAccId + "&filter[paths]=cellular_signal&filter[net_device_names]=" + getDevicesArray();
+        String streamUrl = ApiUrls.getStatsWebSocketUrl() + "/ws/live_stats/" + accountId + "?filter[parent_account]=" + parentAccId + "&filter[paths]=cellular_signal&filter[net_device_names]=" + Uri.encode(getDevicesArray(), ",");
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Origin", ApiUrls.getEpaUiUrl());
         // LiveData ignores re-adding an observer already registered with observeForever, so
@@ -258,7 +263,7 @@ public class CalriLinViewModel extends BaseViewModel {
                 trimOlderData();
                 addValuestoChartsHashMap(healthChartDataArrayList);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             trimOlderData();
             addValuestoChartsHashMap(healthChartDataArrayList);
@@ -558,6 +563,7 @@ public class CalriLinViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        closeWebSocket();
         socketDataMutableLiveData.removeObserver(mObserver);
     }
 
@@ -572,6 +578,7 @@ public class CalriLinViewModel extends BaseViewModel {
      */
     public List<CalriLinUIData> generateCalriLinUIData(List<CalriLinData> calriLinData) {
         calriLinMap.clear();
+        calriLinUIDataList.clear();
         initializeCalriLinMap();
         double totalNumberofDevices = 0;
 
