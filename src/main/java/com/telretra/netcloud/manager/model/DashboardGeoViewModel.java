@@ -42,13 +42,16 @@ public class DashboardGeoViewModel extends BaseViewModel {
             coverageResponse.getCoverageList().addAll(response.body().getCoverageList());
             // Follows next links one page at a time; the combined result is posted only once a
             // page has no next link.
-            if (!TextUtils.isEmpty(response.body().getLinks().getNext())) {
+            if (response.body().getLinks() != null && !TextUtils.isEmpty(response.body().getLinks().getNext())) {
               getCoveragePaginationData(response.body().getLinks().getNext());
             } else {
               coverageApiResult.postValue(coverageResponse);
             }
+          } else {
+            errorMessage.postValue("error");
           }
         }, throwable -> {
+          errorMessage.postValue("error");
         });
   }
 
@@ -161,6 +164,7 @@ public class DashboardGeoViewModel extends BaseViewModel {
             errorMessage.postValue("error");
           }
         }, throwable -> {
+          errorMessage.postValue("error");
         });
   }
 
