@@ -67,7 +67,7 @@ public class DeveloperOptionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // A null body gives a null JSONObject; a body that is not valid JSON throws
-                    // into the error handler, which ignores it.
+                    // into the error handler, which reports a failed change or reset.
                     JSONObject responseInJson = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
                     SettingsApiResult result = new SettingsApiResult(responseInJson, response.code());
                     DialogUtil.getInstance().showInfoDialog(response.code());
@@ -82,6 +82,11 @@ public class DeveloperOptionViewModel extends BaseViewModel {
                     SettingUiSingleton.getInstance().setSettingUiDataList(result.getBaseUrls());
                     mSettingUiResult.setValue(result);
                 }, throwable -> {
+                    if (TextUtils.isEmpty(PreferenceUtil.getIns().getStoredString("stack"))) {
+                        mStackResetSuccess.setValue(false);
+                    } else {
+                        mStackChangeSuccess.setValue(false);
+                    }
                 });
     }
 
