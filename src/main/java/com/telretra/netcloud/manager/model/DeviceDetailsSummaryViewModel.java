@@ -218,6 +218,7 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                      mChartData.setValue(resuslt);
 
                     }, throwable -> {
+                        mChartData.setValue(new HashMap<>());
                     });
         }
     }
@@ -309,9 +310,10 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                         DataUsageResult dataUsageResult = new DataUsageResult(performanceMetricsJSonObject, apiResult.code());
 
                         // Posts null data when the body is missing or parsing yields nothing.
-                        // Thrown errors are ignored.
+                        // A thrown error also posts null.
                         mDataUsageLiveData.setValue(dataUsageResult.getData());
                     }, throwable -> {
+                        mDataUsageLiveData.setValue(null);
                     });
         }
     }
