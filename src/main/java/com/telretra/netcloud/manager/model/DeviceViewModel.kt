@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -60,6 +61,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
     private val mRouterNetworkInterfaceMap: HashMap<String?, HashMap<String?, NetworkInterfaceData?>>
     var locationMode: String? = null
     var locationEnableResponseCode = 0
+    private var locationTrackingDisposable: Disposable? = null
 
     val rebootResult: MutableLiveData<RebootApiResult>
     val restoreResult: MutableLiveData<RestoreDefaultsApiResult>
@@ -198,7 +200,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                                     this.locationEnable.value = false
                                 }
                             },
-                            { error: Throwable? -> })
+                            { error: Throwable? -> this.locationEnable.value = false })
                     } else {
                         val locationTrackingDatafromapi1 =
                             repository.updateDeviceLocation(
@@ -217,7 +219,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                                     this.locationEnable.value = false
                                 }
                             },
-                            { error: Throwable? -> })
+                            { error: Throwable? -> this.locationEnable.value = false })
                     }
                 } else {
                     this.locationEnable.value = false
@@ -226,7 +228,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 // request has completed, and the inner result only changes locationEnable.
                 DialogUtil.getInstance().showInfoDialog(response.code())
             },
-            { error: Throwable? -> })
+            { error: Throwable? -> this.locationEnable.value = false })
     }
 
     fun deleteLocation(deviceId: String?) {
@@ -255,6 +257,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         }
         // The history is cleared before paging starts, so records from an earlier device or date
         // are never mixed into the new run.
+        locationTrackingDisposable?.dispose()
         locationHistory.clear()
         val startTimeOfDayStart: String = DateUtil.getDateOfDayStart(selectedDate)
         val startTimeOfDayEnd: String = DateUtil.getDateOf(selectedDate)
@@ -276,7 +279,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 .getRouterEvents(deviceId, startTime, endTime)
                 .subscribeOn(schedulerThread)
                 .observeOn(AndroidSchedulers.mainThread())
-        locationTrackingDatafromapi.subscribe(
+        locationTrackingDisposable = locationTrackingDatafromapi.subscribe(
             { response: ApiResponse<ResponseBody> ->
                 val body = response.body()
                 val responseObject =
@@ -432,10 +435,10 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                 // pass, after stopBatterApi has already been set.
                 batteryInfoLiveData.postValue(response.body())
             }
-            // stopBatterApi is set to true after any response, successful or not. An error does
-            // not set it.
+            // stopBatterApi is set to true after any response, successful or not, and after an
+            // error.
             stopBatterApi.setValue(true)
-        }, { error: Throwable? -> })
+        }, { error: Throwable? -> stopBatterApi.setValue(true) })
     }
 
     fun isBatteryStatusShown(productId: String) {
