@@ -187,15 +187,15 @@ object FeatureBindingConfig {
     }
 
     /**
-     * Checks firmwareVersion first, then targetVersion, skipping blank ones. Uses String
+     * Checks firmwareVersion first, then targetVersion, skipping blank ones. Uses version
      * comparison against the minimum. False when there is no minimum.
      */
     fun hasMinFirmware(featureName: String, routerDevice: RouterDevice): Boolean {
         val featureMinFw = getMinimumFWVersionForFeature(featureName, routerDevice)
         if (featureMinFw != null) {
-            if (routerDevice.firmwareVersion.isNotEmpty() && routerDevice.firmwareVersion.isNotBlank() && routerDevice.firmwareVersion >= featureMinFw) {
+            if (routerDevice.firmwareVersion.isNotEmpty() && routerDevice.firmwareVersion.isNotBlank() && DataUtil.VersionCompare(routerDevice.firmwareVersion, featureMinFw) != 2) {
                 return true
-            } else if (routerDevice.targetVersion.isNotEmpty() && routerDevice.targetVersion.isNotBlank() && routerDevice.targetVersion >= featureMinFw) {
+            } else if (routerDevice.targetVersion.isNotEmpty() && routerDevice.targetVersion.isNotBlank() && DataUtil.VersionCompare(routerDevice.targetVersion, featureMinFw) != 2) {
                 return true
             }
         }

@@ -2,6 +2,7 @@ package com.telretra.netcloud.manager.ui.devices;
 
 import static com.telretra.netcloud.manager.ui.devices.DeviceScreens.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -126,6 +127,25 @@ public class DeviceGeoViewTest extends AppTest {
         apply(binding, sheet -> sheet.networkRadioButton);
         assertTrue(driver.waitFor(() -> "breadcrumbs".equals(StandInServer.get().data().routers.get("3001").locationServiceMode)
                 && binding.zoomInButton.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** Whether the sheet offers tracking (it needs firmware 7.22.0) to Dock Gateway on the given firmware. */
+    private boolean trackingOfferedOn(String firmware) {
+        StandInData.Router dock = StandInServer.get().data().routers.get("3001");
+        dock.firmware = dock.targetFirmware = firmware;
+        open("Dock Gateway", 2).bottomLayout.performClick();
+        assertTrue(driver.waitFor(() -> sheet() != null, 5000));
+        return sheet().networkRadioButton.isEnabled();
+    }
+
+    @Test
+    public void trackingOfferedOnATwoDigitMajorFirmware() {
+        assertTrue(trackingOfferedOn("10.1.0"));
+    }
+
+    @Test
+    public void trackingNotOfferedBelowItsMinimumFirmware() {
+        assertFalse(trackingOfferedOn("7.9.0"));
     }
 
     @Test
