@@ -34,7 +34,8 @@ public class ForgotPasswordViewModel extends BaseViewModel {
               mSuccessResponse.setValue(false);
             }
           }, throwable -> {
-            // errors are ignored
+            // errors report a failed request
+            mSuccessResponse.setValue(false);
           });
   }
 
