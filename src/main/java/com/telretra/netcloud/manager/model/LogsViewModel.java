@@ -82,7 +82,7 @@ public class LogsViewModel extends BaseViewModel
               }, throwable ->
               {
                 // Errors are only logged; mActivityLogResult is not updated.
-                Log.d("TAG", throwable.getMessage());
+                Log.d("TAG", String.valueOf(throwable.getMessage()));
               });
     }
   }
@@ -112,8 +112,8 @@ public class LogsViewModel extends BaseViewModel
                 // when alerts came back, fetch their routers so each alert gets its device
                 String query = netCloudRepository.buildAlertQuery(alertApiResult, false);
                 // The device request runs only when there are alerts and the query is non-empty;
-                // otherwise alerts are posted without devices. An error in that request is ignored
-                // and posts nothing.
+                // otherwise alerts are posted without devices. An error in that request posts the
+                // alerts without devices.
                 if (alertApiResult.getAlertData().size() > 0 && !TextUtils.isEmpty(query))
                 {
                   netCloudRepository.getAlertDetails(alertApiResult).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread())
@@ -128,8 +128,8 @@ public class LogsViewModel extends BaseViewModel
                                 deviceObj = new JSONObject(subsequentCallResponse.body().string());
                               }
                               DeviceApiResult deviceApiResult =
-                                      new DeviceApiResult(deviceObj, 1, response.code());
-                              DialogUtil.getInstance().showInfoDialog(response.code());
+                                      new DeviceApiResult(deviceObj, 1, subsequentCallResponse.code());
+                              DialogUtil.getInstance().showInfoDialog(subsequentCallResponse.code());
                               // Devices must be cached before processAlertResult runs, or the
                               // alerts find no router.
                               processDeviceResult(deviceApiResult);
@@ -141,13 +141,13 @@ public class LogsViewModel extends BaseViewModel
                               mAlertResult.setValue(alertApiResult);
                             }
 
-                          }, throwable -> {});
+                          }, throwable -> mAlertResult.setValue(alertApiResult));
 
                 } else
                 {
                   mAlertResult.setValue(alertApiResult);
                 }
-              }, throwable -> Log.d("TAG", throwable.getMessage()));
+              }, throwable -> Log.d("TAG", String.valueOf(throwable.getMessage())));
     }
 
   }
