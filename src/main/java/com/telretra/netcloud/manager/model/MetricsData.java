@@ -20,7 +20,7 @@ public class MetricsData extends BaseDevice implements Parcelable
   /**
    * Holds a base set of usage statistics
    */
-  public class UsageSample implements Parcelable
+  public static class UsageSample implements Parcelable
   {
     /**
      * Boxed so writeValue and readValue carry null values through a Parcel.
@@ -85,7 +85,7 @@ public class MetricsData extends BaseDevice implements Parcelable
       mPeriod = (Double) in.readValue(Double.class.getClassLoader());
     }
 
-    public final Creator<UsageSample> CREATOR = new Creator<UsageSample>()
+    public static final Creator<UsageSample> CREATOR = new Creator<UsageSample>()
     {
       @Override
       public UsageSample createFromParcel(Parcel source)
