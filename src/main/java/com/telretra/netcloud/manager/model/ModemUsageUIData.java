@@ -184,7 +184,7 @@ public class ModemUsageUIData {
 
         final Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        cal.add(Calendar.MONTH, month);
+        cal.set(Calendar.MONTH, month + 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.DATE, 1);
         cal.add(Calendar.DATE, -1);          /* Roll back one day to get LAST_DATE */
@@ -300,9 +300,9 @@ public class ModemUsageUIData {
     }
 
     public Double getTotalUsedBytes() {
-        // Percent of the plan limit: 2 GB used of an 8 GB limit gives 25.0. When both are zero the
-        // last stored value, initially 0.0, is returned.
-        if (mTotalDataUsedBytes != 0 || mPlanLimitBytes != 0) {
+        // Percent of the plan limit: 2 GB used of an 8 GB limit gives 25.0. When the limit is zero
+        // the last stored value, initially 0.0, is returned.
+        if (mPlanLimitBytes != 0) {
             mTotalUsedBytes = ((double) mTotalDataUsedBytes / mPlanLimitBytes) * 100.0D;
         }
         return mTotalUsedBytes;
