@@ -28,7 +28,7 @@ public class ModemUsageViewModel extends BaseViewModel {
 
     // Comparator that sorts by usage percentage of the plan limit, highest first
     private static final Comparator<ModemUsageUIData> USAGE_COMPARATOR = new Comparator<ModemUsageUIData>() {
-        // Entries with zero usage or zero plan limit are treated as equal
+        // Entries with zero usage or zero plan limit are treated as zero percent
         @Override
         public int compare(ModemUsageUIData d1, ModemUsageUIData d2) {
             // Nulls sort after non-null entries. Otherwise the higher percentage comes first: 3 GB
@@ -40,10 +40,9 @@ public class ModemUsageViewModel extends BaseViewModel {
             if (d1 == null)
                 return 1;
 
-            if (d1.getTotalDataUsedBytes() == 0 || d1.getPlanLimitBytes() == 0 || d2.getTotalDataUsedBytes() == 0 || d2.getPlanLimitBytes() == 0)
-                return 0;
-            else
-                return ((d1.getTotalDataUsedBytes().doubleValue() / d1.getPlanLimitBytes().doubleValue()) * 100 > ((d2.getTotalDataUsedBytes().doubleValue() / d2.getPlanLimitBytes().doubleValue()) * 100)) ? -1 : 1;
+            double p1 = (d1.getTotalDataUsedBytes() == 0 || d1.getPlanLimitBytes() == 0) ? 0 : (d1.getTotalDataUsedBytes().doubleValue() / d1.getPlanLimitBytes().doubleValue()) * 100;
+            double p2 = (d2.getTotalDataUsedBytes() == 0 || d2.getPlanLimitBytes() == 0) ? 0 : (d2.getTotalDataUsedBytes().doubleValue() / d2.getPlanLimitBytes().doubleValue()) * 100;
+            return Double.compare(p2, p1);
         }
     };
 
@@ -54,12 +53,12 @@ public class ModemUsageViewModel extends BaseViewModel {
     }
 
     /**
-     * Matches when the stored carrier name contains carrierName as a case-sensitive substring,
-     * unlike the case-insensitive equality used in createCarrierList.
+     * Matches when the stored carrier name equals carrierName ignoring case, as the matching
+     * in createCarrierList does.
      */
     private boolean contains(String carrierName, ArrayList<ModemUsageIntervalData> intervalUsageData) {
         for (int i = 0; i < intervalUsageData.size(); i++) {
-            if (intervalUsageData.get(i).getCarrierName().contains(carrierName)) {
+            if (intervalUsageData.get(i).getCarrierName().equalsIgnoreCase(carrierName)) {
                 return true;
             }
         }
@@ -101,11 +100,15 @@ public class ModemUsageViewModel extends BaseViewModel {
                 // names equal the plan's, ignoring case, so duplicate names give duplicate rows.
                 for (ModemUsageIntervalData data : intervalUsageData) {
                     if (data.getCarrierName().equalsIgnoreCase(dataPlan.getCarrierName())) {
+                        boolean forecastFound = false;
                         for (ModemUsageIntervalData forecast : forecastData) {
                             if (forecast.getCarrierName().equalsIgnoreCase(dataPlan.getCarrierName())) {
                                 liftData.add(new ModemUsageUIData(dataPlan, data, value, forecast));
+                                forecastFound = true;
                             }
                         }
+                        if (!forecastFound)
+                            liftData.add(new ModemUsageUIData(dataPlan, data, value, (ModemUsageIntervalData) null));
                     }
                 }
                 // A plan with no usage entry still gets a row, built with null usage and the first
