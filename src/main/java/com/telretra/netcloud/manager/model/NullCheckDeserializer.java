@@ -46,6 +46,10 @@ public class NullCheckDeserializer<T> implements JsonDeserializer<T>
     {
       for (Object nestedObj : (List<?>) object)
       {
+        if (nestedObj == null)
+        {
+          throw new JsonParseException("List contains a null element");
+        }
         checkForNullFields(nestedObj.getClass().getDeclaredFields(), nestedObj);
       }
     }
