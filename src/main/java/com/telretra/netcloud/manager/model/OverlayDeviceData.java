@@ -117,7 +117,7 @@ public class OverlayDeviceData extends BaseDevice implements Parcelable
 
   public boolean isGatewaySupportEnabled()
   {
-    return mGatewaySupportEnabled;
+    return Boolean.TRUE.equals(mGatewaySupportEnabled);
   }
 
   @Override
