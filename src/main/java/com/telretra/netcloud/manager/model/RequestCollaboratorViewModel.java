@@ -1,6 +1,7 @@
 package com.telretra.netcloud.manager.model;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -101,7 +102,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                     DialogUtil.getInstance().showInfoDialog(response.code());
                     processApiResult(result);
                 },throwable -> {
-
+                    Log.e("RequestCollaboratorVM", "Collaborator requests call failed", throwable);
                 });
     }
 
@@ -140,7 +141,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                        if(response.body()!=null){responseBody = new JSONObject(((ResponseBody) response.body()).string());}
                        DialogUtil.getInstance().showInfoDialog(response.code());
                    },throwable -> {
-
+                       Log.e("RequestCollaboratorVM", "Update notification call failed", throwable);
                    });
 
        }
@@ -167,7 +168,8 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                     DialogUtil.getInstance().showInfoDialog(response.code());
                     processApiResult(result);
                 },throwable -> {
-
+                    Log.e("RequestCollaboratorVM", "Update request call failed", throwable);
+                    mRequestCollaboratorResult.setValue(new RequestCollaboratorApiResult(null, 0));
                 });
     }
 
@@ -188,7 +190,8 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                     processApiResult(result);
                     DialogUtil.getInstance().showInfoDialog(response.code());
                 },throwable -> {
-
+                    Log.e("RequestCollaboratorVM", "Self request call failed", throwable);
+                    processApiResult(new UserSelfApiResult(null, 0));
                 });
     }
 
