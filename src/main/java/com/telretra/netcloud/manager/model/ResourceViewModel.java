@@ -64,6 +64,7 @@ public class ResourceViewModel extends BaseViewModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return filteredAssetList;
         }
         for (ResourceModel.Datum data : model.getData()) {
             if (data.getType().equals(userType) || data.getType().equals("common"))
