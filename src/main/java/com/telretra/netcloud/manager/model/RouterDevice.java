@@ -308,11 +308,10 @@ public class RouterDevice extends BaseDevice implements Parcelable, Comparable<R
 
 
     // network interface Data
-    public void setNetworkInterfaceData ( HashMap<String, NetworkInterfaceData> netData){ mNetworkInterfaceData.clear(); mNetworkInterfaceData = netData;}
+    public void setNetworkInterfaceData ( HashMap<String, NetworkInterfaceData> netData){ mNetworkInterfaceData = netData;}
     /**
-     * Returns the live map. setNetworkInterfaceData clears the previous map before taking the new
-     * one. Passing back the map from this getter therefore leaves it empty, and any other holder
-     * of the old map also sees it emptied.
+     * Returns the live map. setNetworkInterfaceData takes the new map and leaves the previous map
+     * untouched, so passing back the map from this getter keeps its entries.
      */
     public HashMap<String, NetworkInterfaceData> getNetworkInterfaceData() { return mNetworkInterfaceData;}
     public void clearNetworkInterfaceData(){ mNetworkInterfaceData.clear();}
