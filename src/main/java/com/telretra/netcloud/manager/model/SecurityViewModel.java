@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class SecurityViewModel extends BaseViewModel {
 
     /**
-     * Holds the two summary rows posted to mutableSecurityListData. generateUiData appends to it
-     * each time it runs.
+     * Holds the two summary rows posted to mutableSecurityListData. generateUiData replaces it
+     * with a new list each time it runs.
      */
     List<SecurityListData> securityListData = new ArrayList<>();
     MutableLiveData<List<SecurityListData>> mutableSecurityListData = new MutableLiveData<>();
@@ -53,6 +53,7 @@ public class SecurityViewModel extends BaseViewModel {
      * percentages already computed. It runs only after the last step of the request chain.
      */
     private void generateUiData() {
+        securityListData = new ArrayList<>();
 
         SecurityListData objSecurityData = new SecurityListData();
         objSecurityData.setVisits(mCurrentBlockedWebThreatsCount);
