@@ -13,9 +13,10 @@ class SendClearMfaRequestHandler(private val networkDataManager: NetCloudReposit
         val mfaDataResponse = mfaResponse
         var result: ClearMFAApiResult
         if (mfaDataResponse.isSuccessful() && mfaDataResponse.body() != null && mfaDataResponse.body()!!.getMfaDataArrayList() != null
+            && mfaDataResponse.body()!!.getMfaDataArrayList().isNotEmpty()
         ) {
             // Only the id of the first MFA entry is sent. The lookup is only made when isSuccessful() is true
-            // and body() and its list are non-null.
+            // and body() and its list are non-null and non-empty.
             networkDataManager.getDeviceById(mfaDataResponse.body()!!.getMfaDataArrayList().get(0).id)
                 .subscribeOn(model.getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -27,7 +28,7 @@ class SendClearMfaRequestHandler(private val networkDataManager: NetCloudReposit
                     result = ClearMFAApiResult(jsonObject, mfaClearApiResult.code())
                     model.getClearMFAResult().setValue(result)
                     DialogUtil.getInstance().showInfoDialog(mfaClearApiResult.code())
-                }, { })
+                }, { model.getClearMFAResult().setValue(null) })
         } else {
             // Observers get null when the MFA response is unusable.
             model.getClearMFAResult().setValue(null)
