@@ -59,7 +59,7 @@ public class SpeedTestViewModel extends BaseViewModel {
     private Context context;
     private String routerId;
     private ArrayList<NetDevices> mNetDevices;
-    private MutableLiveData<List<String>> mTestType = new MutableLiveData<>();
+    private MutableLiveData<List<AppConstants.SpeedTestMetric>> mTestType = new MutableLiveData<>();
     private boolean isSpeedTestStatus = false;
     private boolean isStopButtonClicked = false;
     private boolean mStopSpeedTest = false;
@@ -129,7 +129,7 @@ public class SpeedTestViewModel extends BaseViewModel {
 
         }
 
-        return RequestBody.create(MediaType.parse("charset=utf-8"), jsonObject.toString());
+        return RequestBody.create(MediaType.parse("application/vnd.api+json; charset=utf-8"), jsonObject.toString());
 
     }
 
@@ -415,8 +415,8 @@ public class SpeedTestViewModel extends BaseViewModel {
      * Copies the enum constants into a new mutable list, in declaration order.
      */
     public void setTestType() {
-        List metricList = Arrays.asList(AppConstants.SpeedTestMetric.values());
-        List<String> list = new ArrayList<>(metricList);
+        List<AppConstants.SpeedTestMetric> metricList = Arrays.asList(AppConstants.SpeedTestMetric.values());
+        List<AppConstants.SpeedTestMetric> list = new ArrayList<>(metricList);
         mTestType.setValue(list);
     }
 
@@ -468,13 +468,13 @@ public class SpeedTestViewModel extends BaseViewModel {
 
     /**
      * Returns only WANs whose state is "connected" or "standby" and whose type is not "sdwan".
-     * State, priority and carrier reset for each entry.
+     * State, priority, carrier and iface reset for each entry.
      */
     public List<DeviceWanModel> statusDataChanged(
             Map<String, JSONObject> data, String routerModel, boolean pretty) {
         List<DeviceWanModel> deviceWan = new ArrayList<>();
         if (data != null) {
-            // iface, device and type keep the previous entry's value when their lookup fails
+            // device and type keep the previous entry's value when their lookup fails
             String iface = "";
             String device = "";
             String type = "";
@@ -483,6 +483,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                 String state = "";
                 String priorityStr = "";
                 String carrier = "";
+                iface = "";
                 try {
                     JSONObject config = wanData.getJSONObject("config");
                     if (config != null) {
@@ -563,15 +564,23 @@ public class SpeedTestViewModel extends BaseViewModel {
                     }
                 }
             }
-            // Priorities are compared as strings, so "10" sorts before "9".
+            // Priorities are compared as numbers, and as strings when either does not parse.
             Collections.sort(deviceWan, new Comparator<DeviceWanModel>() {
                 @Override
                 public int compare(DeviceWanModel wanOne, DeviceWanModel wanTwo) {
-                    return wanOne.getPriority().compareTo(wanTwo.getPriority());
+                    return comparePriority(wanOne.getPriority(), wanTwo.getPriority());
                 }
             });
         }
         return deviceWan;
+    }
+
+    private int comparePriority(String first, String second) {
+        try {
+            return Double.compare(Double.parseDouble(first), Double.parseDouble(second));
+        } catch (NumberFormatException e) {
+            return first.compareTo(second);
+        }
     }
 
     /**
@@ -603,7 +612,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                             isStopButtonClicked = true;
                             return;
                         }
-                        sendSpeedTestGetApiRequest(this.routerId, routerModel);
+                        sendSpeedTestGetApiRequest(routerId, routerModel);
                     }
                 }, throwable -> {
 
@@ -690,7 +699,7 @@ public class SpeedTestViewModel extends BaseViewModel {
         return mStopState;
     }
 
-    public MutableLiveData<List<String>> getTestType() {
+    public MutableLiveData<List<AppConstants.SpeedTestMetric>> getTestType() {
         return mTestType;
     }
 
