@@ -64,11 +64,9 @@ public class UserSelfData extends BaseDevice
                 }
                 mLogin = userData.data.attributes.login;
                 mEmail = userData.data.attributes.email;
-                // These attributes are Boolean, and assigning one to a boolean unboxes it. A null
-                // value throws here, the catch block handles it, and the later fields keep their
-                // defaults.
-                mIsActive = userData.data.attributes.isActive;
-                mMFAEnabled = userData.data.attributes.mfaEnabled;
+                // These attributes are Boolean, and a missing (null) value is read as false.
+                mIsActive = Boolean.TRUE.equals(userData.data.attributes.isActive);
+                mMFAEnabled = Boolean.TRUE.equals(userData.data.attributes.mfaEnabled);
                 mId = userData.data.id;
                 mFirstName = userData.data.attributes.firstName;
                 mLastName = userData.data.attributes.lastName;
@@ -78,8 +76,8 @@ public class UserSelfData extends BaseDevice
                 {
                     mRole = userData.data.attributes.role;
                 }
-                mIsLocked = userData.data.attributes.isLocked;
-                mIsFederated = userData.data.attributes.isFederated;
+                mIsLocked = Boolean.TRUE.equals(userData.data.attributes.isLocked);
+                mIsFederated = Boolean.TRUE.equals(userData.data.attributes.isFederated);
                 mLastLogin = userData.data.attributes.lastLogin;
                 pendingEmail = userData.data.attributes.pendingEmail;
             }
