@@ -370,9 +370,12 @@ public class NetCloudRepository {
         // fetched by this call.
         String url = ApiUrls.getRegradeUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
                 + parentTaskId + "&page=0&parentAccount=" + storedString + "&size=5000&sort=deviceId";
-        return Observable.create(emitter -> api.getRegradeTaskDevices(resolveUrl(url))
+        return Observable.create(emitter -> emitter.setDisposable(api.getRegradeTaskDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
-                .subscribe(emitter::onNext, emitter::onError));
+                .subscribe(response -> {
+                    emitter.onNext(response);
+                    emitter.onComplete();
+                }, emitter::onError)));
     }
 
     public Observable<Response<ResponseBody>> getRouterEvents(String routerId, String fromDate, String toDate) {
@@ -569,10 +572,10 @@ public class NetCloudRepository {
             for (int index = 0; index < states.size(); index++) {
                 String state = ((String) states.get(index)).toLowerCase();
                 if (!state.equals("pending")) {
-                    builder.append(state);
-                    if (index < states.size() - 1) {
+                    if (builder.length() > "&state__in=".length()) {
                         builder.append(",");
                     }
+                    builder.append(state);
                 }
             }
             url = url + builder.toString();
@@ -739,7 +742,14 @@ public class NetCloudRepository {
         new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         String url = ApiUrls.getAccountsUsersUrl() + "?filter%5Bauthorizations__account%5D=" + storedString + "&limit=" + limit
                 + "&offset=" + offset + "&include=authorizations&ordering=firstName&status=" + statusFilter;
-        // search is appended only when it is non-empty.
+        // search is url-encoded as UTF-8 and appended only when it is non-empty.
+        if (search != null && !search.isEmpty()) {
+            try {
+                search = URLEncoder.encode(search, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
         String finalUrl = search != null && !search.isEmpty() ? url + "&search=" + search : url;
         return Observable.create(emitter -> api.getUsers(resolveUrl(finalUrl))
                 .subscribeOn(scheduler())
@@ -757,10 +767,11 @@ public class NetCloudRepository {
         String previousStartDate = DateUtil.getStartDate(days * 2);
         String startDate = DateUtil.getStartDate(days);
         String url = buildConnectionHistoryUrl(routerId, startDate, DateUtil.getEndDate());
-        ArrayList list = new ArrayList<>();
         // The previous period is requested only after the current one has succeeded. A failure of
         // either request ends the stream with onError, and nothing is emitted.
-        return Observable.create(emitter -> api.getFailOver(resolveUrl(url))
+        return Observable.create(emitter -> {
+            ArrayList list = new ArrayList<>();
+            api.getFailOver(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
                     String previousUrl = buildConnectionHistoryUrl(routerId, previousStartDate, startDate);
@@ -774,7 +785,8 @@ public class NetCloudRepository {
                                 // previous-period response second.
                                 emitter.onNext(list);
                             }, emitter::onError);
-                }, emitter::onError));
+                }, emitter::onError);
+        });
     }
 
     public Observable<Response<ResponseBody>> resendInvitation(String userId) {
@@ -1186,7 +1198,7 @@ public class NetCloudRepository {
     public Observable<Response<ResponseBody>> getDeviceStatusByMac(String mac) {
         String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        mac.replace(":", "%3A");
+        mac = mac.replace(":", "%3A");
         String url = ApiUrls.getLicenseUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
                 + "&macAddress=" + mac;
         return Observable.create(emitter -> api.getDeviceRegradeInfo(resolveUrl(url))
@@ -1238,7 +1250,7 @@ public class NetCloudRepository {
             data.getJSONObject("attributes").put("email", email);
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(MediaType.parse("charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/vnd.api+json; charset=utf-8"), object.toString());
         return Observable.create(emitter -> api.resetPassword(resolveUrl(url), body)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
