@@ -29,8 +29,8 @@ import org.json.JSONObject;
 public class AlertMonitorService extends Service {
 
     protected int notificationId = 1;
-    private AlertMonitorThread monitorThread = null;
-    protected boolean running;
+    private volatile AlertMonitorThread monitorThread = null;
+    protected volatile boolean running;
 
     public AlertMonitorService() {
     }
@@ -96,7 +96,10 @@ public class AlertMonitorService extends Service {
                                 (response) -> {
                                     onServiceResponse(response);
                                 },
-                                (error) -> Timber.d(error.getMessage())
+                                (error) -> {
+                                    Timber.d(error.getMessage());
+                                    endPolling();
+                                }
                         );
             } else {
                 new AlertsRequester().requestAlerts(7, null, null)
@@ -105,7 +108,10 @@ public class AlertMonitorService extends Service {
                                 (response) -> {
                                     onResponse(response);
                                 },
-                                (error) -> Timber.d(error.getMessage())
+                                (error) -> {
+                                    Timber.d(error.getMessage());
+                                    endPolling();
+                                }
                         );
             }
         }
@@ -163,6 +169,7 @@ public class AlertMonitorService extends Service {
                     }
                 } else {
                     Timber.d("stopping thread, status from API_ALERTS: " + status );
+                    endPolling();
                     return;
                 }
             } catch (Exception e) {
@@ -174,10 +181,19 @@ public class AlertMonitorService extends Service {
             try {
                 Thread.sleep(interval);
                 Timber.d("alert monitor thread woke up, this: " + this);
+                if (monitorThread != this) {
+                    return;
+                }
                 fetchAlerts();
             } catch (Exception e) {
                 Timber.d("alert monitor thread interrupted");
                 Timber.d("Exiting AlertMonitorThread run loop");
+            }
+        }
+
+        private void endPolling() {
+            if (monitorThread == this) {
+                running = false;
             }
         }
 
