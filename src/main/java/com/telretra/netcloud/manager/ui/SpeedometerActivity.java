@@ -135,8 +135,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         HIFunction formatTooltip =
                 new HIFunction("function () {" +
                         " var data = this.y;" +
-                        "          var title = title;" +
-                        "          return '<br><span>'+title123+': <b>'+data+'</b></span>';" +
+                        "          return '<br><span><b>'+data+'</b></span>';" +
                         "}");
 
         //Set initial data value
