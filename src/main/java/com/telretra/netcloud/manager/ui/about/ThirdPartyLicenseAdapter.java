@@ -157,7 +157,7 @@ class ThirdPartyLicenseAdapter extends RecyclerView.Adapter {
     }
 
     public void removeItems(List values) {
-        this.items.remove(values);
+        this.items.removeAll(values);
     }
 
     public ThirdPartyData removeItemAt(int index) {
@@ -188,7 +188,7 @@ class ThirdPartyLicenseAdapter extends RecyclerView.Adapter {
                 // the query 1a2b. The stripped query is kept for all later devices.
                 if (field.equals("getMacAddress")){
                     query = query.replace(":","");
-                    fieldVal = fieldVal.replace(":","");
+                    fieldVal = fieldVal == null ? null : fieldVal.replace(":","");
                 }
                 if (fieldVal != null && fieldVal.toLowerCase().contains(query)){
                     devicesOut.add(device);
