@@ -326,6 +326,7 @@ public class AccountsActivity extends BaseActivity implements SearchView.OnQuery
                 super.onTabSelected(tab);
 
                 if (viewPager != null) {
+                    setBackNavigation(false);
                     int index = viewPager.getCurrentItem();
                     // The current fragment is handed the search view, and the menu is rebuilt so
                     // it fits the newly selected tab.
