@@ -104,7 +104,7 @@ class NcmUsersAdapter(val clickListener: (PellaLioListData, UserAction) -> Unit)
 
             // Show the PopupWindow at the calculated position
             popupWindow.showAtLocation(
-                popupView,
+                binding.optionsIcon,
                 Gravity.NO_GRAVITY,
                 optionIconLocation[0] - popupHalfWidth,
                 optionIconLocation[1] + popupOffsetY
