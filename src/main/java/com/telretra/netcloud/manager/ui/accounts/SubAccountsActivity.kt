@@ -82,6 +82,7 @@ class SubAccountsActivity : BaseActivity() {
         val accountId = intent.getStringExtra("accountId")
         val accountName = intent.getStringExtra("accountName")
         // Only the move-user path also needs userAccountId from the intent.
+        if (savedInstanceState != null) return
         if (isFromSubAccount)
             showPermissionsFragment(accountId, accountName)
         else
