@@ -157,7 +157,7 @@ public class UserDetailsActivity extends BaseActivity {
                     busy = false;
 
                 } else {
-                    busy = true;
+                    busy = false;
                     // if fail, flip active status back, update toggle to match
                     accountUser.toggleActive();
                     clearProgress();

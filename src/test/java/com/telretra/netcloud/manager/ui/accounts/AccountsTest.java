@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
@@ -124,6 +125,20 @@ public class AccountsTest extends AppTest {
         driver.positiveButton().performClick();
         assertTrue(driver.waitFor(() -> driver.current() instanceof AccountsActivity, 10000));
         assertFalse(StandInServer.get().data().users.containsKey("u3"));
+    }
+
+    @Test
+    public void statusSwitchSendsAgainAfterAFailedToggle() {
+        openAccounts(driver, "admin@harbor.example");
+        Activity details = openUser("Vera");
+        View toggle = details.findViewById(R.id.active_switch);
+        View progress = details.findViewById(R.id.progress_bar);
+        StandInData.User vera = StandInServer.get().data().users.remove("u3");
+        toggle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(driver.waitFor(() -> progress.getVisibility() == View.GONE, 10000));
+        StandInServer.get().data().users.put("u3", vera);
+        toggle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(driver.waitFor(() -> !vera.active, 10000));
     }
 
     @Test
