@@ -190,8 +190,7 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        // Reset on every view creation, so the first filter dialog after it starts with every box
-        // unchecked.
+        // Reset on every view creation; every filter dialog mirrors statusFilters.
         filterDialogInitialized = false;
 
         // The view is kept and reused across recreations; setup and observers run only on the
@@ -250,8 +249,9 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
                 onUsersChanged(accountUsersApiResult);
             }
         };
-        // Bound to the view lifecycle, so results are delivered only while the view is started.
-        viewModel.getAccountUsersResult().observe(getViewLifecycleOwner(), usersObserver);
+        // Bound to the fragment, which outlives its reused view, so results are delivered only
+        // while it is started and keep arriving after the view is recreated.
+        viewModel.getAccountUsersResult().observe(this, usersObserver);
 
 
         settingsObserver = new Observer<AccountSettingsApiResult>() {
@@ -265,7 +265,7 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
                 onSettingsChanged(accountSettingsApiResult);
             }
         };
-        viewModel.getAccountSettings().observe(getViewLifecycleOwner(), settingsObserver);
+        viewModel.getAccountSettings().observe(this, settingsObserver);
     }
 
     /**
@@ -299,6 +299,9 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
      */
     private void onUsersError(int errorCode) {
         swipeRefresh.setRefreshing(false);
+        loadingMore = false;
+        loadMoreProgress.setVisibility(View.GONE);
+        prepareAdapterForReload();
         resetUserList();
     }
 
@@ -342,6 +345,10 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
         } else {
             loadingMore = false;
             loadMoreProgress.setVisibility(View.GONE);
+            if (adapter != null && recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
+            searchAdapter = null;
         }
     }
 
@@ -381,6 +388,7 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
             newCountStr = hasActiveStatusFilter() ? newCountStr + getResources().getString(R.string.filtered) : newCountStr;
             countText.setText(newCountStr);
             loadMoreProgress.setVisibility(View.GONE);
+            searchQuery = newText;
 
         }
         if (adapter != null && !allUsers.isEmpty() && loadingMore == false) {
@@ -465,6 +473,7 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
 
         // Every resume starts from an empty list and page zero; mocked instances skip the network
         // request.
+        prepareAdapterForReload();
         allUsers.clear();
         pageOffset = 0;
         pageNumber = 0;
@@ -603,8 +612,8 @@ public class UserListFragment extends Fragment implements SearchView.OnQueryText
         boolean[] userStatesArray;
 
         if (!filterDialogInitialized) {
-            // The first dialog shows two unchecked boxes. Later ones mirror statusFilters.
-            userStatesArray = new boolean[2];
+            // Every dialog mirrors statusFilters.
+            userStatesArray = getSelectionStates(users_array);
             filterDialogInitialized = true;
         } else {
             userStatesArray = getSelectionStates(users_array);

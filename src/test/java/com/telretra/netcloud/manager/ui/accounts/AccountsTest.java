@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -21,6 +22,8 @@ import com.telretra.netcloud.manager.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInData;
@@ -89,6 +92,23 @@ public class AccountsTest extends AppTest {
         TabLayout tabs = driver.current().findViewById(R.id.act_tl);
         assertEquals(3, tabs.getTabCount());
         assertEquals("6 Users", countText(driver));
+    }
+
+    @Test
+    public void usersListStillLoadsAfterRotation() {
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        ActivityController<AccountsActivity> accounts = Robolectric.buildActivity(AccountsActivity.class).setup();
+        driver.settle(2000);
+        accounts.recreate();
+        driver.settle(2000);
+        UserListFragment users = null;
+        for (Fragment f : accounts.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserListFragment) users = (UserListFragment) f;
+        }
+        TextView count = users.getView().findViewById(R.id.acu_dev_tv_count);
+        assertEquals("6 Users", count.getText().toString());
+        users.onRefresh();
+        assertTrue(driver.waitFor(() -> "6 Users".contentEquals(count.getText()), 10000));
     }
 
     @Test
