@@ -148,6 +148,9 @@ public class CollaboratorRequestAdapter extends RecyclerView.Adapter {
                     // The position is read before notifyDataSetChanged, because after a full
                     // change the holder reports no position until the next layout pass.
                     int pos=getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SubAccountData account=(SubAccountData) accounts.get(getAdapterPosition());
                     selectedAccountId=account.getId();
                     Log.e("TAG", selectedAccountId+"");
@@ -162,6 +165,9 @@ public class CollaboratorRequestAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     int pos=getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SubAccountData account=(SubAccountData) accounts.get(getAdapterPosition());
                     selectedAccountId=account.getId();
                     selectedAccount.setValue(selectedAccountId);

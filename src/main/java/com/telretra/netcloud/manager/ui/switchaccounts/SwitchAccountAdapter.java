@@ -136,6 +136,9 @@ public class SwitchAccountAdapter extends RecyclerView.Adapter {
             switchAccountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SwitchAccountListener listener = SwitchAccountAdapter.this.switchListener;
                     // Passes the parent account id, not getId() as the collaborator adapter does.
                     // Both lookups read the adapter position before any data change.

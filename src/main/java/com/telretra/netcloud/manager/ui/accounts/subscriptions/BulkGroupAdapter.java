@@ -60,7 +60,11 @@ public class BulkGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read at click time, so the group matches the list as it is
                     // when tapped.
-                    BulkGroupNode group = (BulkGroupNode)(groups.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    BulkGroupNode group = (BulkGroupNode)(groups.get(position));
                     listener.onGroupSelected(group);
                 }
             });

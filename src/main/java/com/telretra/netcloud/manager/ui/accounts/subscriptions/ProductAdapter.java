@@ -124,6 +124,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // A row click and a radio click have the same effect. Every row is redrawn so
                     // that only the selected radio stays checked.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductAdapter.this.selectedPosition = getAdapterPosition();
                     listener.onSelect(selectedPosition);
                     ProductAdapter.this.notifyDataSetChanged();
@@ -133,6 +136,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductAdapter.this.selectedPosition = getAdapterPosition();
                     listener.onSelect(selectedPosition);
                     ProductAdapter.this.notifyDataSetChanged();

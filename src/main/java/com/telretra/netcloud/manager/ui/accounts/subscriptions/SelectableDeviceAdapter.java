@@ -50,10 +50,10 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter {
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // isPressed keeps programmatic setChecked calls from bindDevice away from the
                     // listener. Only user taps are reported.
-                    if (compoundButton.isPressed()) {
+                    if (compoundButton.isPressed() && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         if (isChecked) {
                             // getAdapterPosition can be NO_POSITION during layout changes, and
-                            // items.get would then throw.
+                            // items.get would then throw, so such a tap is ignored.
                             listener.onSelected((RegradeModel.Datum) items.get(getAdapterPosition()));
                         } else {
                             listener.onDeselected((RegradeModel.Datum) items.get(getAdapterPosition()));
@@ -66,6 +66,9 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Tapping a row, rather than its checkbox, opens details with that row's
                     // attributes under "licensed_data".
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent nextIntent = new Intent(context, ProductDetailsActivity.class);
                     nextIntent.putExtra("licensed_data", ((RegradeModel.Datum) items.get(getAdapterPosition())).getAttributes());
                     context.startActivity(nextIntent);
