@@ -68,6 +68,9 @@ public class BulkGroupAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Leaf nodes ignore taps; only the checkbox acts on them.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (((BulkGroupNode) groups.get(getAdapterPosition())).getGroups().size() > 0 || ((BulkGroupNode) groups.get(getAdapterPosition())).getSubAccounts().size() > 0) {
                         groupListener.onGroupClick(((BulkGroupNode) groups.get(getAdapterPosition())));
                     }
