@@ -302,7 +302,10 @@ public class ChangeLicenseFragment3 extends Fragment {
                         if (isChecked) {
                             for (int i = 0; i < eligibleDevices.size(); i++) {
                                 adapter.selectAll();
-                                selectedMacs.add(((RegradeModel.Datum) eligibleDevices.get(i)).getAttributes().getMac());
+                                Object mac = ((RegradeModel.Datum) eligibleDevices.get(i)).getAttributes().getMac();
+                                if (!selectedMacs.contains(mac)) {
+                                    selectedMacs.add(mac);
+                                }
                             }
                         } else {
                             adapter.deselectAll();
