@@ -147,11 +147,11 @@ public class ChangeLicenseFragment4 extends Fragment {
                     viewModel.finishBulkRegradeStatus(regradeId, licenseType, product.getName(), subAccountIds, groupIds, selectedMacs);
                 }
 
-                private static Integer getSubAccountId(BulkGroupNode node) {
+                private Integer getSubAccountId(BulkGroupNode node) {
                     return node.getId();
                 }
 
-                private static Integer getGroupId(BulkGroupNode node) {
+                private Integer getGroupId(BulkGroupNode node) {
                     return node.getId();
                 }
             });
