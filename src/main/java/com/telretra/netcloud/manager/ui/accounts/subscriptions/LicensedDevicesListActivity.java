@@ -148,7 +148,11 @@ public class LicensedDevicesListActivity extends BaseActivity implements SwipeRe
     private void onStatusChanged(Boolean active) {
         loadStep++;
         subscriptionActive = active;
-        onLoadSucceeded();
+        if (apiResult != null) {
+            onLoadSucceeded();
+        } else {
+            onLoadFailed();
+        }
     }
     private void onLoadFailed() {
         // Only the second arrival stops the spinner. A failure on the first arrival leaves the
