@@ -167,7 +167,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     public void removeProducts(List lustOfProducts) {
-        this.products.remove(lustOfProducts);
+        this.products.removeAll(lustOfProducts);
     }
 
     @Override
@@ -204,18 +204,19 @@ public class ProductAdapter extends RecyclerView.Adapter {
             for (int j = 0; j < fieldNames.size(); j++) {
                 String propName = (String)fieldNames.get(j);
                 String propVal = this.getFieldValue(obj, propName);
+                String fieldSearch = searchString;
                 // MAC addresses are compared without separators
                 if (propName.equals("getMacAddress"))
                 {
                     // The search string is lowercased before the colons are removed, so "00:1A"
                     // becomes "001a". It matches a MAC such as "00:1A:2B", which is compared as
                     // "001a2b".
-                    searchString = searchString.replace(":", "");
+                    fieldSearch = searchString.replace(":", "");
                     if (propVal != null) {
                         propVal = propVal.replace(":", "");
                     }
                 }
-                if (propVal != null && propVal.toLowerCase().contains(searchString)) {
+                if (propVal != null && propVal.toLowerCase().contains(fieldSearch)) {
                     result.add(obj);
                     break;
                 }
