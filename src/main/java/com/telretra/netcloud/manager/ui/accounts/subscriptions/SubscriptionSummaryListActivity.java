@@ -167,6 +167,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
             swipeRefresh.setRefreshing(true);
             viewModel.sendSubscriptionLicenseGetRequest(statusFilters, daysValue, skuNames);
         }else{
+            swipeRefresh.setRefreshing(false);
             subscriptions.clear();
             refreshAdapter();
         }
@@ -323,6 +324,9 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
         filterRecycler.setLayoutManager(layoutManager);
 
         List filterList = buildFilterItems();
+        // Start the pending values from the current filters.
+        pendingStatusChecked = new LinkedHashMap(statusChecked);
+        pendingDateRange = dateRange;
         // Add the adapter to the RecyclerView.
         filterAdapter = new PortFilterAdapter(this, filterList, statusChecked, dateRange, filterMode, 7);
         filterRecycler.setAdapter(filterAdapter);
