@@ -180,7 +180,7 @@ public class UnlicensedDevicesAdapter extends RecyclerView.Adapter {
     }
 
     public void removeDevices(List lustOfProducts) {
-        this.devices.remove(lustOfProducts);
+        this.devices.removeAll(lustOfProducts);
     }
 
     @Override
@@ -215,19 +215,20 @@ public class UnlicensedDevicesAdapter extends RecyclerView.Adapter {
             for (int j = 0; j < fieldNames.size(); j++) {
                 String propName = (String)fieldNames.get(j);
                 String propVal = this.getFieldValue(obj, propName);
+                String term = searchString;
 
                 // MAC addresses are compared without separators
                 if (propName.equals("getMacAddress"))
                 {
                     // The search string is already lowercase here, so "AA:BB" has become "aabb".
                     // It matches a MAC like "AA:BB:CC", which is compared as "aabbcc".
-                    searchString = searchString.replace(":", "");
+                    term = searchString.replace(":", "");
                     if (propVal != null) {
                         propVal = propVal.replace(":", "");
                     }
                 }
 
-                if (propVal != null && propVal.toLowerCase().contains(searchString)) {
+                if (propVal != null && propVal.toLowerCase().contains(term)) {
                     result.add(obj);
                     break;
                 }
