@@ -126,6 +126,10 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private SwipeRefreshLayout swipeRefreshLayout;
     private TextView countLabel;
     private SearchView searchView;
+    // Last result handled by an observer, so a re-delivered cached result is not added twice
+    private Object lastHandledResult;
+    // Divider currently attached to the list
+    private DividerItemDecoration dividerDecoration;
 
     public LogListFragment() {
     }
@@ -340,7 +344,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // position would match.
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= alertAdapter.getItems().size() - 1
                                 && alertAdapter.getItems().size() > 0) {
-                            BaseLogData log = (BaseLogData) alertAdapter.getItems().get(alertAdapter.getItems().size() - 1);
+                            BaseLogData log = (BaseLogData) logItems.get(logItems.size() - 1);
                             loadMore(log);
                             isLoading = true;
                             // Only the alert path counts the offset. Activity logs show their
@@ -350,7 +354,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     } else {
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() >= activityAdapter.getItems().size() - 1
                                 && activityAdapter.getItems().size() > 0) {
-                            BaseLogData log = (BaseLogData) activityAdapter.getItems().get(activityAdapter.getItems().size() - 1);
+                            BaseLogData log = (BaseLogData) logItems.get(logItems.size() - 1);
                             loadMore(log);
                             isLoading = true;
                         }
@@ -397,6 +401,10 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 layoutManager.getOrientation());
         Drawable divider = ContextCompat.getDrawable(context, R.drawable.list_divider);
         decoration.setDrawable(divider);
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = decoration;
         recyclerView.addItemDecoration(decoration);
     }
 
@@ -405,6 +413,10 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             Observer<AlertApiResult> observer = new Observer<AlertApiResult>() {
                 @Override
                 public void onChanged(AlertApiResult result) {
+                    if (result != null && result == lastHandledResult) {
+                        return;
+                    }
+                    lastHandledResult = result;
                     if (result != null && result.isSuccessful()) {
                         // fetch logs from result
                         if (result.getAlertData().size() > 0) {
@@ -453,6 +465,10 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             Observer<ActivityLogApiResult> observer = new Observer<ActivityLogApiResult>() {
                 @Override
                 public void onChanged(final ActivityLogApiResult result) {
+                    if (result != null && result == lastHandledResult) {
+                        return;
+                    }
+                    lastHandledResult = result;
                     if (result != null && result.isSuccessful()) {
                         if (result.getActivityLogData().size() > 0) {
                             logItems.addAll(result.getActivityLogData());
@@ -580,6 +596,7 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             // Setup any handles to view objects
             setupDivider();
             initViews();
+            setupScrollListener();
 
             logItems.clear();
 
@@ -596,7 +613,6 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         }
         observeResults();
-        setupScrollListener();
         return rootView;
     }
 
@@ -717,20 +733,22 @@ public class LogListFragment extends Fragment implements SwipeRefreshLayout.OnRe
             selectedOption = ((LogsActivity) getActivity()).logType;
         }
 
+        final int[] pendingOption = {selectedOption};
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme)
                 .setTitle(getString(R.string.filter_by_dates))
                 .setSingleChoiceItems(countNames, selectedOption, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (getActivity() != null && getActivity() instanceof LogsActivity)
-                        {
-                            ((LogsActivity) getActivity()).setLogType(which);
-                        }
+                        pendingOption[0] = which;
                     }
                 })
                 .setPositiveButton("Apply", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (getActivity() != null && getActivity() instanceof LogsActivity)
+                        {
+                            ((LogsActivity) getActivity()).setLogType(pendingOption[0]);
+                        }
                         applySelectedDays();
                         filterDialog.dismiss();
                     }

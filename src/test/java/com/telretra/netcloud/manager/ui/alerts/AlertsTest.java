@@ -9,11 +9,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import standin.StandInSetting;
@@ -80,6 +83,21 @@ public class AlertsTest extends AppTest {
         alerts.scrollToPosition(39);
         // The next page is empty: the list is complete and the loading row goes.
         assertTrue(driver.waitFor(() -> alerts.getAdapter().getItemCount() == 39, 10000));
+    }
+
+    @Test
+    public void cancelledDayChoiceIsNotApplied() {
+        LogsActivity logs = openLogs();
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 alerts - 7 Days"), 10000));
+        shadowOf(logs).clickMenuItem(R.id.action_filter);
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().performItemClick(null, 0, 0);
+        days.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // Coming back to the tab reloads it with the day range in force.
+        logs.setCurrentTab(1);
+        logs.setCurrentTab(0);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains(" alerts - ") && !driver.visibleText().contains("Getting logs"), 10000));
+        assertTrue(driver.visibleText().contains("25 alerts - 7 Days"));
     }
 
     @Test
