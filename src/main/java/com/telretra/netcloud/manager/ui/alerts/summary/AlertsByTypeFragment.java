@@ -239,6 +239,10 @@ public class AlertsByTypeFragment extends Fragment implements SwipeRefreshLayout
     public void onRefresh() {
         // Cleared in place for the same reason as in the observer: the adapters hold this list.
         datums.clear();
+        AlertsAdapter shownAdapter = byType ? typeAdapter : productAdapter;
+        if (shownAdapter != null){
+            shownAdapter.notifyDataSetChanged();
+        }
         if (loadingBar != null){
             loadingBar.setVisibility(View.VISIBLE);
         }
