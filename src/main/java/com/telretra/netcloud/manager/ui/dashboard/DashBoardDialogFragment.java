@@ -82,6 +82,7 @@ public class DashBoardDialogFragment extends InjectableDialogFragment {
 	 */
 	private void showSiteDetails(@NotNull ScreenState.ShowServiceIdNames serviceIdNamesState) {
 		final ArrayList<String> list = serviceIdNamesState.getDeviceIdsList();
+		binding.loadingLayout.setVisibility(View.GONE);
 		binding.spinnerLayout.setVisibility(View.VISIBLE);
 		binding.detailText.setVisibility(View.VISIBLE);
 		binding.errorLayout.setVisibility(View.GONE);
@@ -133,7 +134,7 @@ public class DashBoardDialogFragment extends InjectableDialogFragment {
 	private void setLayoutHeight(@NotNull FrameLayout layout, int heightInDp) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
-		int heightInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, displayMetrics);
+		int heightInPx = heightInDp < 0 ? heightInDp : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, displayMetrics);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightInPx);
 
 		layout.setLayoutParams(params);

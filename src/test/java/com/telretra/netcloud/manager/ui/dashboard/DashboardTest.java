@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -120,6 +121,17 @@ public class DashboardTest extends AppTest {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
             driver.settle(200);
         }
+    }
+
+    @Test
+    public void siteDetailsReplaceTheLoadingSpinner() {
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n"), 10000));
+        card("Service Gateway").performClick();
+        assertTrue(driver.waitFor(() -> dialogText().contains("Showing details for Dock Gateway"), 10000));
+        DashBoardDialogFragment details = (DashBoardDialogFragment) ((FragmentActivity) driver.current())
+                .getSupportFragmentManager().findFragmentByTag("ServiceGateWay");
+        assertEquals(View.GONE, details.binding.loadingLayout.getVisibility());
     }
 
     /** Whether the view holds a chart of line series, each with its points' days ascending. */
