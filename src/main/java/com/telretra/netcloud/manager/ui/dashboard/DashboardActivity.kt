@@ -163,6 +163,7 @@ class DashboardActivity : Hilt_DashboardActivity(), SwipeRefreshLayout.OnRefresh
         binding.navigationView.menu.findItem(R.id.nav_overview).isChecked = true
 
         binding.navigationView.setNavigationItemSelectedListener(this)
+        navigationView = binding.navigationView
     }
 
     private fun observeDeviceCount() {
