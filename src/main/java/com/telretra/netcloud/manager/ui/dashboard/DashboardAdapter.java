@@ -180,6 +180,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     trafficViewModel.getMutableAverageClientData().observe(fragment, clientConnectedObserver);
+                    holder.observerRemovals.add(() -> trafficViewModel.getMutableAverageClientData().removeObserver(clientConnectedObserver));
                 }
                 break;
             case TYPE_SECURITY:
@@ -222,6 +223,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     securityViewModel.getMutableSecurityListData().observe(fragment, securityListDataObserver);
+                    holder.observerRemovals.add(() -> securityViewModel.getMutableSecurityListData().removeObserver(securityListDataObserver));
                 }
                 break;
             case TYPE_HEALTH:
@@ -274,6 +276,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     deviceDetailsViewModel.getWanUpTimeModelMutableLiveData().observe(fragment, healthObserver);
+                    holder.observerRemovals.add(() -> deviceDetailsViewModel.getWanUpTimeModelMutableLiveData().removeObserver(healthObserver));
                     holder.progressView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -317,6 +320,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     modemUsageViewModel.getDataPlanResult().observe(fragment, modemUsageDataPlanObserver);
+                    holder.observerRemovals.add(() -> modemUsageViewModel.getDataPlanResult().removeObserver(modemUsageDataPlanObserver));
                     final Observer<ModemUsageIntervalApiResult> modemUsageIntervalObserver = new Observer<ModemUsageIntervalApiResult>() {
                         @Override
                         public void onChanged(ModemUsageIntervalApiResult modemUsageIntervalApiResult) {
@@ -327,6 +331,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     modemUsageViewModel.getIntervalUsageResult().observe(fragment, modemUsageIntervalObserver);
+                    holder.observerRemovals.add(() -> modemUsageViewModel.getIntervalUsageResult().removeObserver(modemUsageIntervalObserver));
 
                     final Observer<ModemUsageIntervalApiResult> modemUsageFocastObserver = new Observer<ModemUsageIntervalApiResult>() {
                         String usageAmount = "";
@@ -376,22 +381,28 @@ public class DashboardAdapter extends RecyclerView.Adapter {
                         }
                     };
                     modemUsageViewModel.getForecastResult().observe(fragment, modemUsageFocastObserver);
+                    holder.observerRemovals.add(() -> modemUsageViewModel.getForecastResult().removeObserver(modemUsageFocastObserver));
                 }
                 break;
             case TYPE_SERVICE_GATEWAY:
                 title = holder.itemView.getResources().getString(R.string.service_gateway);
+                imageId = R.drawable.ic_service_gateway;
+                description = "";
+                holder.cardImage.setImageResource(imageId);
+                holder.cardTitle.setText(title);
+                holder.cardDescription.setText(description);
                 // There is no locked state for this card. Its content stays hidden until a site
                 // status value reaches the observer.
-                serviceGatewayViewModel.getState().observe(fragment, new Observer<Event>() {
+                final Observer<Event> serviceGatewayObserver = new Observer<Event>() {
                     @Override
                     public void onChanged(Event event) {
                         bindServiceGatewayState(holder, event);
                     }
-                });
+                };
+                serviceGatewayViewModel.getState().observe(fragment, serviceGatewayObserver);
+                holder.observerRemovals.add(() -> serviceGatewayViewModel.getState().removeObserver(serviceGatewayObserver));
                 serviceGatewayViewModel.dispatchEvent(NetworkEvents.Dismiss.INSTANCE);
-                imageId = R.drawable.ic_service_gateway;
-                description = "";
-                break;
+                return;
         }
 
         // The title, image and description chosen in the switch are applied last for every type.
@@ -428,6 +439,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
         TextView cardOfUsed;
         View progressView;
         ImageView lockIcon;
+        final List<Runnable> observerRemovals = new ArrayList<>();
 
         public CardViewHolder(View itemView) {
             super(itemView);
@@ -459,6 +471,10 @@ public class DashboardAdapter extends RecyclerView.Adapter {
      * click listener are left as they are.
      */
     private void resetCard(CardViewHolder holder) {
+        for (Runnable removal : holder.observerRemovals) {
+            removal.run();
+        }
+        holder.observerRemovals.clear();
         holder.cardContainer.setVisibility(View.GONE);
 
         holder.cardValueDesc.setText("");
