@@ -37,11 +37,11 @@ public class EnhancedWanUptimeFragment extends Fragment {
     private double historicalUptime = 0;
     private double currentUptime = 0;
     /**
-     * Counts replies since the last loadData. updateChart acts only when it is exactly 2.
+     * Counts replies since the last loadData. updateChart acts once it reaches 2.
      */
     private int responseCount = 0;
     /**
-     * Set only by a non-empty current reply. A historical reply alone never switches the card to
+     * Set by each current reply, true only when it is non-empty. A historical reply alone never switches the card to
      * the chart.
      */
     private boolean hasData = false;
@@ -68,6 +68,7 @@ public class EnhancedWanUptimeFragment extends Fragment {
      */
     private void handleWanUptime(EnchancedWanUpTimeModel enchancedWanUpTimeModel) {
         responseCount++;
+        hasData = false;
         if (enchancedWanUpTimeModel != null && enchancedWanUpTimeModel.getData().size() > 0) {
             hasData = true;
             currentUptime = viewModel.calculateUptime(enchancedWanUpTimeModel.getData());
@@ -104,7 +105,7 @@ public class EnhancedWanUptimeFragment extends Fragment {
 
     private void updateChart() {
         // wait until both the current and the historical responses have arrived
-        if (responseCount == 2) {
+        if (responseCount >= 2) {
             if (hasData) {
                 binding.wanUptimeCard.setView("chartView");
                 // Size and direction are passed separately, e.g. historical 98.5 and current 99.0
