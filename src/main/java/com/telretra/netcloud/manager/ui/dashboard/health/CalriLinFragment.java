@@ -66,13 +66,11 @@ public class CalriLinFragment extends Fragment {
         if (uiItems.size() > 0) {
             noDataText.setVisibility(View.INVISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
-            // The adapter is built only on the first non-empty result and keeps the list it was
-            // given. Later calls only switch visibility.
-            if (adapter == null) {
-                adapter = new CalriLinAdapter(getActivity(), uiItems, maxItems);
-                recyclerView.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
-            }
+            // A new adapter is built on each non-empty result, so the current list and view are
+            // used.
+            adapter = new CalriLinAdapter(getActivity(), uiItems, maxItems);
+            recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
         } else {
             noDataText.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.INVISIBLE);

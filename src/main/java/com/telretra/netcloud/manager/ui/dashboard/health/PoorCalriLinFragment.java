@@ -57,6 +57,7 @@ public class PoorCalriLinFragment extends Fragment {
      * 5}, so 5 devices and 50%.
      */
     private void buildUiItems(List calriLinData) {
+        uiItems.clear();
         // build a map of networks to the device counts per health category
         Map<String, Map<String, Long>> networkNamesWithHealthCategory = new HashMap<>();
         for (Object object : calriLinData) {
@@ -110,7 +111,7 @@ public class PoorCalriLinFragment extends Fragment {
                 // The percentage is truncated, not rounded, so 2 poor of 3 gives 66. If all counts
                 // are 0, 0/0 is NaN and the int cast gives 0.
                 poorCalriLinUIData.setPercentage((int) (poorHealthCount / totalHealthCount * 100));
-                // Items are appended to uiItems, which nothing in this class clears.
+                // Items are appended to uiItems, which is cleared at the start of each build.
                 uiItems.add(poorCalriLinUIData);
             }
         }
@@ -121,9 +122,8 @@ public class PoorCalriLinFragment extends Fragment {
 
         // Emptiness is judged from the raw rows, not from uiItems.
         if (calriLinData.size() > 0) {
-            // The adapter is created once and sorts uiItems in place. Later calls only switch
-            // visibility.
-            if (adapter == null && uiItems != null) {
+            // A new adapter is created on each call and sorts uiItems in place.
+            if (uiItems != null) {
                 adapter = new PoorCalriLinAdapter(getActivity(), uiItems, maxItems);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
