@@ -163,6 +163,7 @@ public class ModemUsageFragment extends Fragment {
             void onDataPlanResult(DataPlanApiResult result) {
                 if (result != null && result.isSuccessful()) {
                     dataPlans = result.getDataPlans();
+                    intervalUsage = new ArrayList();
                     viewModel.sendIntervalUsageRequest(null, "hour", 1);
                 } else {
                     showContent(result);
@@ -174,7 +175,7 @@ public class ModemUsageFragment extends Fragment {
                 onDataPlanResult(result);
             }
         };
-        viewModel.getDataPlanResult().observe(this, dataPlanObserver);
+        viewModel.getDataPlanResult().observe(getViewLifecycleOwner(), dataPlanObserver);
 
 
 
@@ -183,13 +184,15 @@ public class ModemUsageFragment extends Fragment {
 
             void onIntervalUsageResult(ModemUsageIntervalApiResult result) {
                 if (result != null && result.isSuccessful()) {
-                    intervalUsage = result.getModemIntervalUsage();
-                    viewModel.sendForecastRequest(null, 1);
+                    intervalUsage.addAll(result.getModemIntervalUsage());
 
-                    // Each page replaces intervalUsage and triggers its own forecast request. The
-                    // next page, if any, is then requested with the same parameters.
+                    // Each page is added to intervalUsage. The next page, if any, is then requested
+                    // with the same parameters; the forecast is requested after the last page.
                     if (result.getNextUrl() != null) {
                         viewModel.sendIntervalUsageRequest(result.getNextUrl(), "hour", 1);
+                    } else {
+                        forecastUsage = new ArrayList();
+                        viewModel.sendForecastRequest(null, 1);
                     }
 
                 } else {
@@ -202,13 +205,13 @@ public class ModemUsageFragment extends Fragment {
                 onIntervalUsageResult(apiResult);
             }
         };
-        viewModel.getIntervalUsageResult().observe(this, intervalUsageObserver);
+        viewModel.getIntervalUsageResult().observe(getViewLifecycleOwner(), intervalUsageObserver);
 
         final Observer forecastUsageObserver = new Observer<ModemUsageIntervalApiResult>() {
 
             void onForecastResult(ModemUsageIntervalApiResult result) {
                 if (result != null && result.isSuccessful()) {
-                    forecastUsage = result.getModemIntervalUsage();
+                    forecastUsage.addAll(result.getModemIntervalUsage());
                     // This needs dataPlans and intervalUsage from the earlier steps in the chain.
                     // The list is rebuilt and redrawn for every forecast page.
                     carrierList = viewModel.createCarrierList(dataPlans, intervalUsage, currentTime, forecastUsage);
@@ -228,7 +231,7 @@ public class ModemUsageFragment extends Fragment {
                 onForecastResult(apiResult);
             }
         };
-        viewModel.getForecastResult().observe(this, forecastUsageObserver);
+        viewModel.getForecastResult().observe(getViewLifecycleOwner(), forecastUsageObserver);
 
 
         // Observers are registered before any request is sent. Mocked instances send nothing here,
