@@ -59,9 +59,10 @@ public class PolicyViolationFragment extends Fragment {
      * not on the generated UI list.
      */
     private void updateList() {
-        violationUiData.clear();
+        List generatedUiData = viewModel.generatePolicyViolationsUIData(violations, maxItems);
 
-        violationUiData = viewModel.generatePolicyViolationsUIData(violations, maxItems);
+        violationUiData.clear();
+        violationUiData.addAll(generatedUiData);
 
         if (violations.size() > 0) {
             noDataText.setVisibility(View.INVISIBLE);
