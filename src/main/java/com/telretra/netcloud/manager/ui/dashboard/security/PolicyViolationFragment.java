@@ -72,6 +72,8 @@ public class PolicyViolationFragment extends Fragment {
             // it.
             if (adapter == null) {
                 adapter = new WebThreatsAdapter(getActivity(), violationUiData, maxItems, getScreenWidth());
+            }
+            if (recyclerView.getAdapter() != adapter) {
                 // set adapter
                 recyclerView.setAdapter(adapter);
             }

@@ -50,6 +50,8 @@ public class SecurityListFragment extends Fragment {
     private void refreshAdapter() {
         if (adapter == null) {
             adapter = new SecurityListAdapter(getActivity(), securityList);
+        }
+        if (recyclerView.getAdapter() != adapter) {
             // set adapter
             recyclerView.setAdapter(adapter);
         }
@@ -87,8 +89,12 @@ public class SecurityListFragment extends Fragment {
             // Security List
             final Observer securityObserver = new Observer<List>() {
 
+                // A null list (a failed request) keeps the rows already shown.
                 void onSecurityListData(List securityPolicies) {
-                    securityList = securityPolicies;
+                    if (securityPolicies != null) {
+                        securityList.clear();
+                        securityList.addAll(securityPolicies);
+                    }
                     refreshAdapter();
                 }
 

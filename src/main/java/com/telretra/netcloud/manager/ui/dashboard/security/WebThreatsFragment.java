@@ -126,6 +126,8 @@ public class WebThreatsFragment extends Fragment {
 
             if (adapter == null) {
                 adapter = new WebThreatsAdapter(getActivity(), threatUiItems, maxItems, getScreenWidth());
+            }
+            if (recyclerView.getAdapter() != adapter) {
                 // set adapter
                 recyclerView.setAdapter(adapter);
             }
