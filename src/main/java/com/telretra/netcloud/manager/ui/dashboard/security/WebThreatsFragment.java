@@ -81,8 +81,8 @@ public class WebThreatsFragment extends Fragment {
         // calculate total
         int size;
         // Above maxItems (4) threats, only the first 3 are summed. The sum is taken from
-        // userThreats in received order, not from the sorted list. For example, five threats with
-        // visits 10, 40, 25, 5, 20 give a total of 75.
+        // the list sorted by visits. For example, five threats with
+        // visits 10, 40, 25, 5, 20 give a total of 85.
         if (userThreats.size() > maxItems) {
             size = 3;
         } else {
@@ -91,8 +91,8 @@ public class WebThreatsFragment extends Fragment {
 
         totalVisits = 0L;
         for (int i = 0; i < size; i++) {
-            SecurityThreatData securityThreatData2 = (SecurityThreatData) userThreats.get(i);
-            totalVisits += securityThreatData2.getVisits();
+            WebThreatUiData sortedData = (WebThreatUiData) threatUiItems.get(i);
+            totalVisits += sortedData.getVisit();
         }
 
         // Set total
