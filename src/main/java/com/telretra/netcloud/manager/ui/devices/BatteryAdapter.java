@@ -1,5 +1,6 @@
 package com.telretra.netcloud.manager.ui.devices;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -62,10 +63,10 @@ class BatteryAdapter extends RecyclerView.Adapter {
             tempText = "-";
             if (item.getMilliamps() != null) {
                 tempText = String.format("%.1f", (double) item.getMilliamps() / 1000);
-                // Small negative currents round to "-0.0", for example -40 mA. These are shown as
-                // "0.0".
-                if (tempText.equalsIgnoreCase("-0.0")) {
-                    tempText = "0.0";
+                // Small negative currents round to a negative zero, for example -40 mA. These are
+                // shown as zero without the sign.
+                if (tempText.equals(String.format("%.1f", -0.0))) {
+                    tempText = String.format("%.1f", 0.0);
                 }
                 tempText += "<small> A </small>";
             }
@@ -87,10 +88,12 @@ class BatteryAdapter extends RecyclerView.Adapter {
             }
 
             if (item.getHealth() != null) {
-                // Above 62% is green. 62% and below is red. With no health value the colour is
-                // left as it is.
+                // Above 62% is green. 62% and below is red. With no health value the layout's
+                // default colour is used.
                 resourceId = 62 < item.getHealth() ? R.color.cpGreen : R.color.cpRed;
                 binding.statusText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), resourceId));
+            } else {
+                binding.statusText.setTextColor(((BatteryViewHolder) holder).defaultStatusColors);
             }
             binding.statusText.setText(tempText);
 
@@ -120,10 +123,12 @@ class BatteryAdapter extends RecyclerView.Adapter {
 
     public class BatteryViewHolder extends RecyclerView.ViewHolder {
         public BatteryCardItemBinding binding;
+        private final ColorStateList defaultStatusColors;
 
         public BatteryViewHolder(BatteryCardItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
+            this.defaultStatusColors = itemBinding.statusText.getTextColors();
         }
 
     }
