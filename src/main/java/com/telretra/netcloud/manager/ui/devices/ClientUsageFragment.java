@@ -160,15 +160,15 @@ public class ClientUsageFragment extends Fragment implements SwipeRefreshLayout.
 
     private void observeViewModels() {
         //observe card and chart data
-        summaryViewModel.getTotalNoOfClients().observe(this, this::onTotalClients);
-        summaryViewModel.getTotalNoOfClientsTrend().observe(this, this::onTotalClientsTrend);
-        summaryViewModel.getAverageClientsPerDay().observe(this, this::onAverageClientsPerDay);
-        summaryViewModel.getAverageClientsPerDayTrend().observe(this, this::onAverageClientsPerDayTrend);
-        summaryViewModel.getTotalUsage().observe(this, this::onTotalUsage);
-        summaryViewModel.getAverageUsagePerClient().observe(this, this::onAverageUsagePerClient);
-        summaryViewModel.getTotalUsageTrend().observe(this, this::onTotalUsageTrend);
-        summaryViewModel.getAverageUsagePerClientTrend().observe(this, this::onAverageUsagePerClientTrend);
-        summaryViewModel.getChartData().observe(this, this::updateChart);
+        summaryViewModel.getTotalNoOfClients().observe(getViewLifecycleOwner(), this::onTotalClients);
+        summaryViewModel.getTotalNoOfClientsTrend().observe(getViewLifecycleOwner(), this::onTotalClientsTrend);
+        summaryViewModel.getAverageClientsPerDay().observe(getViewLifecycleOwner(), this::onAverageClientsPerDay);
+        summaryViewModel.getAverageClientsPerDayTrend().observe(getViewLifecycleOwner(), this::onAverageClientsPerDayTrend);
+        summaryViewModel.getTotalUsage().observe(getViewLifecycleOwner(), this::onTotalUsage);
+        summaryViewModel.getAverageUsagePerClient().observe(getViewLifecycleOwner(), this::onAverageUsagePerClient);
+        summaryViewModel.getTotalUsageTrend().observe(getViewLifecycleOwner(), this::onTotalUsageTrend);
+        summaryViewModel.getAverageUsagePerClientTrend().observe(getViewLifecycleOwner(), this::onAverageUsagePerClientTrend);
+        summaryViewModel.getChartData().observe(getViewLifecycleOwner(), this::updateChart);
     }
 
     private void rebuildAndReload() {
@@ -388,6 +388,7 @@ public class ClientUsageFragment extends Fragment implements SwipeRefreshLayout.
 
     public void showFilterDialog() {
 
+        pendingStatuses.clear();
         final String[] dataSource = getResources().getStringArray(R.array.network_status_array);
         // Checkbox state starts from the applied choices, not from the pending ones.
         boolean[] dataSourceArr = getSelectedFlags(dataSource);
