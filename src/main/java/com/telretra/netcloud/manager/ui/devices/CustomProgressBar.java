@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class CustomProgressBar extends AppCompatSeekBar {
 
     /**
-     * This is set only by the one-argument constructor or by setItems. onDraw dereferences it, so
-     * views inflated from XML need setItems before they draw.
+     * This is set by every constructor and by setItems. onDraw dereferences it, so views inflated
+     * from XML draw nothing until setItems gives them segments.
      */
     private ArrayList items;
     private double fraction;
@@ -29,10 +29,12 @@ public class CustomProgressBar extends AppCompatSeekBar {
 
     public CustomProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        items = new ArrayList();
     }
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        items = new ArrayList();
     }
 
     public CustomProgressBar(Context context) {
