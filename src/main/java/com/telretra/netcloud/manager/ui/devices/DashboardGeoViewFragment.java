@@ -141,6 +141,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
     private void drawCoverageMap(ArrayList list){
         LatLng point;
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasPoint = false;
 
         AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", DashboardGeoViewFragment.class.getName(), "GeoViewFragment_onMapReady_locationTracking");
         binding.actionButton.show();
@@ -252,12 +253,13 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
 
                 }
                 builder.include(point);
+                hasPoint = true;
             }
 
         }
 
 
-        if (((CoverageData)list.get(0)).getAttributes().getValues().size() >= 1) {
+        if (hasPoint) {
 
             if (!listData.isEmpty()) {
                 mListGradient = new Gradient(listColors, listStartPoints);
@@ -703,6 +705,16 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        map = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mapView != null) {
             mapView.onDestroy();
@@ -1013,16 +1025,18 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
 
         Double latitude = 0.0;
         Double longitude = 0.0;
+        int located = 0;
 
         for (DeviceInfo device : (ArrayList<DeviceInfo>)items) {
             if (device.getmLongitude() != null && device.getmLatitude() != null) {
                 latitude += device.getmLatitude();
                 longitude += device.getmLongitude();
+                located++;
             }
         }
 
-        latitude = latitude / deviceList.size();
-        longitude = longitude / deviceList.size();
+        latitude = latitude / Math.max(located, 1);
+        longitude = longitude / Math.max(located, 1);
 
         // Zoom 0 is the widest view, so the camera keeps the whole world in frame around the
         // computed centre.
