@@ -122,7 +122,7 @@ public class DataUsageFragment extends Fragment implements SwipeRefreshLayout.On
             }
         };
         //observe the data usage results
-        summaryViewModel.getDataUsageLiveData().observe(this, dataUsageObserver);
+        summaryViewModel.getDataUsageLiveData().observe(getViewLifecycleOwner(), dataUsageObserver);
     }
 
     private void loadDataUsage() {
