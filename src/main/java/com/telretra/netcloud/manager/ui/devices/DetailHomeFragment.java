@@ -130,7 +130,8 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         // view is recreated.
         observeViewModel();
         updateStatusViews();
-        deviceViewModel.isBatteryStatusShown(device.getProductId());
+        if ( device != null )
+            deviceViewModel.isBatteryStatusShown(device.getProductId());
         // The spinner is shown for the initial load. It is turned off only when the stop-battery
         // signal reports true.
         swipeRefresh.setRefreshing(true);
@@ -203,7 +204,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
 
         //Gateway State
         TextView nc_gateway_state = (TextView) rootView.findViewById(R.id.nc_gateway_state_details);
-        final String strGatewayState = this.device.getOverlayGatewayState().toLowerCase();
+        final String strGatewayState = device != null ? this.device.getOverlayGatewayState().toLowerCase() : "";
         final ImageView nc_gateway_state_icon = (ImageView) rootView.findViewById(R.id.nc_gateway_icon);
         final Object stateLookup = statusIcons.get(strGatewayState);
         // Gateway states missing from statusIcons fall back to the add icon; matched values are
@@ -224,7 +225,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
 
         // An empty detail string is replaced by the not_installed text, which is what the
         // capitalisation below operates on.
-        final String strGatewayStateDetails = this.device.getOverlayGatewayStateDetails();
+        final String strGatewayStateDetails = device != null ? this.device.getOverlayGatewayStateDetails() : "";
         if ( strGatewayStateDetails.isEmpty() )
             gatewayStateDetails = getResources().getString(R.string.not_installed);
         else
@@ -278,7 +279,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         //Uplink
         updateWanConnection();
         // An empty Bluetooth radio string hides the Bluetooth label.
-        if (this.device.getBluetoothRadio().equals("")) {
+        if (device == null || this.device.getBluetoothRadio().equals("")) {
             binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.GONE);
         } else {
             binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.VISIBLE);
@@ -289,9 +290,9 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         pendingLoads ++;
 
         // Counts arrivals from onDeviceResult and onLocationResult. Cards and status views are
-        // rebound on every second call, whichever source made it, and then the count restarts at
-        // zero.
-        if ( pendingLoads == 2 ) {
+        // rebound once every expected result has arrived (two with the geo view, one without),
+        // and then the count restarts at zero.
+        if ( pendingLoads >= (dataViewModel.shouldShowGeoView() ? 2 : 1) ) {
             if ( device != null ) {
 
                 // Location data is attached only when a location result has arrived; otherwise the
