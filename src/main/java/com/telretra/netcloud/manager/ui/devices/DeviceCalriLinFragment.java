@@ -268,6 +268,11 @@ public class DeviceCalriLinFragment extends Fragment implements FilterSelection.
     @Override
     public void onStart() {
         super.onStart();
+        // Reopens the live stream that onStop closed. On the first start the net devices are not
+        // loaded yet; the delayed load connects once they are.
+        if (viewModel != null && viewModel.isLive() && !viewModel.getNetDevicesHashMap().isEmpty()) {
+            connectWebSocket();
+        }
     }
 
     @Override
@@ -293,7 +298,7 @@ public class DeviceCalriLinFragment extends Fragment implements FilterSelection.
         binding.chartFive.setChartTitle("RSSI");
         // Every new result redraws all charts with the current live flag and min/max data from the
         // view model.
-        viewModel.getChartsResult().observe(this, map -> {
+        viewModel.getChartsResult().observe(getViewLifecycleOwner(), map -> {
             updateCharts(map);
         });
     }
