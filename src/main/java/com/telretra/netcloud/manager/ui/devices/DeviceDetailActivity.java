@@ -87,7 +87,9 @@ public class DeviceDetailActivity extends BaseActivity {
 
                 // Tabs are built whether or not the task list loaded, so a failed task request
                 // still shows the screen.
-                addTabs();
+                if (fragments.isEmpty()) {
+                    addTabs();
+                }
 
                 // In breadcrumbs mode the pager waits for the location tracking result, which
                 // calls setupViewPager itself.
@@ -127,7 +129,9 @@ public class DeviceDetailActivity extends BaseActivity {
         deviceStatus = detailsDataViewModel.getDeviceStatus();
         // The troubleshooting items must be added before hasTroubleShootingItems is checked, or
         // the tools tab would never appear.
-        addTroubleShootingItems();
+        if (!detailsDataViewModel.hasTroubleShootingItems()) {
+            addTroubleShootingItems();
+        }
         // The tools tab needs an active device and at least one permitted troubleshooting action.
         if (deviceStatus && detailsDataViewModel.hasTroubleShootingItems()) {
             fragments.add(MoreFragment.newInstance(deviceType));
