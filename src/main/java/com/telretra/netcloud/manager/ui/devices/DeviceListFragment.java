@@ -571,8 +571,6 @@ public class DeviceListFragment extends Fragment implements
 			viewModel.callAPApi(25, pageOffset, Integer.valueOf(deviceType), query, statusFilters, searchNumber, sortOrder);
 			AnalyticsUtil.getInstance(getActivity())
 					.logEvent("api_event", DeviceListFragment.class.getName(), "DeviceListFragment_callAPApi");
-			AnalyticsUtil.getInstance(getActivity())
-					.logEvent("api_event", DeviceListFragment.class.getName(), "DeviceListFragment_callAPApi");
 		}
 	}
 
@@ -584,9 +582,9 @@ public class DeviceListFragment extends Fragment implements
 
 	@Override // SearchView.OnCloseListener
 	public boolean onClose() {
-		// With no query active there is nothing to reset, so no reload happens. Returning false
-		// lets the SearchView close as usual.
-		if (TextUtils.isEmpty(searchQuery)) {
+		// With no query active and no local-search adapter there is nothing to reset, so no reload
+		// happens. Returning false lets the SearchView close as usual.
+		if (TextUtils.isEmpty(searchQuery) && filteredAdapter == null) {
 			return false;
 		}
 		searchQuery = "";
@@ -606,6 +604,12 @@ public class DeviceListFragment extends Fragment implements
 		filteredAdapter = null;
 		onRefresh();
 		return false;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = getActivity();
 	}
 
 	@Override
@@ -720,6 +724,8 @@ public class DeviceListFragment extends Fragment implements
 		// Detach the adapter so the retained RecyclerView no longer holds it after the view is
 		// torn down.
 		recyclerView.setAdapter(null);
+		adapter = null;
+		filteredAdapter = null;
 	}
 
 	@Override public void onPause() {
