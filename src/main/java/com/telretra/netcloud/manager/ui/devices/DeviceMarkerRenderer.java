@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
@@ -145,13 +146,17 @@ public class DeviceMarkerRenderer extends DefaultClusterRenderer<DeviceInfo> {
         int resId = 0;
         if (deviceInfo.getmDeviceType().equalsIgnoreCase("ROUTER")) {
             String deviceStatus = deviceInfo.getmStatus();
-            switch (deviceStatus) {
+            // Matched ignoring case, as the geo view sorts routers into online and the rest.
+            switch (deviceStatus.toLowerCase(Locale.ROOT)) {
                 case "offline":
                     markerOptions.zIndex(2);
                     resId = R.drawable.selected_offline_device;
                     break;
                 case "online":
                     resId = R.drawable.online_device;
+                    break;
+                default:
+                    resId = R.drawable.inactive_ncp;
                     break;
             }
         } else {

@@ -25,6 +25,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
 import standin.StandInSetting;
 import standin.maps.ShadowMapView;
 
@@ -66,5 +67,22 @@ public class GeoViewTest extends AppTest {
         ((TabLayout) driver.current().findViewById(R.id.main_details_tabs)).getTabAt(1).select();
         // One heat map per signal band the routers' modems report: excellent, good, fair, poor.
         assertTrue(driver.waitFor(() -> map(driver, "COVERAGE") != null && map(driver, "COVERAGE").tileOverlays().size() == 4, 15000));
+    }
+
+    @Test
+    public void initializedRouterWithAPlaceIsAPin() {
+        StandInServer.get().data().routers.get("3003").state = "initialized";
+        try {
+            StandInSetting.pointApp();
+            AppDriver driver = new AppDriver();
+            driver.launch();
+            driver.signIn("admin@harbor.example", "Stand-in#1");
+            assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.geoview_card) != null, 10000));
+            driver.click(R.id.geoview_card);
+            assertTrue(driver.waitFor(() -> map(driver, "DEVICES") != null && map(driver, "DEVICES").markers().stream()
+                    .anyMatch(m -> m.getTag() != null && "Truck 12".equals(((DeviceInfo) m.getTag()).getmTitle())), 15000));
+        } finally {
+            StandInServer.get().reset();
+        }
     }
 }
