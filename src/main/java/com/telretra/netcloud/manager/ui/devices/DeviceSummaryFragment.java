@@ -222,7 +222,7 @@ public class DeviceSummaryFragment extends Fragment {
     }
 
     private void updateUptimeView() {
-        if (loadCount == 2) {
+        if (loadCount >= 2) {
             if (hasUptimeData) {
                 binding.wanUptimeChart.setView("chartView");
                 binding.wanUptimeChart.changeInHistoricType(Math.abs(historicalUptime - currentUptime), currentUptime > historicalUptime);
