@@ -116,10 +116,12 @@ public class DevicesActivity extends InjectableDevicesActivity
           // The newly selected tab takes over the shared search view, and any query is cleared so
           // it does not carry over from the other tab.
           int tabPosition = viewPager.getCurrentItem();
-          DeviceListFragment fragment = (DeviceListFragment) fragments.get(tabPosition);
-          fragment.setSearchView(searchView);
-          fragment.setSearchHint();
-          fragment.  clearSearchFilter();
+          if (fragments.get(tabPosition) instanceof DeviceListFragment) {
+            DeviceListFragment fragment = (DeviceListFragment) fragments.get(tabPosition);
+            fragment.setSearchView(searchView);
+            fragment.setSearchHint();
+            fragment.  clearSearchFilter();
+          }
           clearSearch();
         }
       }
@@ -185,6 +187,8 @@ public class DevicesActivity extends InjectableDevicesActivity
   }
 
   public void showFilterDialog() {
+    pendingFilter = currentFilter;
+    pendingFilters = statusFilters;
     LayoutInflater inflater = getLayoutInflater();
     View alertDialogLayout = inflater.inflate(R.layout.custom_filter_dialog, null);
 
@@ -396,6 +400,9 @@ public class DevicesActivity extends InjectableDevicesActivity
 
   @Override
   public void onDestroy() {
+    if (filterDialog != null && filterDialog.isShowing()) {
+      filterDialog.dismiss();
+    }
     super.onDestroy();
     // Detaches the dialog list's adapter so it no longer refers to this activity's filter state.
     if (recyclerView != null) {

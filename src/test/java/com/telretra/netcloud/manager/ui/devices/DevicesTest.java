@@ -63,6 +63,21 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void cancelledSortIsNotAppliedByALaterApply() {
+        AppDriver driver = DeviceScreens.openDevices();
+        assertTrue(driver.waitFor(() -> routers(driver).startsWith("4 Devices\nDock Gateway\n"), 10000));
+        String byStatus = routers(driver);
+        shadowOf(driver.current()).clickMenuItem(R.id.action_filter);
+        assertTrue(driver.waitFor(() -> clickText(driver, "Device Name"), 3000));
+        assertTrue(clickText(driver, "Cancel"));
+        shadowOf(driver.current()).clickMenuItem(R.id.action_filter);
+        assertTrue(driver.waitFor(() -> driver.positiveButton() != null && driver.positiveButton().isShown(), 3000));
+        driver.positiveButton().performClick();
+        assertTrue(driver.waitFor(() -> routers(driver).startsWith("4 Devices\n"), 10000));
+        assertEquals(byStatus, routers(driver));
+    }
+
+    @Test
     public void longListIsLoadedPageByPage() {
         StandInData data = StandInServer.get().data();
         data.addRouters(data.routers.get("3001"), "Van", 30);
