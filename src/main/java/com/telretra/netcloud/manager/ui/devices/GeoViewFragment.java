@@ -151,6 +151,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 	 */
 	private int pendingRequests = 0;
 	private LocationData pendingLocation;
+	private boolean loadFailed = false;
 	private CellTowerModemModel cellTowerModel = null;
 	/**
 	 * Set by refresh paths and cleared by showBanner.
@@ -294,7 +295,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 	}
 
 	private void bindCellTowerDetails(InterfaceStatusBinding binding, Data cellTowerData, com.telretra.domain.model.geoview.modems.response.Data modemData) {
-		binding.familyView.setText("" + cellTowerData.getAttributes().getLatitude() + cellTowerData.getAttributes().getLongitude());
+		binding.familyView.setText("" + cellTowerData.getAttributes().getLatitude() + ", " + cellTowerData.getAttributes().getLongitude());
 
 		if (modemData.getAttributes() != null) {
 			Attributes modemAttrs = modemData.getAttributes();
@@ -988,8 +989,8 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 	}
 
 	/**
-	 * Both the device observer and the location observer call this once per successful result, and
-	 * the refresh runs on the second call. Example: device result makes the count 1, location
+	 * Both the device observer and the location observer call this once per result, and the
+	 * refresh runs on the second call unless either failed. Example: device result makes the count 1, location
 	 * result makes it 2, so pendingLocation is copied onto device, the views refresh and the count
 	 * returns to 0. Arrival order does not matter because pendingLocation is stored before the
 	 * location call.
@@ -998,6 +999,13 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 		pendingRequests++;
 
 		// Device and location requests both have to finish before the views refresh
+		if (pendingRequests == 2 && loadFailed) {
+			loadFailed = false;
+			pendingRequests = 0;
+			binding.progressBar.setVisibility(View.GONE);
+			return;
+		}
+
 		if (pendingRequests == 2) {
 			if (device != null) {
 				device.setLocationData(pendingLocation);
@@ -1150,6 +1158,9 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 				if (result != null && result.isSuccessful()) {
 					device = result.getSingleDevice();
 					onDataLoadComplete();
+				} else {
+					loadFailed = true;
+					onDataLoadComplete();
 				}
 			}
 
@@ -1168,6 +1179,9 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			public void handleResult(@Nullable final LocationApiResult result) {
 				if (result != null && result.isSuccessful()) {
 					pendingLocation = result.getLocationData();
+					onDataLoadComplete();
+				} else {
+					loadFailed = true;
 					onDataLoadComplete();
 				}
 			}
@@ -1366,7 +1380,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 				TextView method = locationInfoView.findViewById(R.id.method);
 				TextView updated = locationInfoView.findViewById(R.id.updated);
 
-				LocationData locationData = (LocationData) ((Marker) markers.get(markers.indexOf(marker))).getTag();
+				LocationData locationData = (LocationData) marker.getTag();
 
 				if (locationData != null && locationInfoView != null) {
 					String addressText = locationData.getAddress();
@@ -1396,7 +1410,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			TextView longitude = infoWindow.findViewById(R.id.longitude);
 			TextView latitude = infoWindow.findViewById(R.id.latitude);
 			TextView updated = infoWindow.findViewById(R.id.updated);
-			LocationTrackingData locationData = (LocationTrackingData) ((Marker) markers.get(markers.indexOf(marker))).getTag();
+			LocationTrackingData locationData = (LocationTrackingData) marker.getTag();
 
 			longitude.setText(String.valueOf(marker.getPosition().longitude));
 			latitude.setText(String.valueOf(marker.getPosition().latitude));
@@ -1438,7 +1452,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 				Log.i("", "Place: " + place.getName() + ", " + place.getId());
 			} else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
 				Status status = Autocomplete.getStatusFromIntent(data);
-				Log.i("", status.getStatusMessage());
+				Log.i("", String.valueOf(status.getStatusMessage()));
 			}
 		}
 	}
@@ -1512,7 +1526,13 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 			}
 		}
 
+		if (binding == null) {
+			return;
+		}
+
 		googleMap = map;
+		googleMap.clear();
+		markers.clear();
 		googleMap.setBuildingsEnabled(false);
 		binding.mapWrapper.init(googleMap, dpToPx(getActivity(), 19));
 
@@ -1649,8 +1669,7 @@ public class GeoViewFragment extends Fragment implements  OnMapReadyCallback, Go
 
 					if (deviceMarker != null) {
 						// The field is reused for each tracking point. Each point's marker is
-						// tagged with its own record and kept in markers for the info window
-						// lookup.
+						// tagged with its own record and kept in markers.
 						deviceMarker.setTag(locationTrackingList.get(i));
 						markers.add(deviceMarker);
 						googleMap.setInfoWindowAdapter(this);
