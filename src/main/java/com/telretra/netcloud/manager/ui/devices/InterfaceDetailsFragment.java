@@ -69,7 +69,7 @@ public class InterfaceDetailsFragment extends Fragment {
     ImageView onlineStatusIconView = (ImageView)rootView.findViewById(R.id.online_status_icon);
     TextView onlineStatusTextView = (TextView)rootView.findViewById(R.id.online_status);
 
-    String imageKey = networkData.getSummary().toLowerCase();
+    String imageKey = networkData.getSummary() == null ? null : networkData.getSummary().toLowerCase();
     // On every path that shows an icon, this green default is overwritten.
     int statusColor = ContextCompat.getColor(context, R.color.cpGreen);
     int iconResource;
