@@ -107,7 +107,7 @@ public class NetworkInterfaceAdapter extends RecyclerView.Adapter<NetworkInterfa
         final Long bytesOut = Long.parseLong(data.getBytesOut());
         holder.dataOutView.setText(UsageData.parseUsage(bytesOut));
         Integer colorID = R.color.cpGreen;
-        String summary = data.getSummary().toLowerCase();
+        String summary = data.getSummary() == null ? null : data.getSummary().toLowerCase();
         int color = ContextCompat.getColor(context, colorID);
         // Defaults are the error icon in red, used when the summary is not a key in STATUS_ICONS.
         Integer statusImageId = R.drawable.baseline_error_black_18dp;
@@ -130,6 +130,7 @@ public class NetworkInterfaceAdapter extends RecyclerView.Adapter<NetworkInterfa
 
             holder.statusIcon.setImageDrawable(statusDrawable);
             holder.statusIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            holder.statusIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the status icon's space in the layout, whereas the signal icon below
             // uses GONE.
@@ -156,6 +157,7 @@ public class NetworkInterfaceAdapter extends RecyclerView.Adapter<NetworkInterfa
             }
 
             Drawable signalDrawable = context.getResources().getDrawable(signalImageId);
+            holder.signalIcon.setVisibility(View.VISIBLE);
             holder.signalIcon.setImageDrawable(signalDrawable);
             holder.signalIcon.setColorFilter(ContextCompat.getColor(context, R.color.cpGreen), PorterDuff.Mode.SRC_ATOP);
             holder.signalIcon.setOnClickListener(new View.OnClickListener() {
