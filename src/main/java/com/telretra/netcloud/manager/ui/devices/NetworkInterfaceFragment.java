@@ -101,11 +101,13 @@ public class NetworkInterfaceFragment extends BaseFragment implements SwipeRefre
 
             if(interfaces.size() == 0) {
                 noInterfacesText.setVisibility(View.VISIBLE);
+            } else {
+                noInterfacesText.setVisibility(View.GONE);
             }
         };
         // The view model is activity-scoped, so a result fetched before this fragment was
         // recreated can reach this observer once it becomes active.
-        interfaceViewModel.getInterfacesResult().observe(this, interfacesObserver);
+        interfaceViewModel.getInterfacesResult().observe(getViewLifecycleOwner(), interfacesObserver);
     }
 
     @Override
