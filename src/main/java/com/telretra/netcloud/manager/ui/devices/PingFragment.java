@@ -84,6 +84,9 @@ public class PingFragment extends Fragment {
 
     private String routerId;
     private PingViewModel viewModel;
+    // The last results this fragment acted on, so a value redelivered to a new view is skipped.
+    private PingStartApiResult handledPingStartApiResult;
+    private PingApiResult handledPingApiResult;
 
     /**
      * This needs resultAdapter, which onCreateView creates only when the layout has results_list.
@@ -120,6 +123,7 @@ public class PingFragment extends Fragment {
         appendResult("Unable to ping host " + hostEdit.getText().toString());
         running = false;
         startStopButton.setEnabled(true);
+        startStopButton.setText(R.string.start);
     }
 
     private void onStartStopClicked(View view) {
@@ -174,9 +178,7 @@ public class PingFragment extends Fragment {
                 return;
             }
 
-            // The button stays disabled until onPingApiResult sees isStopped or onPingFailed runs.
-            // This keeps a second click from starting another run.
-            startStopButton.setEnabled(false);
+            // The button stays enabled while running, so a second click sends a stop request.
             running = true;
             postData = new JSONObject();
 
@@ -213,11 +215,16 @@ public class PingFragment extends Fragment {
                 PingFragment.class.getName(),
                 "PingFragment_PingStartApiRequest"
             );
+            startStopButton.setText(R.string.stop);
 
         }
         else {
             // running is cleared at once. A poll already in flight still reaches onPingApiResult.
             running = false;
+            // The button stays disabled until onPingApiResult sees isStopped or onPingFailed runs.
+            // This keeps a click from starting another run while the stopped one winds down.
+            startStopButton.setEnabled(false);
+            startStopButton.setText(R.string.start);
 
             viewModel.sendPingStartStopApiRequest(
                 this.routerId
@@ -278,6 +285,8 @@ public class PingFragment extends Fragment {
         this.routerId = ((PingActivity)getActivity()).getRouterId();
         this.viewModel =ViewModelProviders.of(this.getActivity())
             .get(PingViewModel.class);
+        this.handledPingStartApiResult = this.viewModel.getPingStartApiResultMutableLiveData().getValue();
+        this.handledPingApiResult = this.viewModel.getPingApiResultMutableLiveData().getValue();
     }
 
     @Override
@@ -395,6 +404,10 @@ public class PingFragment extends Fragment {
      * requests the next chunk until the router reports stopped.
      */
     public void onPingApiResult(PingApiResult pingApiResult) {
+        if (pingApiResult == handledPingApiResult) {
+            return;
+        }
+        handledPingApiResult = pingApiResult;
         if(pingApiResult.isSuccessful()) {
 
             String tmpstr;
@@ -409,6 +422,7 @@ public class PingFragment extends Fragment {
 
             } else {
                 startStopButton.setEnabled(true);
+                startStopButton.setText(R.string.start);
                 running = false;
             }
 
@@ -433,6 +447,10 @@ public class PingFragment extends Fragment {
     }
 
     public void onPingStartApiResult(PingStartApiResult pingStartApiResult) {
+        if (pingStartApiResult == handledPingStartApiResult) {
+            return;
+        }
+        handledPingStartApiResult = pingStartApiResult;
         // a start ping was initiated now
         if(pingStartApiResult.isSuccessful()) {
             // This clears without notifying the adapter; the next appendResult refreshes the list.

@@ -112,6 +112,31 @@ public class DeviceToolsTest extends AppTest {
     }
 
     @Test
+    public void pingCanBeStoppedWhileItRuns() {
+        AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Ping");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof PingActivity, 5000));
+        driver.type(R.id.host_addr, "example.com");
+        driver.click(R.id.start_stop_button);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("PING example.com"), 10000));
+        Button button = driver.current().findViewById(R.id.start_stop_button);
+        assertTrue(button.isEnabled());
+        assertEquals("Stop", button.getText().toString());
+        button.performClick();
+        assertTrue(driver.waitFor(() -> StandInServer.get().data().pings.get("3001").stopped
+                && button.isEnabled() && "Start".contentEquals(button.getText()), 10000));
+    }
+
+    @Test
+    public void tracerouteRefusesAPacketSizeTooLongForANumber() {
+        AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Traceroute");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof TraceRouteActivity, 5000));
+        driver.type(R.id.host_addr, "example.com");
+        driver.type(R.id.edit_pkt_sz, "99999999999");
+        driver.click(R.id.start_stop_button);
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Invalid Packet Size"), 3000));
+    }
+
+    @Test
     public void tracerouteRunsAndStops() {
         AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Traceroute");
         assertTrue(driver.waitFor(() -> driver.current() instanceof TraceRouteActivity, 5000));
