@@ -30,11 +30,11 @@ public class QualityOfExperienceCard extends FrameLayout {
     }
 
     /**
-     * Only the AttributeSet constructors call initViews. With this one, binding and context stay
-     * unset.
+     * Every constructor calls initViews, so binding and context are set.
      */
     public QualityOfExperienceCard(@NonNull Context context) {
         super(context);
+        initViews(context);
     }
 
     /**
