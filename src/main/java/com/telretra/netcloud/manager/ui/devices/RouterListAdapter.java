@@ -304,7 +304,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             count++;
         }
         if (deviceType.equalsIgnoreCase(BaseDevice.DEVICE_TYPE_ROUTER.toString())) {
-            if (PermissionUtils.INSTANCE.hasSpeedTestPermission()) count++;
+            if (!router.ismSupportNcx() && PermissionUtils.INSTANCE.hasSpeedTestPermission()) count++;
         }
         return count;
     }
@@ -325,13 +325,12 @@ public class RouterListAdapter extends RecyclerView.Adapter {
         return null;
     }
 
-    private void openDetail(View view, int position) {
+    private void openDetail(View view, RouterDevice device) {
         // Fades the tapped row from 30% to full opacity over 4000 ms.
         Animation anim = new AlphaAnimation(0.3f, 1.0f);
         anim.setDuration(4000);
         view.startAnimation(anim);
         Intent openDetail = new Intent(context, DeviceDetailActivity.class);
-        RouterDevice device = devices.get(position);
         openDetail.putExtra("router_id", device.getDeviceId());
         openDetail.putExtra("router_name", device.getName());
         openDetail.putExtra("device_type", device.getDeviceType());
@@ -414,6 +413,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
      */
     public ArrayList filterByFields(ArrayList<RouterDevice> devices, ArrayList<String> terms, ArrayList<String> searchFields) {
         ArrayList final_devices = new ArrayList();
+        outer:
         for (RouterDevice item : devices) {
             for (String field : searchFields) {
                 for (String term : terms) {
@@ -421,7 +421,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
                     String deviceValue = invokeGetter(item, field);
                     if (deviceValue != null && deviceValue.toLowerCase().contains(term)) {
                         final_devices.add(item);
-                        break;
+                        continue outer;
                     }
                 }
             }
@@ -449,9 +449,9 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // NCX-capable devices go to the listener by id; all others open the detail screen.
                 if (!holder.device.ismSupportNcx()) {
-                    openDetail(v, position);
+                    openDetail(v, holder.device);
                 } else {
-                    RouterDevice device = devices.get(position);
+                    RouterDevice device = holder.device;
                     listener.onDeviceSelected(device.getDeviceId());
                 }
             }
@@ -519,16 +519,17 @@ public class RouterListAdapter extends RecyclerView.Adapter {
         for (RouterDevice item : devices) {
             for (String field : searchFields) {
                 String deviceValue = invokeGetter(item, field);
+                String fieldTerm = term;
                 // For the MAC getter, colons are stripped from both sides. Term "00:30:44" becomes
                 // "003044", and it matches "00:30:44:12:34:56", which becomes "003044123456".
                 if (field.equals("getMAC")) {
-                    term = term.replace(":", "");
+                    fieldTerm = term.replace(":", "");
                     if (deviceValue != null) {
                         deviceValue = deviceValue.replace(":", "");
                     }
                 }
                 if (deviceValue != null) {
-                    if (deviceValue.toLowerCase().contains(term)) {
+                    if (deviceValue.toLowerCase().contains(fieldTerm)) {
                         final_devices.add(item);
                         break;
                     }
