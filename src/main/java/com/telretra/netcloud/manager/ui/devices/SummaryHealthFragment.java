@@ -51,8 +51,8 @@ public class SummaryHealthFragment extends Fragment{
     private String routerId;
     private double historicUptime = 0, currentUptime = 0;
     /**
-     * This counts uptime responses since loadUptime. The card updates only when the count reaches
-     * 2.
+     * This counts uptime responses since loadUptime. The card updates on every response once the
+     * count reaches 2.
      */
     private int responseCount = 0;
     private boolean hasUptimeData = false;
@@ -124,7 +124,7 @@ public class SummaryHealthFragment extends Fragment{
      * example, historic 98.5 and current 99.0 give 0.5 with the increase flag true.
      */
     private void updateUptimeView() {
-        if (responseCount == 2) {
+        if (responseCount >= 2) {
             if (hasUptimeData) {
                 binding.uptimeCard.setView("chartView");
                 binding.uptimeCard.changeInHistoricType(Math.abs(historicUptime - currentUptime), currentUptime > historicUptime);
@@ -279,6 +279,7 @@ public class SummaryHealthFragment extends Fragment{
     private void onWanUptimeResult(EnchancedWanUpTimeModel model) {
 
         responseCount++;
+        hasUptimeData = false;
         if (model != null && model.getData() != null && model.getData().size() > 0) {
             hasUptimeData = true;
             currentUptime = summaryViewModel.calculateUptime(model.getData());
