@@ -108,7 +108,7 @@ public class PingFragment extends Fragment {
         root_view.post(new Runnable() {
             @Override
             public void run() {
-                root_view.scrollTo(0, root_view.getBottom());
+                root_view.scrollTo(0, ((ViewGroup) root_view).getChildAt(0).getHeight());
             }
         });
     }

@@ -66,6 +66,7 @@ public class TraceRouteFragment extends Fragment {
      * it is true.
      */
     private boolean traceRunning = false;
+    private TraceRouteStartApiResult lastStartResult = null;
     protected Button startStopButton;
     protected JSONObject requestParams;
 
@@ -120,7 +121,7 @@ public class TraceRouteFragment extends Fragment {
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                getScrollView(TraceRouteFragment.this).scrollTo(0, TraceRouteFragment.getScrollView(TraceRouteFragment.this).getBottom());
+                getScrollView(TraceRouteFragment.this).scrollTo(0, TraceRouteFragment.getScrollView(TraceRouteFragment.this).getChildAt(0).getHeight());
             }
         });
     }
@@ -163,7 +164,12 @@ public class TraceRouteFragment extends Fragment {
                 );
                 return;
             }
-            int pktSize = Integer.parseInt(packetSizeInput.getText().toString());
+            int pktSize;
+            try {
+                pktSize = Integer.parseInt(packetSizeInput.getText().toString());
+            } catch (NumberFormatException ex) {
+                pktSize = 0;
+            }
             // The range is inclusive: 1600 is accepted, 0 and 1601 are rejected.
             if(!(pktSize > 0 && pktSize <= 1600)){
                 DialogUtil.getInstance().alertDialogWithOKButton(this.getContext(),
@@ -384,8 +390,13 @@ public class TraceRouteFragment extends Fragment {
      * On success the list is emptied, removing the placeholders, and the first poll is sent.
      */
     public void onTraceRouteStartResult(TraceRouteStartApiResult result) {
+        if (!traceRunning || result == lastStartResult) {
+            return;
+        }
+        lastStartResult = result;
         if (result.isSuccessful()) {
             outputLines.clear();
+            adapter.notifyDataSetChanged();
             viewModel.sendTraceRouteRequest(deviceId);
             AnalyticsUtil.getInstance(getActivity()).logEvent("api_event", TraceRouteFragment.class.getName(), "TraceRouteFragment_TraceRouteStartApiResult success");
         } else {
