@@ -446,9 +446,10 @@ public class ViewChartCard extends FrameLayout {
             setView("chartView");
 
             HIOptions chartOptions = new HIOptions();
+            chartOptions.setXAxis(new ArrayList<>(Collections.singletonList(new HIXAxis())));
             ArrayList t = (ArrayList) thresholds.get(chartTitle);
-            // Each metric passes its ascending thresholds. An unlisted title keeps the blank
-            // options created above.
+            // Each metric passes its ascending thresholds. An unlisted title keeps the plain
+            // options created above, with a single x axis.
             switch (chartTitle){
                 case("RSRP 5G High-Band"):
                 case("RSRP 5G"):
