@@ -39,7 +39,7 @@ public class ViewFailoverCard extends FrameLayout {
      */
     private void bindData(FailOverApiResult current, FailOverApiResult previous) {
         // Placeholders are set first so each trend line still shows "no trend data" when the
-        // previous value is null and its update method is skipped.
+        // previous value is null or zero and its update method is skipped.
         binding.statusText.setText(getResources().getString(R.string.no_trend_data));
         binding.extraText.setText(getResources().getString(R.string.no_trend_data));
         FailOverDataAttributes currentAttributes = current.getFailOverData().getAttributes();
@@ -57,12 +57,15 @@ public class ViewFailoverCard extends FrameLayout {
             binding.valueText.setText("0");
         }
 
+        if (previous == null) {
+            return;
+        }
         FailOverDataAttributes previousAttributes = previous.getFailOverData().getAttributes();
-        if (previousAttributes.getDataUsage() != null) {
+        if (previousAttributes.getDataUsage() != null && previousAttributes.getDataUsage() != 0) {
             Long previousDataUsage = previousAttributes.getDataUsage();
             updateDataUsageTrend(currentDataUsage, previousDataUsage);
         }
-        if (previousAttributes.getElapsedTime() != null) {
+        if (previousAttributes.getElapsedTime() != null && previousAttributes.getElapsedTime() != 0) {
             int previousElapsedTime = previousAttributes.getElapsedTime();
             updateElapsedTrend((int) dataElapsedMillis, previousElapsedTime);
         }
@@ -151,7 +154,8 @@ public class ViewFailoverCard extends FrameLayout {
         } else {
             showState("dataLayout");
             FailOverApiResult current = data.get(0).body();
-            FailOverApiResult previous = data.get(1).body();
+            Response<FailOverApiResult> previousResponse = data.size() > 1 ? data.get(1) : null;
+            FailOverApiResult previous = previousResponse != null && previousResponse.isSuccessful() ? previousResponse.body() : null;
 
             bindData(current, previous);
         }
