@@ -68,7 +68,7 @@ public class ViewSpeedoMeter extends FrameLayout {
         }
         //top cap on speed
         if(y >= 1000.0d) {
-            y = 888.0d;
+            y = 1000.0d;
         }
 
         // Find the indices of the two closest x values
