@@ -35,6 +35,7 @@ import com.telretra.netcloud.manager.util.camera.AutoFitTextureView;
 import com.telretra.netcloud.manager.util.camera.Camera2;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -61,6 +62,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
     private AutoFitTextureView cameraTextureView;
 
     InputImage scannedImage;
+    private BarcodeScanner barcodeScanner;
     Handler handler;
     private ScaleGestureDetector scaleDetector;
 
@@ -155,14 +157,14 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
     }
 
     private void onPhotoTaken(Bitmap result) {
-        // On a null bitmap the previously stored image is passed on again. That is null if no
-        // photo has been converted yet.
+        // On a null bitmap the previously stored image is passed on again, if a photo has been
+        // converted yet.
         if (result != null) {
             this.scannedImage = InputImage.fromBitmap(result, 0);
 
         }
 
-        processPhoto(this.scannedImage);
+        if (this.scannedImage != null) processPhoto(this.scannedImage);
 
 
     }
@@ -191,9 +193,12 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
     }
 
     private void detectBarcodes(InputImage scannedImage) {
-        BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
-                .setBarcodeFormats(0)
-                .build()).process(scannedImage)
+        if (barcodeScanner == null) {
+            barcodeScanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder()
+                    .setBarcodeFormats(0)
+                    .build());
+        }
+        barcodeScanner.process(scannedImage)
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
@@ -205,7 +210,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
                         scanInProgress = false;
                         for (Barcode scanResult : (List<Barcode>) zResults) {
                             // Only results exactly 12 characters long are considered.
-                            if (scanResult.getRawValue().length() == 12) {
+                            if (scanResult.getRawValue() != null && scanResult.getRawValue().length() == 12) {
                                 String potentialMac = scanResult.getRawValue();
                                 // Only accept MAC addresses with the expected vendor prefix
                                 if (potentialMac.substring(0, 6).equals("003044")) {
@@ -221,7 +226,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        scanInProgress = false;
                     }
                 });
     }
@@ -362,6 +367,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         // Dropping all callbacks keeps a pending timeout from showing its dialog after
         // destruction.
         handler.removeCallbacksAndMessages(null);
+        if (barcodeScanner != null) barcodeScanner.close();
         super.onDestroy();
     }
 
