@@ -34,9 +34,8 @@ public class EditMACAddressActivity extends AppCompatActivity implements View.On
         }
         if(view.getId()==R.id.btn_edit_mac){
             Intent intent = new Intent(this, BarCodeScanningActivity.class);
-            // Passes the address received at launch under "MAC", not the text currently in the
-            // field.
-            intent.putExtra("MAC", this.macAddress);
+            // Passes the text currently in the field under "MAC".
+            intent.putExtra("MAC", String.valueOf(macInput.getText()));
             startActivity(intent);
             finish();
         }
