@@ -102,7 +102,8 @@ public class ForgotPassword extends BaseActivity {
                 // An Enter key press arrives as action id 0, which equals IME_ACTION_UNSPECIFIED,
                 // so it submits as well.
                 if (i == EditorInfo.IME_ACTION_DONE || i
-                        == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                        == EditorInfo.IME_ACTION_UNSPECIFIED && (keyEvent == null
+                        || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     submitResetRequest();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -194,7 +195,7 @@ public class ForgotPassword extends BaseActivity {
      */
     private boolean isValidEmail(String text) {
         String emailPattern = 
-            "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+            "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         return Pattern.compile(emailPattern).matcher(text).matches();
     }
 

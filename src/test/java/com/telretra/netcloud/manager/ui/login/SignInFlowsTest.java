@@ -147,6 +147,15 @@ public class SignInFlowsTest extends AppTest {
     }
 
     @Test
+    public void forgotPasswordTakesAPlusAddressOnAHyphenatedDomain() {
+        driver.click(R.id.log_bt_forgot_password);
+        assertTrue(driver.waitFor(() -> driver.current() instanceof ForgotPassword, 5000));
+        driver.type(R.id.frp_tf_email, "ops+alerts@harbor-east.example");
+        driver.click(R.id.frp_bt_send_email);
+        assertTrue(shows(driver.current().getString(R.string.reset_instructions_sent_desc)));
+    }
+
+    @Test
     public void forgotPasswordRefusesAnInvalidEmail() {
         driver.click(R.id.log_bt_forgot_password);
         assertTrue(driver.waitFor(() -> driver.current() instanceof ForgotPassword, 5000));
