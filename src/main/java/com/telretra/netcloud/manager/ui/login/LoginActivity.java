@@ -1203,10 +1203,10 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
 
     @Override
     public void onMfaCodeSubmitted(String mfaToken) {
-        showProgress(true);
         hideKeyboard(hostActivity);
         // Nothing is sent unless onLoginData has stored mfaData.
         if (mfaData != null) {
+            showProgress(true);
             accountViewModel3.mFa(mfaData,
                     this,
                     mfaToken,
