@@ -116,9 +116,9 @@ class NcmUsersMoveFragment : BaseFragment() {
      */
     private fun dispatchArguments() {
         val accountId = arguments?.getString("accountId")
-        // Bundle.getInt returns 0 when the key is absent, so a null userId in newInstance arrives
-        // here as 0. It is null only when there are no arguments at all.
-        val userId = arguments?.getInt("userId")
+        // Bundle.getInt returns 0 when the key is absent, so the key is checked first and a null
+        // userId in newInstance arrives here as null.
+        val userId = if (arguments?.containsKey("userId") == true) arguments?.getInt("userId") else null
         val accountName = arguments?.getString("accountName")
         val userAccountId = arguments?.getString("userAccountId")
         val isFromSubAccount = arguments?.getBoolean("isFromSubAccount")
@@ -184,7 +184,7 @@ class NcmUsersMoveFragment : BaseFragment() {
                                                 )
                                             } else {
                                                 @Suppress("DEPRECATION")
-                                                arguments?.getSerializable("customRoleInfo") as NcmPermissionState.CustomRoleUserInfo
+                                                arguments?.getSerializable("customRoleInfo") as NcmPermissionState.CustomRoleUserInfo?
                                             }
                                         } else {
                                             null
@@ -386,7 +386,7 @@ class NcmUsersMoveFragment : BaseFragment() {
                         )
                     } else {
                         @Suppress("DEPRECATION")
-                        arguments?.getSerializable("customRoleInfo") as NcmPermissionState.CustomRoleUserInfo
+                        arguments?.getSerializable("customRoleInfo") as NcmPermissionState.CustomRoleUserInfo?
                     }
                 } else {
                     null
