@@ -252,8 +252,8 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             }
         }
         /**
-         * Returns true as soon as any box is checked, so the default state, with every box
-         * checked, also counts as filtered.
+         * Returns true as soon as any box is unchecked, so the default state, with every box
+         * checked, does not count as filtered.
          */
         private boolean isStatusFilterActive() {
             boolean isActive = false;
@@ -263,7 +263,7 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
 
             while(i.hasNext()) {
                 Map.Entry me = (Map.Entry)i.next();
-                if ((Boolean)me.getValue()) {
+                if (!(Boolean)me.getValue()) {
                     isActive = true;
                     return isActive;
                 }
