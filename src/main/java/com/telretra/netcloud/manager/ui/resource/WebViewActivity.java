@@ -40,6 +40,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (null == filePathCallback) {
+            return;
+        }
         Uri[] results = null;
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (null == filePathCallback) {
