@@ -9,6 +9,9 @@ import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import app.common.BandWidthState
 import app.events.BandwidthQueries
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import app.usecase.ServiceGatewayFacade
 
@@ -18,13 +21,17 @@ class BandwidthViewModel(
 
     private var wanDataMbps: Long = 0
     private var entries: ArrayList<Array<Long?>> = ArrayList()
+    private var loadJob: Job? = null
 
     private fun startLoading(networkId: String, deviceId: Int) {
-        // Cleared so that rows from an earlier device or network are not merged into this load.
-        entries.clear()
         val request = ServiceGateWayUtils.getRequest(networkId, deviceId, null)
         postState(BandWidthState.BandWidthEmpty)
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = loadJob
+        previous?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
+            // Replaced so that rows from an earlier device or network are not merged into this load.
+            entries = ArrayList()
             loadPages(request)
         }
     }
@@ -32,6 +39,7 @@ class BandwidthViewModel(
     // Loads one page and keeps following the pagination cursor until it is empty.
     private suspend fun loadPages(request: NCXComponentUsageRequest) {
         val result = serviceGatewayUseCaseImpl.loadComponentState(request)
+        currentCoroutineContext().ensureActive()
         if (result is Result.Success) {
             val data = result.data
             data?.let { collectWanPoints(it) }
