@@ -12,6 +12,8 @@ import com.telretra.netcloud.manager.common.base.BaseViewModel2
 import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @StabilityInferred(parameters = 0)
 class InterfaceViewModel (
@@ -19,6 +21,7 @@ class InterfaceViewModel (
 ) : BaseViewModel2() {
     private var response: InterfaceResponse? = null
     private var attributeMap = hashMapOf<String?, String?>()
+    private val loadLock = Mutex()
 
     private suspend fun fetchInterfaces( request: NCXComponentUsageRequest) {
         val result = serviceGatewayUseCase.loadComponentUsage(request)
@@ -34,7 +37,7 @@ class InterfaceViewModel (
                     // on any page posts the failure state and drops what earlier pages collected.
                     fetchInterfaces( request)
                 } else {
-                    // Entries accumulate across pages and are never cleared between loads. An
+                    // Entries accumulate across pages and start afresh with each load. An
                     // empty map after the last page counts as no data (true), unlike a failed call
                     // (false).
                     if (attributeMap.isNotEmpty()) {
@@ -59,7 +62,12 @@ class InterfaceViewModel (
         // Posted before launching so the screen shows the empty state while pages load.
         postState(InterfaceState.InterfaceEmpty)
         viewModelScope.launch(Dispatchers.IO) {
-            fetchInterfaces( request)
+            // One load at a time, each with a fresh map, so an earlier load still paging adds
+            // nothing to this one.
+            loadLock.withLock {
+                attributeMap = hashMapOf()
+                fetchInterfaces( request)
+            }
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.highsoft.highcharts.core.HIChartView;
@@ -20,6 +22,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.common.ConnectionType;
+import app.events.NetworkEvents;
 
 import standin.StandInData;
 import standin.StandInServer;
@@ -53,6 +58,33 @@ public class ServiceGatewayTest extends AppTest {
         assertTrue(driver.visibleText().contains("Dock Gateway\nShowing details for Dock Gateway\nService Gateway\n2\n0\n1\n0\nwan0\nmgmt0\nlan0\n"));
         assertEquals(R.drawable.redtick, badge(dialog, R.id.status_layout_1));
         assertEquals(R.drawable.greentick, badge(dialog, R.id.status_layout_2));
+    }
+
+    @Test
+    public void refreshShowsTheWanBackUp() {
+        StandInSetting.pointApp().reset();
+        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
+            if (device.mode.equals("wan")) device.connectionState = "disconnected";
+        }
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n"), 10000));
+        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if ("Service Gateway".contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) card.performClick();
+        }
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("\nwan0\nmgmt0\nlan0\n"), 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(R.drawable.redtick, badge(dialog, R.id.status_layout_1));
+        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
+            if (device.mode.equals("wan")) device.connectionState = "connected";
+        }
+        // What the interface panel's reload sends.
+        new ViewModelProvider((FragmentActivity) driver.current()).get(ServiceGatewayViewModel.class)
+                .dispatchEvent(new NetworkEvents.RefreshData(ConnectionType.INTERFACE_STATUS));
+        assertTrue(driver.waitFor(() -> badge(dialog, R.id.status_layout_1) == R.drawable.greentick, 10000));
     }
 
     @After
