@@ -16,6 +16,8 @@ import java.util.TreeMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFacade) : ViewModel() {
 
@@ -29,6 +31,8 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
      * order the pages arrived.
      */
     val cpuUsageData : TreeMap<String?, ArrayList<Array<Long?>>> = TreeMap(Collections.reverseOrder())
+
+    private val cpuUsageLock = Mutex()
 
     private suspend fun fetchCPUData(request: NCXComponentUsageRequest) {
 
@@ -83,14 +87,17 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
         // The state is set synchronously, so this must run on the main thread; the coroutine uses
         // postValue.
         _currState.value = States.LOADING
-        // Cleared before fetching so that a repeated call does not append to the previous series.
-        cpuUsageData.clear()
 
         val request = ServiceGateWayUtils.getRequest(networkId, component_id, null)
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            fetchCPUData(request)
+            cpuUsageLock.withLock {
+                // Cleared before fetching, one load at a time, so that a repeated call does not
+                // append to the previous series.
+                cpuUsageData.clear()
+                fetchCPUData(request)
+            }
         }
     }
 }

@@ -11,10 +11,14 @@ import com.telretra.netcloud.manager.common.base.BaseViewModel2
 import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFacade) : BaseViewModel2() {
 
     private var usagePoints = java.util.ArrayList<Array<Long?>>()
+
+    private val usageLock = Mutex()
 
     private suspend fun fetchAllPages(request: NCXComponentUsageRequest) {
         when (val result = serviceGatewayUseCaseImpl.loadComponentHistory(request)) {
@@ -65,13 +69,15 @@ class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGateway
     }
 
     fun loadUsage(networkId: String, interval: Int) {
-        // collectUsagePoints only appends, so the list is cleared here to keep points from an
-        // earlier load out of this one.
-        usagePoints.clear()
         postState(MemoryUsageState.MemoryEmpty)
         val request = ServiceGateWayUtils.getRequest(networkId,interval,null)
         viewModelScope.launch(Dispatchers.IO) {
-            fetchAllPages(request = request)
+            usageLock.withLock {
+                // collectUsagePoints only appends, so a fresh list is started here to keep points
+                // from an earlier load out of this one.
+                usagePoints = java.util.ArrayList()
+                fetchAllPages(request = request)
+            }
         }
     }
 
