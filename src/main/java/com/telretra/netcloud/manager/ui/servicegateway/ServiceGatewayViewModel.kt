@@ -87,9 +87,6 @@ class ServiceGatewayViewModel(
             selectedRouterId = routerIds.first()
         }
 
-        routerIds.addAll(event.status.deviceIds)
-        siteId = event.status.siteId
-
         // Only a CONNECTED status is cached, so refreshSiteStatus can repost it without a request.
         if (event.status.status == ConnectionState.CONNECTED) {
             lastConnectedState = event.status
@@ -101,7 +98,7 @@ class ServiceGatewayViewModel(
     private fun loadNetworkConfig(loadRouterList: Boolean) {
         // Cleared on the calling thread before the request starts, so ids from the new response
         // are not appended to stale ones.
-        routerIds.clear()
+        synchronized(routerIds) { routerIds.clear() }
         viewModelScope.launch(ioDispatcher) {
             val result = serviceGatewayUseCase.configureNetwork(NetworkConfigurationRequest(accountId, tenantId))
             if (result is Result.Success<*>) {
@@ -114,9 +111,11 @@ class ServiceGatewayViewModel(
                                 ?.takeIf { !it.attributes?.service_gateways.isNullOrEmpty() }
                                 ?.let { data ->
                                     // fill router ids
-                                    data.attributes?.service_gateways?.forEach { list ->
-                                        list.forEach { rData ->
-                                            routerIds.add(rData.deviceId)
+                                    synchronized(routerIds) {
+                                        data.attributes?.service_gateways?.forEach { list ->
+                                            list.forEach { rData ->
+                                                routerIds.add(rData.deviceId)
+                                            }
                                         }
                                     }
 
@@ -146,35 +145,37 @@ class ServiceGatewayViewModel(
                         // untouched.
                         postState(ScreenState.LoadingState)
                     } else {
-                        routerIds.clear()
-                        routerNames.clear()
+                        synchronized(routerIds) {
+                            routerIds.clear()
+                            routerNames.clear()
 
-                        routerResponse.data?.forEach { datum ->
-                            datum.id?.let { routerIds.add(it.toInt()) }
-                            datum.name?.let { routerNames.add(it) }
-                        }
-
-                        // move the selected router to the top of both lists
-                        selectedRouterId?.let { sId ->
-                            val index = routerIds.indexOf(sId)
-                            // If the selected id is not in the new response, both lists keep
-                            // response order and the first router becomes selected below.
-                            if (index >= 0) {
-                                routerIds.removeAt(index)
-                                routerIds.add(0, sId)
-
-                                // Names are moved by the same index as ids so the name shown at
-                                // each position stays paired with its id.
-                                val name = routerNames[index]
-                                routerNames.removeAt(index)
-                                routerNames.add(0, name)
+                            routerResponse.data?.forEach { datum ->
+                                datum.id?.let { routerIds.add(it.toInt()) }
+                                datum.name?.let { routerNames.add(it) }
                             }
-                        }
 
-                        // After the move the selected id sits first, e.g. ids [3, 7, 9] with 7
-                        // selected become [7, 3, 9] and 7 stays selected.
-                        if (routerIds.isNotEmpty()) {
-                            selectedRouterId = routerIds.first()
+                            // move the selected router to the top of both lists
+                            selectedRouterId?.let { sId ->
+                                val index = routerIds.indexOf(sId)
+                                // If the selected id is not in the new response, both lists keep
+                                // response order and the first router becomes selected below.
+                                if (index >= 0) {
+                                    routerIds.removeAt(index)
+                                    routerIds.add(0, sId)
+
+                                    // Names are moved by the same index as ids so the name shown at
+                                    // each position stays paired with its id.
+                                    val name = routerNames[index]
+                                    routerNames.removeAt(index)
+                                    routerNames.add(0, name)
+                                }
+                            }
+
+                            // After the move the selected id sits first, e.g. ids [3, 7, 9] with 7
+                            // selected become [7, 3, 9] and 7 stays selected.
+                            if (routerIds.isNotEmpty()) {
+                                selectedRouterId = routerIds.first()
+                            }
                         }
 
                         postState(ScreenState.ShowServiceIdNames(routerNames))
@@ -261,9 +262,11 @@ class ServiceGatewayViewModel(
 
             is NetworkEvents.SelectServiceGatewayItem -> {
                 // Positions past the end of the current id list are ignored and post no state.
-                if (routerIds.isNotEmpty() && routerIds.size > publishedEvent.position) {
-                    selectedRouterId = routerIds[publishedEvent.position]
-                    postStateForEvent(publishedEvent)
+                synchronized(routerIds) {
+                    if (routerIds.isNotEmpty() && routerIds.size > publishedEvent.position) {
+                        selectedRouterId = routerIds[publishedEvent.position]
+                        postStateForEvent(publishedEvent)
+                    }
                 }
             }
 
