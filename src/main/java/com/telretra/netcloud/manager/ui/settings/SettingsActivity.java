@@ -189,6 +189,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
 
             if (isNetworkAvailable()) {
                 setProgressDialog(true);
+                pendingKeys.clear();
                 pendingKeys.addAll(InMemoryCookieJar.INSTANCE.getCookieList());
                 accountViewModel4.loginAuth2(this, this.username, this.password, ApiUrls.getAccountsLoginBaseUrl());
             }
