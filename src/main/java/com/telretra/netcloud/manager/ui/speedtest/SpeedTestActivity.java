@@ -658,8 +658,8 @@ public class SpeedTestActivity extends BaseActivity {
                 JSONObject speedTest = new JSONObject();
                 // Results are read from data[selected WAN key].status.perf_results, under
                 // tcp_down, tcp_rr or tcp_up for the selected metric. A missing key or no selected
-                // WAN device throws. The catch blocks below only hide the progress bar, so the
-                // result text and the button label stay as they were.
+                // WAN device throws. The catch blocks below hide the progress bar, show the error
+                // and reset the button label to Start.
                 if (testTypeSpinner.getSelectedItem() == SpeedTestMetric.TCP_DOWNLOAD_CONSTANT) {
                     speedTest = ((JSONObject) data.get(((DeviceWanModel) wanDeviceSpinner.getSelectedItem()).getKey())).getJSONObject("status").getJSONObject("perf_results").getJSONObject("tcp_down");
                 } else if (testTypeSpinner.getSelectedItem() == SpeedTestMetric.TCP_LATENCY_JITTER) {
@@ -670,12 +670,12 @@ public class SpeedTestActivity extends BaseActivity {
                 String timeStamp = speedTest.getString("TIME");
                 String duration = speedTest.getString("ELAPSED_TIME");
                 // Byte counts are divided by 1,000,000 to show MB, so "12500000" shows as 12.5.
-                // Integer.valueOf accepts only the int range. A count above 2,147,483,647 or a
-                // non-integer string therefore throws and drops the whole result.
-                String clientReceived = String.valueOf((double) (Integer.valueOf((speedTest.getString("LOCAL_BYTES_RECVD")))) / 1000000);
-                String clientSent = String.valueOf((double) (Integer.valueOf((speedTest.getString("LOCAL_BYTES_SENT")))) / 1000000);
-                String serverReceived = String.valueOf((double) (Integer.valueOf((speedTest.getString("REMOTE_BYTES_RECVD")))) / 1000000);
-                String serverSent = String.valueOf((double) (Integer.valueOf((speedTest.getString("REMOTE_BYTES_SENT")))) / 1000000);
+                // Long.valueOf accepts counts above 2,147,483,647. A non-integer string still
+                // throws and drops the whole result.
+                String clientReceived = String.valueOf((double) (Long.valueOf((speedTest.getString("LOCAL_BYTES_RECVD")))) / 1000000);
+                String clientSent = String.valueOf((double) (Long.valueOf((speedTest.getString("LOCAL_BYTES_SENT")))) / 1000000);
+                String serverReceived = String.valueOf((double) (Long.valueOf((speedTest.getString("REMOTE_BYTES_RECVD")))) / 1000000);
+                String serverSent = String.valueOf((double) (Long.valueOf((speedTest.getString("REMOTE_BYTES_SENT")))) / 1000000);
                 String throughPut = speedTest.getString("THROUGHPUT");
                 progressBar.setVisibility(View.GONE);
                 resultMessage = "Result \n";
@@ -707,9 +707,11 @@ public class SpeedTestActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                showError(e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
                 progressBar.setVisibility(View.GONE);
+                showError(e.getMessage());
             }
         }
     }
