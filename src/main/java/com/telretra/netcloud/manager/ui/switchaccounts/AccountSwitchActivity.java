@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -496,6 +497,19 @@ public class AccountSwitchActivity extends BaseActivity implements SearchView.On
             }
 
             return toRet;
+        }
+
+        /**
+         * Records the fragment for the page, including one restored by the fragment manager without getItem
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment created = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, created);
+            if (created instanceof RequestCollaboratorFragment) {
+                ((RequestCollaboratorFragment) created).setSwitchListener(fragmentListener);
+            }
+            return created;
         }
 
         @Override
