@@ -154,11 +154,11 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
 
                 if (requestResult != null) {
                     if (requestResult.isSuccessful() || requestResult.hashCode() == 202) {
-                        // A position of -1 means no row to remove. Because the row is removed by
-                        // index, the position must still match the current list when the result
-                        // arrives.
+                        // A position of -1 means no row to remove. The row is removed by the
+                        // account that was sent, from both the shown and the full list.
                         if (!accounts.isEmpty() && requestResult.getPosition() != -1) {
-                            accounts.remove(requestResult.getPosition());
+                            accounts.remove(requestResult.getData());
+                            allAccounts.remove(requestResult.getData());
                             accountAdapter.setAccounts(accounts);
                             notifyCountChanged(accounts.size());
                             // After a successful accept, the switch callback receives the accepted
@@ -184,7 +184,8 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
                 if (pendingResult != null) {
                     if (pendingResult.isSuccessful()) {
                         if (!accounts.isEmpty() && pendingResult.getPosition() != -1) {
-                            accounts.remove(pendingResult.getPosition());
+                            accounts.remove(pendingResult.getData());
+                            allAccounts.remove(pendingResult.getData());
                             accountAdapter.setAccounts(accounts);
                             notifyCountChanged(accounts.size());
                             Log.d("TAG----INSIDE onAcceptedCollaboratorRequest", "");
@@ -203,8 +204,12 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
 
         // Both observers follow this fragment's lifecycle. LiveData also delivers its latest value
         // when observation starts.
-        viewModel.getPendingResult().observe(this, rejectObserver);
-        viewModel.getNewAccountsResult().observe(this, acceptObserver);
+        if (!viewModel.getPendingResult().hasObservers()) {
+            viewModel.getPendingResult().observe(this, rejectObserver);
+        }
+        if (!viewModel.getNewAccountsResult().hasObservers()) {
+            viewModel.getNewAccountsResult().observe(this, acceptObserver);
+        }
 
         Observer<List<SubAccountData>> accountsResultObserver = new Observer<List<SubAccountData>>() {
             public void handleAccounts(List<SubAccountData> subAccounts) {

@@ -149,6 +149,23 @@ public class CollaborationTest extends AppTest {
     }
 
     @Test
+    public void rejectingASearchedRequestRemovesThatRequest() {
+        data.invite(data.userByEmail("admin@harbor.example"), "Host 1");
+        AccountSwitchActivity activity = openSwitchAccounts();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        driver.settle(200);
+        activity.searchView.setQuery("host", false);
+        driver.settle(200);
+        tapInRow(1, "Host 1", R.id.reject);
+        driver.positiveButton().performClick();
+        assertTrue(driver.waitFor(() -> !names(1).contains("Host 1"), 10000));
+        assertTrue(names(1).contains("Summit Labs"));
+        activity.searchView.setQuery("", false);
+        driver.settle(200);
+        assertEquals(List.of("Summit Labs"), names(1));
+    }
+
+    @Test
     public void failedAnswersShowTheirErrors() {
         openSwitchAccounts();
         StandInServer.get().failWith("PATCH", "/api/internal/v2/collaborations/.*", 500);
