@@ -158,7 +158,7 @@ public class ClientConnectedByDayCard extends FrameLayout {
                 "var seriesName = this.series.name;" +
                 "var clients = this.y;" +
                 "var day = Highcharts.dateFormat('%A, %b %e, %Y', new Date(this.x));" +
-                "return day+'<br/><span style=\"color:{series.color}\">\u2022 </span> '+seriesName+': '+ clients+'<br/>';" +
+                "return day+'<br/><span style=\"color:'+this.series.color+'\">\u2022 </span> '+seriesName+': '+ clients+'<br/>';" +
                 "}"));
         options.setTooltip(chattFlagOption);
         options.setColors(colorList);
@@ -211,6 +211,7 @@ public class ClientConnectedByDayCard extends FrameLayout {
                 // Only "noData" hides chartLayout, so it has to be shown again here.
                 mBinding.chart.setVisibility(View.VISIBLE);
                 mBinding.chartLayout.setVisibility(View.VISIBLE);
+                mBinding.listCard.setVisibility(View.VISIBLE);
                 break;
 
             }
