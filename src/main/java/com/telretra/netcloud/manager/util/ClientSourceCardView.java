@@ -164,6 +164,7 @@ public class ClientSourceCardView extends FrameLayout {
             case "chartView": {
                 mBinding.chart.setVisibility(View.VISIBLE);
                 mBinding.chartLayout.setVisibility(View.VISIBLE);
+                mBinding.listCard.setVisibility(View.VISIBLE);
                 break;
 
             }
