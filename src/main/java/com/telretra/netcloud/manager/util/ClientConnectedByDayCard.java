@@ -40,8 +40,8 @@ import java.util.Set;
 import app.databinding2.ChartViewBinding;
 
 /**
- * Chart of connected clients per day. Every method below needs mBinding, which only the (Context,
- * AttributeSet) constructor sets up through init.
+ * Chart of connected clients per day. Every method below needs mBinding, which every constructor
+ * sets up through init.
  */
 public class ClientConnectedByDayCard extends FrameLayout {
 
@@ -50,6 +50,7 @@ public class ClientConnectedByDayCard extends FrameLayout {
 
     public ClientConnectedByDayCard(@NonNull Context context) {
         super(context);
+        init(context);
     }
 
     public ClientConnectedByDayCard(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -59,10 +60,12 @@ public class ClientConnectedByDayCard extends FrameLayout {
 
     public ClientConnectedByDayCard(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public ClientConnectedByDayCard(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {

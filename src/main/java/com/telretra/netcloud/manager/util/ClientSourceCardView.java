@@ -37,7 +37,7 @@ import app.databinding2.ChartViewBinding;
 
 /**
  * Pie chart of clients per connection type. It reuses the client_connected_day_card layout, and
- * mBinding is set only by the (Context, AttributeSet) constructor.
+ * every constructor sets mBinding through init.
  */
 public class ClientSourceCardView extends FrameLayout {
 
@@ -45,6 +45,7 @@ public class ClientSourceCardView extends FrameLayout {
 
     public ClientSourceCardView(@NonNull Context context) {
         super(context);
+        init(context);
     }
 
     public ClientSourceCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -54,10 +55,12 @@ public class ClientSourceCardView extends FrameLayout {
 
     public ClientSourceCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public ClientSourceCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {

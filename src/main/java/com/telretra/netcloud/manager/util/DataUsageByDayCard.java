@@ -39,8 +39,8 @@ import java.util.Set;
 import app.databinding2.ChartViewBinding;
 
 /**
- * Chart of data usage per day. Only the (Context, AttributeSet) constructor inflates the layout
- * and sets the title, and every other method depends on mBinding.
+ * Chart of data usage per day. Every constructor inflates the layout and sets the title, and
+ * every other method depends on mBinding.
  */
 public class DataUsageByDayCard extends FrameLayout {
 
@@ -49,6 +49,7 @@ public class DataUsageByDayCard extends FrameLayout {
 
     public DataUsageByDayCard(@NonNull Context context) {
         super(context);
+        init(context);
     }
 
     public DataUsageByDayCard(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -68,10 +69,12 @@ public class DataUsageByDayCard extends FrameLayout {
 
     public DataUsageByDayCard(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public DataUsageByDayCard(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     /**
