@@ -2,6 +2,7 @@ package com.telretra.netcloud.manager.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Map;
@@ -71,6 +72,8 @@ public class DataUtil {
                     dvalue = dvalue / 1024;
                     if (dvalue < 1024) {
                         builder.append(Math.round(dvalue)).append("<small> GB</small>");
+                    } else {
+                        builder.append(Math.round(dvalue / 1024)).append("<small> TB</small>");
                     }
                 }
             }
@@ -82,7 +85,7 @@ public class DataUtil {
      * Two decimals with a 1024-based unit: 1536 gives "1.50 KB".
      */
     public static String getBytesString(long value) {
-        NumberFormat numberFormat = new DecimalFormat("0.00");
+        NumberFormat numberFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         double dvalue;
         try {
             // A NumberFormatException from this parse makes the method return "0" with no unit.
