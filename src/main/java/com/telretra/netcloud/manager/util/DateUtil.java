@@ -33,7 +33,7 @@ public class DateUtil {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            date = simpleDateFormat.parse(startDate);
+            date = simpleDateFormat.parse(startDate.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             date = new Date();
             e.printStackTrace();
@@ -53,6 +53,7 @@ public class DateUtil {
             value = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -71,6 +72,7 @@ public class DateUtil {
             value = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(value);
@@ -134,7 +136,7 @@ public class DateUtil {
 
     public static String getDateInHours(double tsSec) {
         if (tsSec < 1) {
-            return String.format("%d seconds", (long) tsSec * 1000);
+            return String.format("%d milliseconds", (long) (tsSec * 1000));
         }
         long days = (long) (tsSec / 86400); //1 day = 60*60*24 seconds
         long hours = (long) ((tsSec % 86400) / 3600);
@@ -254,6 +256,7 @@ public class DateUtil {
             value = simpleDateFormate.parse(stringDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
 
@@ -328,6 +331,7 @@ public class DateUtil {
             endDate = sdf.parse(to);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateList;
         }
         Calendar start = Calendar.getInstance();
         start.setTime(startDate);
