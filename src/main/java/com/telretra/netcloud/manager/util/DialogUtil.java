@@ -197,7 +197,9 @@ public class DialogUtil {
                 // The message becomes the dialog body. A nonzero code also adds a "Status" button.
                 Dialog dialog = DialogUtil.getInstance().alertErrorDialog(baseActivity, code, "Server Error",
                         message, R.style.CustomDialogTheme);
-                dialog.show();
+                if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
+                    dialog.show();
+                }
             }
         });
     }
