@@ -68,7 +68,6 @@ public class InstantAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                 }
             }
         }
-        performClick();
         return super.onTouchEvent(event);
     }
 
