@@ -30,7 +30,6 @@ import app.error.Result
 import app.role.FetchListUseCase
 import sdk.pendo.io.Pendo
 import move.MoveApi
-import java.util.Locale
 import kotlin.coroutines.resume
 
 /**
@@ -156,9 +155,9 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     }
 
     /**
-     * Returns true on the first active authorization whose account URI contains userAccountUri and
-     * whose role name equals roleType, both ignoring case. For example, the URI
-     * "/api/v1/accounts/42/" matches "accounts/42". A null userAccountUri always gives false.
+     * Returns true on the first active authorization whose account URI ends in the account id
+     * userAccountUri and whose role name equals roleType, both ignoring case. For example, the URI
+     * "/api/v1/accounts/42/" matches "42" but not "4". A null userAccountUri always gives false.
      */
     private fun isAdminORFullAccess(userAccountUri: String?,roleType: String?, romeUserData :RomeUserData?): Boolean {
         if (romeUserData != null) {
@@ -174,7 +173,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                             ) {
                                 val authAccountUri = romeAuth?.getAccountUri()
                                 val authRoleName = romeAuth?.getRoleName()
-                                if (authAccountUri?.lowercase(Locale.ROOT)?.contains(userAccountUri.lowercase(Locale.ROOT)) == true && authRoleName
+                                if (authAccountUri?.trimEnd('/')?.substringAfterLast('/')?.equals(userAccountUri, ignoreCase = true) == true && authRoleName
                                         .equals(roleType, ignoreCase = true) == true
                                 ) {
                                     return true

@@ -383,16 +383,12 @@ object PermissionUtils {
                     // Authorizations whose active flag is null are skipped, as are all entries
                     // when accountId is null.
                     if (accountId != null && rauth.active != null) {
-                        // Account matching is a case-insensitive substring test, so accountId "12"
-                        // also matches a URI containing "123".
-                        if (rauth.active == true && rauth.accountUri != null && rauth.roleName != null && rauth.accountUri!!.lowercase(
-                                Locale.ROOT
-                            )
-                                .contains(
-                                    accountId.lowercase(
-                                        Locale.ROOT
-                                    )
-                                ) && rauth.roleName.equals(roleType, ignoreCase = true)
+                        // Account matching compares the last path segment of the URI with
+                        // accountId, without case.
+                        if (rauth.active == true && rauth.accountUri != null && rauth.roleName != null && rauth.accountUri!!
+                                .trimEnd('/')
+                                .substringAfterLast('/')
+                                .equals(accountId, ignoreCase = true) && rauth.roleName.equals(roleType, ignoreCase = true)
                         ) {
                             return true
                         }

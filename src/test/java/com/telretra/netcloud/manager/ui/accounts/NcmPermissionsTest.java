@@ -23,7 +23,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
 import com.telretra.netcloud.manager.R;
+import com.telretra.netcloud.manager.model.RomeAuthorization;
 import com.telretra.netcloud.manager.ui.ProfileActivity;
+import com.telretra.netcloud.manager.util.PermissionUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -216,6 +218,20 @@ public class NcmPermissionsTest extends AppTest {
         driver.positiveButton().performClick();
         assertTrue(until(() -> driver.current() instanceof AccountsActivity));
         assertFalse(data().accounts.values().stream().anyMatch(a -> a.name.startsWith("Harbor No")));
+    }
+
+    /** Vera reads only on 1001: an admin role on account 10010 is no admin role on 1001; one on 1001 is. */
+    @Test
+    public void adminOnAnotherAccountGivesNoNcmTab() {
+        driver.signIn("viewer@harbor.example", "Stand-in#1");
+        RomeAuthorization other = new RomeAuthorization();
+        other.setAccountUri("/api/v1/accounts/10010/");
+        other.setRoleName("admin");
+        other.setActive(true);
+        PermissionUtils.INSTANCE.getRomeUserData().getRomeAuthorizations().add(other);
+        assertFalse(PermissionUtils.INSTANCE.shouldShowNCMPermissionTab());
+        other.setAccountUri("/api/v1/accounts/1001/");
+        assertTrue(PermissionUtils.INSTANCE.shouldShowNCMPermissionTab());
     }
 
     @Test
