@@ -45,7 +45,7 @@ public class PreferenceUtil {
                 // and creates the key on first use.
                 masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             } catch (GeneralSecurityException | IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
             SharedPreferences sharedPreferences = null;
@@ -58,7 +58,7 @@ public class PreferenceUtil {
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 );
             } catch (GeneralSecurityException | IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
             // Migration runs before the instance is published, so no caller of getIns can read the
