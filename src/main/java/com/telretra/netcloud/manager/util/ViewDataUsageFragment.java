@@ -1,6 +1,7 @@
 package com.telretra.netcloud.manager.util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import app.databinding2.DeviceCardBinding;
 public class ViewDataUsageFragment extends FrameLayout {
     private DeviceCardBinding mBinding;
     private Context context;
+    private final HashMap<TextView, ColorStateList> mDefaultTextColors = new HashMap<>();
     public ViewDataUsageFragment(@NonNull Context context) {
         super(context);
         init(context);
@@ -63,6 +65,11 @@ public class ViewDataUsageFragment extends FrameLayout {
         // This is an exact comparison, so a tiny nonzero trend still shows an arrow and "0.0%".
         if(value == 0.0) {
             textView.setText(context.getString(R.string.no_trend_data));
+            imageView.setVisibility(GONE);
+            ColorStateList defaultColors = mDefaultTextColors.get(textView);
+            if (defaultColors != null) {
+                textView.setTextColor(defaultColors);
+            }
         } else {
             if(value > 0) {
                 color = ContextCompat.getColor(context, R.color.cpGreen80);
@@ -76,6 +83,9 @@ public class ViewDataUsageFragment extends FrameLayout {
             imageView.setImageResource(drawable);
             imageView.setColorFilter(color);
             textView.setText(String.format(Locale.US, "%.1f%%", Math.abs(value)));
+            if (!mDefaultTextColors.containsKey(textView)) {
+                mDefaultTextColors.put(textView, textView.getTextColors());
+            }
             textView.setTextColor(color);
         }
     }
