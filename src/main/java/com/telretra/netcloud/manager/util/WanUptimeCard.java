@@ -81,6 +81,7 @@ public class WanUptimeCard extends FrameLayout {
             mBinding.icon.setVisibility(GONE);
         } else {
             mBinding.title.setText(String.format(Locale.US, "%.2f%%", value));
+            mBinding.icon.setVisibility(VISIBLE);
             int color;
             int drawable;
 
