@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -152,7 +153,7 @@ abstract class CPBottomSheetDialogFragment : BottomSheetDialogFragment(), Bottom
         if (isBackPressEnabled) {
             // Registered with this fragment as the lifecycle owner, so it is removed when the
             // fragment is destroyed.
-            activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
+            (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
 
         }
         // When false, back presses and outside taps no longer cancel the dialog.
