@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
@@ -62,10 +63,10 @@ class CPLabelValueTextView @JvmOverloads constructor(
                 }
                 // Zero means not set, so a size of zero cannot be applied from XML.
                 if (typedArray.getDimension(R.styleable.labelValueTextView_valueTextSize, 0f) != 0f) {
-                    valueView.textSize = typedArray.getDimension(R.styleable.labelValueTextView_valueTextSize, 0f)
+                    valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.labelValueTextView_valueTextSize, 0f))
                 }
                 if (typedArray.getDimension(R.styleable.labelValueTextView_labelTextSize, 0f) != 0f) {
-                    titleView.textSize = typedArray.getDimension(R.styleable.labelValueTextView_labelTextSize, 0f)
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.labelValueTextView_labelTextSize, 0f))
                 }
 
                 // Zero means not set, so fully transparent 0x00000000 cannot be chosen from XML.
