@@ -109,12 +109,13 @@ public class DashboardTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("%"), 10000));
         String[][] cards = {
                 {"Health", "Excellent\n20%\n1 device\n"},
-                {"Modem Usage", "T-Mobile\nBilling date: 1st\n2.5 GB of 46 GB used\n"},
+                // The stand-in's usage grows with the day of the month: its amount is not fixed.
+                {"Modem Usage", "(?s).*T-Mobile\nBilling date: 1st\n[0-9.]+ [KMG]?B of 46 GB used\n.*"},
                 {"Traffic", "Total clients usage"},
                 {"Security", "Social Networking"}};
         for (String[] card : cards) {
             card(card[0]).performClick();
-            assertTrue(card[0], driver.waitFor(() -> dialogText().contains(card[1]), 10000));
+            assertTrue(card[0], driver.waitFor(() -> dialogText().contains(card[1]) || dialogText().matches(card[1]), 10000));
             // The clients per day run in date order.
             if (card[0].equals("Traffic")) assertTrue(driver.waitFor(() -> clientsByDayAscend(ShadowDialog.getLatestDialog()
                     .getWindow().getDecorView()), 10000));
