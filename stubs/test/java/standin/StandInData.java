@@ -1096,7 +1096,7 @@ public final class StandInData {
                             "count", 4, "severity", 2, "action", 1, "affected_platforms", "Any",
                             "release_date", "2023-02-01", "impact", "Reconnaissance", "reference", "",
                             "recommend", "Block the source", "false_positive", "", "false_negative", "",
-                            "mitre_url", "https://attack.example/T1595", "nist_url", "https://nvd.example/",
+                            "mitr_url", "https://attack.example/T1595", "nist_url", "https://nvd.example/",
                             "ip_addr", StandInServer.arr(StandInServer.obj("src", "198.51.100.7", "dst", router.ipAddress))))).toString();
         }
         return StandInServer.obj("time", StandInServer.arr(time, "UTC"), "router_name", router.name,

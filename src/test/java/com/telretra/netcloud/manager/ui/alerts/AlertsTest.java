@@ -72,6 +72,17 @@ public class AlertsTest extends AppTest {
     }
 
     @Test
+    public void intrusionAlertDetailShowsItsSignatureAndSeverity() {
+        openLogs();
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 alerts - 7 Days"), 10000));
+        ((View) withText("Intrusion prevention blocked suspicious traffic on Truck 12").getParent()).performClick();
+        assertTrue(driver.waitFor(() -> driver.current() instanceof AlertDetailActivity, 5000));
+        assertTrue(driver.visibleText().contains("ET SCAN Suspicious inbound"));
+        assertTrue(driver.visibleText().contains("Severity level 2"));
+        assertTrue(driver.visibleText().contains("https://attack.example/T1595"));
+    }
+
+    @Test
     public void loadingRowOnlyWhileMoreAlertsCome() {
         openLogs();
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("25 alerts - 7 Days"), 10000));
