@@ -43,8 +43,8 @@ public class GeoViewTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void devicesClusterAndCoverageHeatMap() {
+    /** Signs in and opens the dashboard's geo view. */
+    private static AppDriver openGeoView() {
         StandInSetting.pointApp();
         AppDriver driver = new AppDriver();
         driver.launch();
@@ -52,6 +52,12 @@ public class GeoViewTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.geoview_card) != null, 10000));
         driver.click(R.id.geoview_card);
         assertTrue(driver.waitFor(() -> driver.current() instanceof DashboardGeoViewActivity, 5000));
+        return driver;
+    }
+
+    @Test
+    public void devicesClusterAndCoverageHeatMap() {
+        AppDriver driver = openGeoView();
         assertTrue(driver.waitFor(() -> map(driver, "DEVICES") != null && map(driver, "DEVICES").markers().size() == 2, 15000));
         // The tabs sit below the toolbar in the app bar and the pages below the app bar, not drawn over them.
         View tabs = driver.current().findViewById(R.id.main_details_tabs);
@@ -73,12 +79,7 @@ public class GeoViewTest extends AppTest {
     public void initializedRouterWithAPlaceIsAPin() {
         StandInServer.get().data().routers.get("3003").state = "initialized";
         try {
-            StandInSetting.pointApp();
-            AppDriver driver = new AppDriver();
-            driver.launch();
-            driver.signIn("admin@harbor.example", "Stand-in#1");
-            assertTrue(driver.waitFor(() -> driver.current().findViewById(R.id.geoview_card) != null, 10000));
-            driver.click(R.id.geoview_card);
+            AppDriver driver = openGeoView();
             assertTrue(driver.waitFor(() -> map(driver, "DEVICES") != null && map(driver, "DEVICES").markers().stream()
                     .anyMatch(m -> m.getTag() != null && "Truck 12".equals(((DeviceInfo) m.getTag()).getmTitle())), 15000));
         } finally {

@@ -35,20 +35,7 @@ public class ServiceGatewayTest extends AppTest {
 
     @Test
     public void cardOpensSitePanels() {
-        // Dock Gateway's WANs are down.
-        StandInSetting.pointApp().reset();
-        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
-            if (device.mode.equals("wan")) device.connectionState = "disconnected";
-        }
-        AppDriver driver = new AppDriver();
-        driver.launch();
-        driver.signIn("admin@harbor.example", "Stand-in#1");
-        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n2\n"), 10000));
-        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            if ("Service Gateway".contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) card.performClick();
-        }
+        AppDriver driver = openCardWithDockWansDown("Service Gateway\nConnected\n2\n");
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("Showing details for Dock Gateway"), 10000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         HIChartView cpu = find(dialog.findViewById(R.id.dashboard_detail_item4));
@@ -62,19 +49,7 @@ public class ServiceGatewayTest extends AppTest {
 
     @Test
     public void refreshShowsTheWanBackUp() {
-        StandInSetting.pointApp().reset();
-        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
-            if (device.mode.equals("wan")) device.connectionState = "disconnected";
-        }
-        AppDriver driver = new AppDriver();
-        driver.launch();
-        driver.signIn("admin@harbor.example", "Stand-in#1");
-        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n"), 10000));
-        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View card = cards.getChildAt(i);
-            if ("Service Gateway".contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) card.performClick();
-        }
+        AppDriver driver = openCardWithDockWansDown("Service Gateway\nConnected\n");
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("\nwan0\nmgmt0\nlan0\n"), 10000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(R.drawable.redtick, badge(dialog, R.id.status_layout_1));
@@ -85,6 +60,24 @@ public class ServiceGatewayTest extends AppTest {
         new ViewModelProvider((FragmentActivity) driver.current()).get(ServiceGatewayViewModel.class)
                 .dispatchEvent(new NetworkEvents.RefreshData(ConnectionType.INTERFACE_STATUS));
         assertTrue(driver.waitFor(() -> badge(dialog, R.id.status_layout_1) == R.drawable.greentick, 10000));
+    }
+
+    /** Signs in with Dock Gateway's WANs down and, once the dashboard shows the card text, opens the card. */
+    private static AppDriver openCardWithDockWansDown(String cardText) {
+        StandInSetting.pointApp().reset();
+        for (StandInData.NetDevice device : StandInServer.get().data().routers.get("3001").netDevices) {
+            if (device.mode.equals("wan")) device.connectionState = "disconnected";
+        }
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.signIn("admin@harbor.example", "Stand-in#1");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains(cardText), 10000));
+        RecyclerView cards = driver.current().findViewById(R.id.dashboard_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if ("Service Gateway".contentEquals(((TextView) card.findViewById(R.id.card_title)).getText())) card.performClick();
+        }
+        return driver;
     }
 
     @After
