@@ -35,7 +35,7 @@ fun SetupNavigation(
             EditProfileScreen(navController, viewModel, profileData = profileObj)
         }
 
-        // This screen gets only the account info and display settings, not the whole profile.
+        // Gets no profile, only isEditable, which picks the screen variant as on the edit screen.
         composable(route = Screen.ChangePasswordScreen.route) {
             changePasswordScreen(
                 navController,
