@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import profile.ProfileData
 import profile.ProfileErrorMessage
 import password.PasswordError
@@ -148,11 +149,13 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
                     profileData.pendingEmail = pendingEmail
                 }
 
-                // toString() on a null attribute yields the text "null", which is then stored.
-                // These assignments mutate the caller's ProfileData from the IO dispatcher.
-                profileData.firstName = response?.data?.attributes?.firstName.toString()
-                profileData.lastName = response?.data?.attributes?.lastName.toString()
-                profileData.login = response?.data?.attributes?.login.toString()
+                // A null attribute keeps the value profileData already had.
+                // These assignments mutate the caller's ProfileData on the main dispatcher.
+                withContext(Dispatchers.Main) {
+                    profileData.firstName = response?.data?.attributes?.firstName ?: profileData.firstName
+                    profileData.lastName = response?.data?.attributes?.lastName ?: profileData.lastName
+                    profileData.login = response?.data?.attributes?.login ?: profileData.login
+                }
 
                 // CountError carries the success message id for the UI.
                 _uiState.value = PasswordError.CountError(ProfileErrorMessage.profileUpdated)
