@@ -44,10 +44,9 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
                     else break
                 }
                 is Result.Error -> {
-                    // A failure after rows were gathered is dropped, and the partial batch is
-                    // returned as success.
-                    if(batch.isNotEmpty()) return Result.Success(CustomRoleData(batch, "false"), null)
-                    else return paging
+                    // A failure on any page is returned to the caller, even after rows were
+                    // gathered.
+                    return paging
                 }
             }
         }
@@ -81,8 +80,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
                     else break
                 }
                 is Result.Error -> {
-                    if(batch.isNotEmpty()) return Result.Success(AuthActorsData(batch, "false"), null)
-                    else return paging
+                    return paging
                 }
             }
         }
