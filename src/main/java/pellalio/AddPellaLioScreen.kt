@@ -1,5 +1,6 @@
 package pellalio
 
+import android.net.Uri
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,7 @@ fun AddPellaLioScreen(navController: NavController,accountViewModel: AccountView
                        // The query string depends on the tab. "Select from Existing Account" sends
                        // NAME_KEY with the first and last name joined by a space, for example "Ann
                        // Lee". Any other tab sends EMAIL_KEY with the typed email.
-                       navController.navigate("${ Screen.ScreenTwo.route}?${if(selectedTab=="Select from Existing Account") "${AppConstants.NAME_KEY}=${userSelected?.first_name} ${userSelected?.last_name}" else "${AppConstants.EMAIL_KEY}=$newUserEmail"}")
+                       navController.navigate("${ Screen.ScreenTwo.route}?${if(selectedTab=="Select from Existing Account") "${AppConstants.NAME_KEY}=${Uri.encode("${userSelected?.first_name} ${userSelected?.last_name}")}" else "${AppConstants.EMAIL_KEY}=${Uri.encode(newUserEmail)}"}")
                    }
                 }
         })}) {
