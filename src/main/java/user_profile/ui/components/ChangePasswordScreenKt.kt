@@ -157,7 +157,7 @@ fun passwordScreenContent(viewModel: ChangePasswordViewModel, navController: Nav
 
 @Composable
 fun showErrorAlert(errorDismissed: (() -> Unit)? = null, title: String, isError : Boolean){
-    if (isError) alertDialog(
+    alertDialog(
         title = stringResource(ProfileStrings.error_title),
         positiveText = stringResource(ProfileStrings.ok),
         message = title,
@@ -202,8 +202,8 @@ fun updateUiState(isSpaceRequired: Boolean,viewModel: ChangePasswordViewModel,na
             showSuccessAlert()
         }
         PasswordType.LowerCaseType->{
-            // The dialog gets isError as its visibility. Confirming it resets the state, which
-            // takes this branch out of composition.
+            // The dialog is always shown in this state; isError only lays out its button.
+            // Confirming it resets the state, which takes this branch out of composition.
             showErrorAlert({viewModel.resetUiState() },dynamicText,isError)
         }
         PasswordType.UpperCaseType-> ProgressBar()
