@@ -39,15 +39,15 @@ fun EditProfile(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // Typing back the stored value reports false. The report covers only this field, not the
-        // others, and any edit clears its error flag.
+        // Typing back the stored value reports false only when the other fields also match their
+        // stored values, and any edit clears its error flag.
         OutlinedEditText(
             label = stringResource(id = ProfileStrings.firstNameLabel),
             textFieldValue = profileViewmodel.getFirstName(),
             errorMsg = stringResource(id = ProfileStrings.firstNamePlaceholder),
             isError = profileViewmodel.isErrorUserName.value,
             onValueChange = {
-                onValueHasChanged(it != profileData.firstName)
+                onValueHasChanged(it != profileData.firstName || profileViewmodel.getLastName() != profileData.lastName || profileViewmodel.getEmail() != profileData.email)
                 profileViewmodel.setFirstName(it)
                 profileViewmodel.isErrorUserName.value = false
             },
@@ -60,7 +60,7 @@ fun EditProfile(
             errorMsg = stringResource(id = ProfileStrings.lastNamePlaceholder),
             isError = profileViewmodel.isErrorLastName.value,
             onValueChange = {
-                onValueHasChanged(it != profileData.lastName)
+                onValueHasChanged(it != profileData.lastName || profileViewmodel.getFirstName() != profileData.firstName || profileViewmodel.getEmail() != profileData.email)
                 profileViewmodel.setLastName(it)
                 profileViewmodel.isErrorLastName.value = false
             },
@@ -71,7 +71,7 @@ fun EditProfile(
         OutlinedTextField(
             value = profileViewmodel.getEmail(),
             onValueChange = {
-                onValueHasChanged(it != profileData.email)
+                onValueHasChanged(it != profileData.email || profileViewmodel.getFirstName() != profileData.firstName || profileViewmodel.getLastName() != profileData.lastName)
                 profileViewmodel.setEmail(it)
                 profileViewmodel.isErrorEmail.value = false
             },
