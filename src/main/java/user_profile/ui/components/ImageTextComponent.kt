@@ -49,7 +49,7 @@ fun ImageTextComponent(
         Image(
             painter = painterResource(iconRes),
             contentDescription = null,
-            modifier = tagModifier("_icon")
+            modifier = tagModifier(tag + "_icon")
                 .height(30.dp)
                 .width(40.dp)
                 .padding(start = 10.dp, end = 10.dp),
