@@ -79,6 +79,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void restoringTheLastNameKeepsTheFirstNameEditSaveable() {
+        tap("user_profile_edit_btn");
+        type("user_profile_first_name", "Adele");
+        type("user_profile_last_name", "Adams");
+        type("user_profile_last_name", "Admin");
+        AssertionsKt.assertIsEnabled(FindersKt.onNodeWithTag(compose, "user_profile_save_btn", false));
+    }
+
+    @Test
     public void emptyFirstNameShowsTheFieldError() {
         tap("user_profile_edit_btn");
         type("user_profile_first_name", "");
