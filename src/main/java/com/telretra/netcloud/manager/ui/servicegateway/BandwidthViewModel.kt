@@ -53,9 +53,8 @@ class BandwidthViewModel(
                 loadPages(request)
             }
         } else if (result is Result.Error) {
-            // An error stops paging. Rows already collected are still shown; only an empty result
-            // reports false.
-            postResult(false)
+            // An error on any page reports the failure, even after rows were collected.
+            postState(BandWidthState.BandWidthErrorState(false))
         }
     }
 
