@@ -45,7 +45,7 @@ class BandwidthViewModel(
             data?.let { collectWanPoints(it) }
             val paginationData = data?.meta?.pagination?.after
             if (paginationData.isNullOrBlank()) {
-                postResult(true)
+                postResult()
             } else {
                 // The same request object is reused, and only its cursor moves forward, so each
                 // recursive call fetches the next page.
@@ -76,11 +76,11 @@ class BandwidthViewModel(
         }
     }
 
-    private fun postResult(running: Boolean) {
+    private fun postResult() {
         if (entries.isNotEmpty()) {
             postState(BandWidthState.BandWidthData2(wanDataMbps, entries))
         } else {
-            postState(BandWidthState.BandWidthErrorState(running))
+            postState(BandWidthState.BandWidthErrorState(true))
         }
     }
 
