@@ -55,7 +55,7 @@ public class AddLicenseBindingImpl extends SingleViewBinding {
         // One local field is reserved. It has id 0, and onFieldChange maps it to the included
         // binding.
         super(bindingComponent, root, 1
-                , (AddLicenseBinding2) bindings[3]
+                , (ContentAddLicenseBinding) bindings[3]
         );
         // Registering the include as contained lets its rebinds run from this binding's
         // executeBindings.
@@ -103,12 +103,12 @@ public class AddLicenseBindingImpl extends SingleViewBinding {
             case 0:
                 // Only local field 0 is tracked. Any other id returns false and requests no
                 // rebind.
-                return updateDirtyFlag((AddLicenseBinding2) object, fieldId);
+                return updateDirtyFlag((ContentAddLicenseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean updateDirtyFlag(AddLicenseBinding2 AddLicenseBinding2, int fieldId) {
+    private boolean updateDirtyFlag(ContentAddLicenseBinding ContentAddLicenseBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -8,10 +8,10 @@ public abstract class SingleViewBinding extends ViewDataBinding {
     /**
      * This is the binding of the included layout, not a plain view.
      */
-    public final AddLicenseBinding2 toolbar;
+    public final ContentAddLicenseBinding toolbar;
 
     protected SingleViewBinding(Object bindingComponent, View root, int localFieldCount
-        , AddLicenseBinding2 toolbar
+        , ContentAddLicenseBinding toolbar
         ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;

@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding2.ActivityLogBindingImpl;
 import app.databinding2.AddLicenseBinding;
 import app.databinding2.AddLicenseBindingImpl;
-import app.databinding2.AddLicenseBindingImpl2;
+import app.databinding2.ContentAddLicenseBindingImpl;
 import app.databinding2.AccountDetailBindingImpl;
 import app.databinding2.AlertDetailBinding;
 import app.databinding2.AlertLogDetailBinding2;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  48: {
                 if ("layout/content_add_license_0".equals(tag)) {
-                    return new AddLicenseBindingImpl2(component, view);
+                    return new ContentAddLicenseBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_add_license is invalid. Received: " + tag);
             }

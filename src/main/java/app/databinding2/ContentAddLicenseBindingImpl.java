@@ -23,7 +23,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseActivit
  * Binds an UnLicensedData record and a LicenseActions handler to the add-license layout. It
  * implements ClickCallback so both buttons share one dispatch method, keyed by source id.
  */
-public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements CallbackListener.ClickCallback {
+public class ContentAddLicenseBindingImpl extends ContentAddLicenseBinding implements CallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,11 +56,11 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
     @Nullable
     private final View.OnClickListener mLicenseCallback;
 
-    public AddLicenseBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentAddLicenseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18,
                 sIncludes, sViewsWithIds));
     }
-    private AddLicenseBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentAddLicenseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[4]
             , (TextView) bindings[5]
@@ -182,7 +182,7 @@ public class AddLicenseBindingImpl2 extends AddLicenseBinding2 implements Callba
         java.lang.String unLicensedDataMacAddress = null;
         com.telretra.netcloud.manager.model.UnLicensedData unLicensedData = mUnLicensedData;
         com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseActivity.LicenseActions licenseHandler = mLicenseHandler;
-        app.databinding2.AddLicenseBindingImpl2.LicenseClickHandler licenseHandlerOnLicenseClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsLicenseActionsAbstractMethodAdaptationWithError = null;
+        app.databinding2.ContentAddLicenseBindingImpl.LicenseClickHandler licenseHandlerOnLicenseClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsLicenseActionsAbstractMethodAdaptationWithError = null;
 
         // 0x5 is the data bit (0x1) or a full invalidate (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

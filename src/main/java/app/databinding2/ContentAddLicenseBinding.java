@@ -17,7 +17,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.AddLicenseActivit
  * Base binding for the add-license screen. It exposes its views plus two variables, a license
  * handler and the unlicensed data, set through the abstract setters below.
  */
-public abstract class AddLicenseBinding2 extends ViewDataBinding {
+public abstract class ContentAddLicenseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout addonLayout;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class AddLicenseBinding2 extends ViewDataBinding {
      * or Buttons, so a swap still compiles but wires the wrong view, for example submit and
      * cancel.
      */
-    protected AddLicenseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ContentAddLicenseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button submitButton, TextView titleText, TextView nonCompliantNotice, TextView messageText, TextView detailText,
         LinearLayout devicesView, LinearLayout addonLayout, LinearLayout emptyView, TextView priceText,
         TextView periodText, TextView nonCompliantHint, ProgressBar progressView, TextView totalText,
