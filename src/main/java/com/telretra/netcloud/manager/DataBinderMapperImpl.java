@@ -18,7 +18,7 @@ import app.databinding2.AddLicenseBindingImpl;
 import app.databinding2.ContentAddLicenseBindingImpl;
 import app.databinding2.AccountDetailBindingImpl;
 import app.databinding2.AlertDetailBinding;
-import app.databinding2.AlertLogDetailBinding2;
+import app.databinding2.AlertLogDetailBindingImpl;
 import app.databinding2.AlertLogSummaryBinding2;
 import app.databinding2.BatteryInfoBinding;
 import app.databinding2.ChangeLicenseBinding;
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  50: {
                 if ("layout/content_alert_detail_0".equals(tag)) {
-                    return new AlertLogDetailBinding2(component, view);
+                    return new AlertLogDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_alert_detail is invalid. Received: " + tag);
             }

@@ -14,7 +14,7 @@ import com.telretra.netcloud.manager.model.RouterDevice;
  * Binds an AlertLogData and a RouterDevice to the alert detail views. Each variable has its own
  * dirty bit, so changing one rewrites only its own views.
  */
-public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
+public class AlertLogDetailBindingImpl extends AlertLogDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -59,12 +59,12 @@ public class AlertLogDetailBinding2 extends AlertLogDetailBinding {
     // bit 0: alertLog, bit 1: routerDevice, bit 2: invalidate all
     private long mDirtyFlags = -1L;
 
-    public AlertLogDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public AlertLogDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 59 is one past the highest slot used, 58.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, sIncludes, sViewsWithIds));
 
     }
-    private AlertLogDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertLogDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass constructor's parameter order. A wrong
         // index would still compile and put a value in the wrong view.
         super(bindingComponent, root, 0
