@@ -19,7 +19,7 @@ import app.databinding2.ContentAddLicenseBindingImpl;
 import app.databinding2.AccountDetailBindingImpl;
 import app.databinding2.AlertDetailBinding;
 import app.databinding2.AlertLogDetailBindingImpl;
-import app.databinding2.AlertLogSummaryBinding2;
+import app.databinding2.AlertLogSummaryBindingImpl;
 import app.databinding2.BatteryInfoBinding;
 import app.databinding2.ChangeLicenseBinding;
 import app.databinding2.ChartListBinding;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  12: {
                 if ("layout/activity_intrusion_list_item_0".equals(tag)) {
-                    return new AlertLogSummaryBinding2(component, view);
+                    return new AlertLogSummaryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_intrusion_list_item is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.model.AlertLogData;
  * labels; only the label whose number matches the summary's severity gets its severity string and
  * a true font flag.
  */
-public class AlertLogSummaryBinding2 extends AlertLogSummaryBinding  {
+public class AlertLogSummaryBindingImpl extends AlertLogSummaryBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class AlertLogSummaryBinding2 extends AlertLogSummaryBinding  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public AlertLogSummaryBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlertLogSummaryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 9 slots: the root at 0, bound text views at 1–7, and category_label at 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AlertLogSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertLogSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, which is why onFieldChange has no cases.
         super(bindingComponent, root, 0
             , (TextView) bindings[7]
