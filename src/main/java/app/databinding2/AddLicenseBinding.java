@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Layout with one included child binding. All of its binding work is forwarded to mboundView1.
  */
-public class AddLicenseBinding extends ContentBinding2 {
+public class AddLicenseBinding extends ActivityAddLicenseSuccessBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

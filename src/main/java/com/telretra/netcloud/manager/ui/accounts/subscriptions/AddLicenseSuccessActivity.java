@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ContentBinding2;
+import app.databinding2.ActivityAddLicenseSuccessBinding;
 
 import com.telretra.netcloud.manager.R;
 import com.telretra.netcloud.manager.ui.BaseActivity;
@@ -21,7 +21,7 @@ public class AddLicenseSuccessActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private TextView toolbarTitle;
-    private ContentBinding2 binding;
+    private ActivityAddLicenseSuccessBinding binding;
     private String licenseType;
 
     @Override

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout whose only exposed child is the included ButtonTextsBinding in content.
  */
-public abstract class ContentBinding2 extends ViewDataBinding {
+public abstract class ActivityAddLicenseSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public final ButtonTextsBinding content;
 
-    protected ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityAddLicenseSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ButtonTextsBinding content
         ) {
         super(_bindingComponent, _root, _localFieldCount);
