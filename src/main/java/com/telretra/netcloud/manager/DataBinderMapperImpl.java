@@ -28,7 +28,7 @@ import app.databinding2.ClientConnectedCardBinding;
 import app.databinding2.ClientSourceBinding;
 import app.databinding2.ContainerBindingImpl;
 import app.databinding2.DashboardBinding;
-import app.databinding2.DashboardBinding2;
+import app.databinding2.RefreshableListBindingImpl;
 import app.databinding2.DashboardBindingImpl;
 import app.databinding2.DashboardGeoBindingImpl;
 import app.databinding2.DashboardListFragmentBinding;
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  77: {
                 if ("layout/fragment_dashboard_detail_dialog_0".equals(tag)) {
-                    return new DashboardBinding2(component, view);
+                    return new RefreshableListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dashboard_detail_dialog is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binds the dashboard detail dialog (fragment_dashboard_detail_dialog). Its root is the refresh
  * layout; every other view is tagged for binding.
  */
-public class DashboardBinding2 extends RefreshableListBinding {
+public class RefreshableListBindingImpl extends RefreshableListBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -32,11 +32,11 @@ public class DashboardBinding2 extends RefreshableListBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DashboardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshableListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private DashboardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RefreshableListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (FrameLayout) bindings[2]
