@@ -32,7 +32,7 @@ import app.databinding2.RefreshableListBindingImpl;
 import app.databinding2.DashboardBindingImpl;
 import app.databinding2.DashboardGeoBindingImpl;
 import app.databinding2.DashboardListFragmentBinding;
-import app.databinding2.DataUsageBinding2;
+import app.databinding2.DataUsageBindingImpl;
 import app.databinding2.DataUsageFragmentBinding;
 import app.databinding2.DetailsActivityBinding;
 import app.databinding2.DeviceDetailBinding;
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  75: {
                 if ("layout/fragment_client_usage_0".equals(tag)) {
-                    return new DataUsageBinding2(component, view);
+                    return new DataUsageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_client_usage is invalid. Received: " + tag);
             }

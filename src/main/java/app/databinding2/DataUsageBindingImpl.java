@@ -16,7 +16,7 @@ import com.telretra.netcloud.manager.util.DataUsageClientCards;
  * Binding with no variables and no bound expressions. It only resolves the two client cards, the
  * by-day card and the SwipeRefreshLayout root in slot 0.
  */
-public class DataUsageBinding2 extends DataUsageBinding {
+public class DataUsageBindingImpl extends DataUsageBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -37,12 +37,12 @@ public class DataUsageBinding2 extends DataUsageBinding {
     private long mDirtyFlags = -1L;
 
     // standard constructor
-    public DataUsageBinding2(DataBindingComponent bindingComponent, View rootView) {
+    public DataUsageBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, sViewsWithIds));
 
     }
 
-    private DataUsageBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private DataUsageBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0
                 , (DataUsageClientCards) bindings[1], (DataUsageClientCards) bindings[2]
                 , (DataUsageByDayCard) bindings[3], (SwipeRefreshLayout) bindings[0]
