@@ -12,7 +12,7 @@ import com.telretra.netcloud.manager.util.ViewDataUsageFragment;
  * The root SwipeRefreshLayout is slot 0 and becomes refreshLayout. The view with id data_usage is
  * slot 1.
  */
-public class DataUsageFragmentBinding  extends DataUsageBinding3 {
+public class DataUsageFragmentBinding  extends FragmentDataUsageViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

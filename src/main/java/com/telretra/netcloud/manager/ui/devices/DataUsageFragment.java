@@ -20,7 +20,7 @@ import com.telretra.netcloud.manager.model.DeviceDetailsSummaryViewModel;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding2.DataUsageBinding3;
+import app.databinding2.FragmentDataUsageViewBinding;
 
 /**
  * Shows daily data usage for the router in the activity-shared model, together with the
@@ -31,7 +31,7 @@ public class DataUsageFragment extends Fragment implements SwipeRefreshLayout.On
     private SwipeRefreshLayout refreshLayout;
     private DeviceDetailsDataViewModel dataViewModel;
     private DeviceDetailsSummaryViewModel summaryViewModel;
-    private DataUsageBinding3 binding;
+    private FragmentDataUsageViewBinding binding;
     /**
      * This stays empty until the first non-null result arrives. Its size is used as the "already
      * loaded" check.

@@ -12,13 +12,13 @@ import com.telretra.netcloud.manager.util.ViewDataUsageFragment;
  * fragment is filled from the view slot for R.id.data_usage. refreshLayout is the root of the
  * layout in the subclass.
  */
-public abstract class DataUsageBinding3 extends ViewDataBinding {
+public abstract class FragmentDataUsageViewBinding extends ViewDataBinding {
     @NonNull
     public final ViewDataUsageFragment fragment;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    protected DataUsageBinding3(Object _bindingComponent, View _root,
+    protected FragmentDataUsageViewBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ViewDataUsageFragment fragment,
         SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
