@@ -50,7 +50,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
             , (InterfaceDetailBinding) bindings[9]
             , (NetworkInterfaceBinding3) bindings[8]
             , (NetworkInterfaceBinding4) bindings[10]
-            , (DeviceDetailsBinding2) bindings[6]
+            , (CardInterfaceDetailsSummaryBinding) bindings[6]
             , (app.databinding2.NetworkInterfaceBinding5) bindings[7]
             , (Space) bindings[2]
             , (Space) bindings[3]
@@ -171,7 +171,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
             case 3 :
                 return onChangeModem((InterfaceDetailBinding) object, fieldId);
             case 4 :
-                return onChangeSummary((DeviceDetailsBinding2) object, fieldId);
+                return onChangeSummary((CardInterfaceDetailsSummaryBinding) object, fieldId);
         }
         return false;
     }
@@ -202,7 +202,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeSummary(DeviceDetailsBinding2 Summary, int fieldId) {
+    private boolean onChangeSummary(CardInterfaceDetailsSummaryBinding Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Binds a NetworkInterfaceData to the detail views. Variable id 2 is the interface and id 15 is a
  * view.
  */
-public class NetworkInterfaceDetailBinding extends DeviceDetailsBinding2 {
+public class NetworkInterfaceDetailBinding extends CardInterfaceDetailsSummaryBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable

@@ -25,7 +25,7 @@ public abstract class NetworkInterfaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final NetworkInterfaceBinding4 footer;
     @NonNull
-    public final DeviceDetailsBinding2 detail;
+    public final CardInterfaceDetailsSummaryBinding detail;
     @NonNull
     public final NetworkInterfaceBinding5 stats;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class NetworkInterfaceFragmentBinding extends ViewDataBinding {
      * Parameters are stored by position, not by name. For example, titleView becomes summary and
      * onlineView becomes footer, so callers must keep this order.
      */
-    protected NetworkInterfaceFragmentBinding(Object bindingComponent, View contentView, int bindIndex, NestedScrollView summaryHolder, InterfaceDetailBinding contentHolder, NetworkInterfaceBinding3 titleView, NetworkInterfaceBinding4 onlineView, DeviceDetailsBinding2 connectionView, NetworkInterfaceBinding5 updatedView, Space separator_1, Space separator_2, Space separator_3, Space separator_4) {
+    protected NetworkInterfaceFragmentBinding(Object bindingComponent, View contentView, int bindIndex, NestedScrollView summaryHolder, InterfaceDetailBinding contentHolder, NetworkInterfaceBinding3 titleView, NetworkInterfaceBinding4 onlineView, CardInterfaceDetailsSummaryBinding connectionView, NetworkInterfaceBinding5 updatedView, Space separator_1, Space separator_2, Space separator_3, Space separator_4) {
         super(bindingComponent, contentView, bindIndex);
         this.scrollView = summaryHolder;
         this.header = contentHolder;

@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Abstract base holding a direct reference to every view of the interface details layout.
  * Subclasses fill these views in bindInterface.
  */
-abstract public class DeviceDetailsBinding2 extends ViewDataBinding {
+abstract public class CardInterfaceDetailsSummaryBinding extends ViewDataBinding {
 
     /**
      * Every view field is final and non-null, and is set exactly once in the constructor.
@@ -166,7 +166,7 @@ abstract public class DeviceDetailsBinding2 extends ViewDataBinding {
      * detailsContainer after vlanView. Callers pass the views by position, and swapping two
      * TextView arguments still compiles while binding the wrong views.
      */
-    protected DeviceDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CardInterfaceDetailsSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView aliasView, TextView bridgeView, TextView carrierView, TextView collisionsView,
             TextView dhcpView, TextView dnsView, TextView duplexView, TextView footnoteView,
             TextView gatewayView, TextView linkView, TextView loadView, TextView macAddressView,
