@@ -37,7 +37,7 @@ import app.databinding2.DataUsageFragmentBinding;
 import app.databinding2.DetailsActivityBinding;
 import app.databinding2.DeviceDetailBinding;
 import app.databinding2.DeviceDetailsBinding;
-import app.databinding2.DeviceDetailsBinding3;
+import app.databinding2.ScrollCardBindingImpl;
 import app.databinding2.DeviceDetailsContentBinding;
 import app.databinding2.RecyclerListBinding;
 import app.databinding2.DeviceTabsBinding;
@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  56: {
                 if ("layout/content_overlay_device_detail_0".equals(tag)) {
-                    return new DeviceDetailsBinding3(component, view);
+                    return new ScrollCardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_overlay_device_detail is invalid. Received: " + tag);
             }

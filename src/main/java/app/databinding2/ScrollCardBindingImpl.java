@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.R;
  * Scroll layout that includes the summary card. It has no variables of its own; the included card
  * binding is its one local field.
  */
-public class DeviceDetailsBinding3 extends ScrollCardBinding {
+public class ScrollCardBindingImpl extends ScrollCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class DeviceDetailsBinding3 extends ScrollCardBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
 
-    public DeviceDetailsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScrollCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DeviceDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScrollCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves field 0 for the included summary card.
         super(bindingComponent, root, 1
             , (androidx.core.widget.NestedScrollView) bindings[0]
