@@ -52,7 +52,7 @@ import app.databinding2.InterfaceDetailBindingImpl;
 import app.databinding2.InterfaceDetailsBinding;
 import app.databinding2.InterfaceFilterBinding;
 import app.databinding2.LicenseBinding;
-import app.databinding2.LicenseBinding2;
+import app.databinding2.SwipeRefreshDetailBindingImpl;
 import app.databinding2.LicenseDetailBinding;
 import app.databinding2.LicenseFragmentBinding;
 import app.databinding2.LicenseItemBinding;
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (internalId) {
             case  51: {
                 if ("layout/content_change_license_0".equals(tag)) {
-                    return new LicenseBinding2(component, view);
+                    return new SwipeRefreshDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_change_license is invalid. Received: " + tag);
             }

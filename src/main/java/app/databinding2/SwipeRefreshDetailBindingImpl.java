@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * This binding is for a license detail screen with no variables and no expressions. It only looks
  * up views and passes them to SwipeRefreshDetailBinding.
  */
-public class LicenseBinding2 extends SwipeRefreshDetailBinding  {
+public class SwipeRefreshDetailBindingImpl extends SwipeRefreshDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null ;
@@ -48,12 +48,12 @@ public class LicenseBinding2 extends SwipeRefreshDetailBinding  {
         sViewIdMap .put( com.telretra.netcloud.manager.R.id.note , 25) ;
     }
 
-    public LicenseBinding2(@Nullable DataBindingComponent aBindingComponent , @Nullable View root) {
+    public SwipeRefreshDetailBindingImpl(@Nullable DataBindingComponent aBindingComponent , @Nullable View root) {
         // 26 slots cover indices 0 to 25. A new id added to the map needs this count raised, or it
         // gets no slot.
         this(aBindingComponent, root, mapBindings(aBindingComponent, root, 26 , sIncludedLayouts, sViewIdMap));
     }
-    private LicenseBinding2(@Nullable DataBindingComponent aBindingComponent , @Nullable View root, Object[] aBindings) {
+    private SwipeRefreshDetailBindingImpl(@Nullable DataBindingComponent aBindingComponent , @Nullable View root, Object[] aBindings) {
         // The order must match the base class constructor. Each cast must match the view's type in
         // the layout, or construction throws ClassCastException.
         super(aBindingComponent, root, 0
