@@ -11,7 +11,7 @@ import com.telretra.netcloud.manager.R;
  * Concrete binding for the license screen. It has no variables, so a rebind sets nothing and only
  * clears the dirty flag.
  */
-public class LicenseFragmentBinding extends LicenseBinding3 {
+public class LicenseFragmentBinding extends FragmentAddBulkLicenseBinding {
 
 
     @Nullable

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding2.LicenseBinding3;
+import app.databinding2.FragmentAddBulkLicenseBinding;
 
 /**
  * Step one of the bulk license change: pick a product and a license type. Next enables only once
@@ -56,7 +56,7 @@ public class ChangeLicenseFragment extends Fragment implements SearchView.OnQuer
 
     protected BulkLicenseViewModel viewModel;
 
-    private LicenseBinding3 binding;
+    private FragmentAddBulkLicenseBinding binding;
     private View rootView;
     private Context context;
     private DividerItemDecoration divider;

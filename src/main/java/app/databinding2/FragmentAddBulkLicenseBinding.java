@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Views of the license screen, resolved by the generated subclass and handed over by position.
  */
-public abstract class LicenseBinding3 extends ViewDataBinding {
+public abstract class FragmentAddBulkLicenseBinding extends ViewDataBinding {
     @NonNull
     public final TextView contDescription;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class LicenseBinding3 extends ViewDataBinding {
      * Parameter order is the contract with the subclass. Three RadioButton and three TextView
      * parameters share a type, so a swapped pair still compiles and binds the wrong view.
      */
-    protected LicenseBinding3(Object _bindingComponent, View _root,
+    protected FragmentAddBulkLicenseBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView contDescription, RadioButton downgradeRadio,
         RadioGroup licenseTypeGroup, Button nextButton, ProgressBar pbLoading,
         TextView productTypeTitle, RecyclerView recyclerView, RadioButton unlicenseRadio,
