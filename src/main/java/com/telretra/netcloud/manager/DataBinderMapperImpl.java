@@ -56,7 +56,7 @@ import app.databinding2.SwipeRefreshDetailBindingImpl;
 import app.databinding2.LicenseDetailBinding;
 import app.databinding2.LicenseFragmentBinding;
 import app.databinding2.LicenseItemBinding;
-import app.databinding2.LicensedDevicesBinding2;
+import app.databinding2.ContentLicesenedDevicesBindingImpl;
 import app.databinding2.LicensedDevicesBindingImpl;
 import app.databinding2.LicensesBinding;
 import app.databinding2.ListStatusBinding;
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  54: {
                 if ("layout/content_licesened_devices_0".equals(tag)) {
-                    return new LicensedDevicesBinding2(component, view);
+                    return new ContentLicesenedDevicesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_licesened_devices is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.LicensedDevicesLi
  * Binds a licensed-device row. Its single variable, device, supplies the title and action-button
  * click handlers.
  */
-public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
+public class ContentLicesenedDevicesBindingImpl extends LicensedDevicesBinding {
 
     /**
      * This layout has no included layouts.
@@ -43,10 +43,10 @@ public class LicensedDevicesBinding2 extends LicensedDevicesBinding {
     private ButtonClickListener mDeviceViewModelOnClickActionAndroidViewViewOnClickListener;
     private ViewClickListener mDeviceViewModelOnClickTitleAndroidViewViewOnClickListener;
 
-    public LicensedDevicesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentLicesenedDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LicensedDevicesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentLicesenedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing is observed, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0
             , (Button) bindings[2]
