@@ -48,10 +48,10 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         super(bindingComponent, root, 5
             , (NestedScrollView) bindings[0]
             , (InterfaceDetailBinding) bindings[9]
-            , (NetworkInterfaceBinding3) bindings[8]
-            , (NetworkInterfaceBinding4) bindings[10]
+            , (CardInterfaceDetailsModemInformationBinding) bindings[8]
+            , (CardInterfaceDetailsSignalStrengthBinding) bindings[10]
             , (CardInterfaceDetailsSummaryBinding) bindings[6]
-            , (app.databinding2.NetworkInterfaceBinding5) bindings[7]
+            , (app.databinding2.CardInterfaceDetailsWifiBinding) bindings[7]
             , (Space) bindings[2]
             , (Space) bindings[3]
             , (Space) bindings[4]
@@ -163,11 +163,11 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSignal((NetworkInterfaceBinding4) object, fieldId);
+                return onChangeSignal((CardInterfaceDetailsSignalStrengthBinding) object, fieldId);
             case 1 :
-                return onChangeWifi((app.databinding2.NetworkInterfaceBinding5) object, fieldId);
+                return onChangeWifi((app.databinding2.CardInterfaceDetailsWifiBinding) object, fieldId);
             case 2 :
-                return onChangeModemInformation((NetworkInterfaceBinding3) object, fieldId);
+                return onChangeModemInformation((CardInterfaceDetailsModemInformationBinding) object, fieldId);
             case 3 :
                 return onChangeModem((InterfaceDetailBinding) object, fieldId);
             case 4 :
@@ -184,7 +184,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeModemInformation(NetworkInterfaceBinding3 ModemInformation, int fieldId) {
+    private boolean onChangeModemInformation(CardInterfaceDetailsModemInformationBinding ModemInformation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeSignal(NetworkInterfaceBinding4 Signal, int fieldId) {
+    private boolean onChangeSignal(CardInterfaceDetailsSignalStrengthBinding Signal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -211,7 +211,7 @@ public class InterfaceDetailsBinding extends  NetworkInterfaceFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeWifi(app.databinding2.NetworkInterfaceBinding5 Wifi, int fieldId) {
+    private boolean onChangeWifi(app.databinding2.CardInterfaceDetailsWifiBinding Wifi, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,10 +14,10 @@ import com.telretra.netcloud.manager.model.Signal5g;
 
 /**
  * Binds a modem interface layout. Texts come from a NetworkInterfaceData and 5G band texts from a
- * Signal5g, into views held by NetworkInterfaceBinding3. Dirty bits: 0x1 means the interface was
+ * Signal5g, into views held by CardInterfaceDetailsModemInformationBinding. Dirty bits: 0x1 means the interface was
  * set, 0x4 the signal was set, 0x8 a full invalidation.
  */
-public class ModemInfoBinding extends NetworkInterfaceBinding3  {
+public class ModemInfoBinding extends CardInterfaceDetailsModemInformationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null ;

@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
 /**
  * Binds one NetworkInterfaceData to nine text views; the other views are only referenced.
  */
-public class NetworkInterfaceBinding extends NetworkInterfaceBinding7  {
+public class NetworkInterfaceBinding extends CardInterfaceDetailsConnectionBinding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

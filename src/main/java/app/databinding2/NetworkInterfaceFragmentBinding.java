@@ -21,13 +21,13 @@ public abstract class NetworkInterfaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final InterfaceDetailBinding header;
     @NonNull
-    public final NetworkInterfaceBinding3 summary;
+    public final CardInterfaceDetailsModemInformationBinding summary;
     @NonNull
-    public final NetworkInterfaceBinding4 footer;
+    public final CardInterfaceDetailsSignalStrengthBinding footer;
     @NonNull
     public final CardInterfaceDetailsSummaryBinding detail;
     @NonNull
-    public final NetworkInterfaceBinding5 stats;
+    public final CardInterfaceDetailsWifiBinding stats;
     @NonNull
     public final Space spacer1;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class NetworkInterfaceFragmentBinding extends ViewDataBinding {
      * Parameters are stored by position, not by name. For example, titleView becomes summary and
      * onlineView becomes footer, so callers must keep this order.
      */
-    protected NetworkInterfaceFragmentBinding(Object bindingComponent, View contentView, int bindIndex, NestedScrollView summaryHolder, InterfaceDetailBinding contentHolder, NetworkInterfaceBinding3 titleView, NetworkInterfaceBinding4 onlineView, CardInterfaceDetailsSummaryBinding connectionView, NetworkInterfaceBinding5 updatedView, Space separator_1, Space separator_2, Space separator_3, Space separator_4) {
+    protected NetworkInterfaceFragmentBinding(Object bindingComponent, View contentView, int bindIndex, NestedScrollView summaryHolder, InterfaceDetailBinding contentHolder, CardInterfaceDetailsModemInformationBinding titleView, CardInterfaceDetailsSignalStrengthBinding onlineView, CardInterfaceDetailsSummaryBinding connectionView, CardInterfaceDetailsWifiBinding updatedView, Space separator_1, Space separator_2, Space separator_3, Space separator_4) {
         super(bindingComponent, contentView, bindIndex);
         this.scrollView = summaryHolder;
         this.header = contentHolder;

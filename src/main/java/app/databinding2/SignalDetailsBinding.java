@@ -19,7 +19,7 @@ import com.telretra.netcloud.manager.model.Signal5g;
  * Data binding for the signal details layout. It fills the signal text fields and the visibility
  * of the two 5G layouts from a NetworkInterfaceData and a Signal5g.
  */
-public class SignalDetailsBinding extends NetworkInterfaceBinding4 {
+public class SignalDetailsBinding extends CardInterfaceDetailsSignalStrengthBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

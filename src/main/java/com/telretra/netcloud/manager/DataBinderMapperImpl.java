@@ -68,8 +68,8 @@ import app.databinding2.MainBinding;
 import app.databinding2.MainDetailsBindingImpl;
 import app.databinding2.ModemInfoBinding;
 import app.databinding2.NetworkInterfaceBinding;
-import app.databinding2.NetworkInterfaceBinding2;
-import app.databinding2.NetworkInterfaceBinding6;
+import app.databinding2.CardInterfaceDetailsModemBindingImpl;
+import app.databinding2.CardInterfaceDetailsWifiBindingImpl;
 import app.databinding2.NetworkInterfaceDetailBinding;
 import app.databinding2.NoDataCardBinding;
 import app.databinding2.OverlayDetailBinding;
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  38: {
                 if ("layout/card_interface_details_modem_0".equals(tag)) {
-                    return new NetworkInterfaceBinding2(component, view);
+                    return new CardInterfaceDetailsModemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for card_interface_details_modem is invalid. Received: " + tag);
             }
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  42: {
                 if ("layout/card_interface_details_wifi_0".equals(tag)) {
-                    return new NetworkInterfaceBinding6(component, view);
+                    return new CardInterfaceDetailsWifiBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for card_interface_details_wifi is invalid. Received: " + tag);
             }

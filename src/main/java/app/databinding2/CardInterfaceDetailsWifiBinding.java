@@ -11,7 +11,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Holds one interface's text views, bound to NetworkInterfaceData through setInterfaceData.
  * InterfaceDetailsBinding uses it as its wifi card.
  */
-public abstract class NetworkInterfaceBinding5 extends ViewDataBinding {
+public abstract class CardInterfaceDetailsWifiBinding extends ViewDataBinding {
   public final TextView bandText;
 
   public final TextView channelText;
@@ -40,7 +40,7 @@ public abstract class NetworkInterfaceBinding5 extends ViewDataBinding {
    * Parameters come in the same alphabetical order as the fields. Every view is stored as passed,
    * with no null check.
    */
-  protected NetworkInterfaceBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CardInterfaceDetailsWifiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView bandText, TextView channelText, TextView ipText, TextView macText, TextView modeText,
       TextView nameText, TextView rxText, TextView signalText, TextView statusText, TextView txText,
       TextView typeText) {

@@ -12,7 +12,7 @@ import com.telretra.netcloud.manager.model.Signal5g;
  * Data binding class for a network interface's details, bound to its
  * interface data and 5G signal.
  */
-public abstract class NetworkInterfaceBinding3 extends ViewDataBinding {
+public abstract class CardInterfaceDetailsModemInformationBinding extends ViewDataBinding {
 
 
      /**
@@ -79,7 +79,7 @@ public abstract class NetworkInterfaceBinding3 extends ViewDataBinding {
      * passed twenty-second. Callers must follow this parameter list, and since all 23 arguments
      * are TextViews, a swap compiles without warning and fills the wrong field.
      */
-    protected NetworkInterfaceBinding3(Object bindingComponent, View root, int localFieldCount, 
+    protected CardInterfaceDetailsModemInformationBinding(Object bindingComponent, View root, int localFieldCount, 
             TextView nameText, 
             TextView typeText, 
             TextView macText, 

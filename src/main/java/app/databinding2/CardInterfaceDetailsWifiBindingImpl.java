@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Binds the wifi card of the interface details (card_interface_details_wifi): a card root and its
  * eleven text views.
  */
-public class NetworkInterfaceBinding6 extends NetworkInterfaceBinding5 {
+public class CardInterfaceDetailsWifiBindingImpl extends CardInterfaceDetailsWifiBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class NetworkInterfaceBinding6 extends NetworkInterfaceBinding5 {
 
     private long mDirtyFlags = -1L;
 
-    public NetworkInterfaceBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardInterfaceDetailsWifiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private NetworkInterfaceBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardInterfaceDetailsWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]

@@ -14,7 +14,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Binds one NetworkInterfaceData to the interface detail views. Only setNetworkInterface marks
  * views dirty; the view passed to setView is stored but never triggers a rebind.
  */
-public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
+public class CardInterfaceDetailsModemBindingImpl extends InterfaceDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -45,13 +45,13 @@ public class NetworkInterfaceBinding2 extends InterfaceDetailBinding {
     // bit 0: networkInterface, bit 2: invalidate all
     private long mDirtyFlags = -1L;
 
-    public NetworkInterfaceBinding2(DataBindingComponent bindingComponent, View root) {
+    public CardInterfaceDetailsModemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 25 is one past the highest slot used, 24. A smaller count would leave the last
         // views unmapped.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
 
     }
-    private NetworkInterfaceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardInterfaceDetailsModemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass constructor's parameter order. Swapping
         // two entries still compiles but shows a value in the wrong view.
         super(bindingComponent, root, 0

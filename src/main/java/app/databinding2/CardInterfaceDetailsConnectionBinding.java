@@ -14,7 +14,7 @@ import com.telretra.netcloud.manager.model.NetworkInterfaceData;
  * Base binding for a network interface view. It holds twenty text views, a detail layout, a spacer
  * and the NetworkInterfaceData kept in mNetworkInterface.
  */
-public abstract class NetworkInterfaceBinding7 extends ViewDataBinding {
+public abstract class CardInterfaceDetailsConnectionBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
@@ -90,7 +90,7 @@ public abstract class NetworkInterfaceBinding7 extends ViewDataBinding {
    * Twenty parameters are TextViews, so swapping two still compiles and shows each value in the
    * other's view. Keep this order aligned with the subclass call.
    */
-  protected NetworkInterfaceBinding7(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CardInterfaceDetailsConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, TextView statusText, TextView ipText, TextView macText,
       TextView speedText, TextView modeText, TextView mtuText, TextView gatewayText,
       TextView dnsText, TextView maskText, TextView typeText, TextView stateText,

@@ -13,7 +13,7 @@ import com.telretra.netcloud.manager.model.Signal5g;
  * Holds 29 views of a network interface card plus three bound variables. A subclass supplies the
  * views and evaluates the expressions.
  */
-public abstract class NetworkInterfaceBinding4 extends ViewDataBinding {
+public abstract class CardInterfaceDetailsSignalStrengthBinding extends ViewDataBinding {
 
     /**
      * Each view field is final and set once in the constructor, so the views cannot be swapped
@@ -94,7 +94,7 @@ public abstract class NetworkInterfaceBinding4 extends ViewDataBinding {
      * here or in a subclass still compiles but wires the wrong views, so the order must match the
      * subclass call exactly.
      */
-    protected NetworkInterfaceBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected CardInterfaceDetailsSignalStrengthBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView channelsText
             , android.widget.TextView lastStateText
             , android.widget.TextView elapsedUpTimeText
