@@ -73,7 +73,7 @@ import app.databinding2.CardInterfaceDetailsWifiBindingImpl;
 import app.databinding2.NetworkInterfaceDetailBinding;
 import app.databinding2.NoDataCardBinding;
 import app.databinding2.OverlayDetailBinding;
-import app.databinding2.OverlayDeviceBinding2;
+import app.databinding2.OverlayDeviceBindingImpl;
 import app.databinding2.PortStatsBinding;
 import app.databinding2.PortItemViewBinding;
 import app.databinding2.LiveListBinding;
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  43: {
                 if ("layout/card_overlay_device_details_summary_0".equals(tag)) {
-                    return new OverlayDeviceBinding2(component, view);
+                    return new OverlayDeviceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for card_overlay_device_details_summary is invalid. Received: " + tag);
             }

@@ -12,7 +12,7 @@ import com.telretra.netcloud.manager.R;
  * Binds one OverlayDeviceData to five text views. The labels, title, status and root LinearLayout
  * are only looked up.
  */
-public class OverlayDeviceBinding2 extends OverlayDeviceBinding  {
+public class OverlayDeviceBindingImpl extends OverlayDeviceBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,10 +32,10 @@ public class OverlayDeviceBinding2 extends OverlayDeviceBinding  {
         sViewsWithIds.put(com.telretra.netcloud.manager.R.id.ipv4_label, 13);
     }
 
-    public OverlayDeviceBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OverlayDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private OverlayDeviceBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OverlayDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[13]
