@@ -80,7 +80,7 @@ import app.databinding2.LiveListBinding;
 import app.databinding2.PortStatusBinding;
 import app.databinding2.QualityOfExperienceBinding;
 import app.databinding2.RegradeDetailBinding;
-import app.databinding2.RegradeStatusBinding2;
+import app.databinding2.RegradeStatusBindingImpl;
 import app.databinding2.ResourceListFragmentBinding;
 import app.databinding2.ResourceNavigationBinding;
 import app.databinding2.RouterDetailsBindingImpl;
@@ -359,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  7: {
                 if ("layout/activity_change_license_status_details_0".equals(tag)) {
-                    return new RegradeStatusBinding2(component, view);
+                    return new RegradeStatusBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_change_license_status_details is invalid. Received: " + tag);
             }

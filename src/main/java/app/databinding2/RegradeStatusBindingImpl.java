@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.model.RegradeStatusModel;
  * Binds one RegradeStatusModel.Attributes value to eight text views. Flag 0x1 marks a new
  * attributes value and flag 0x2 a full rebind.
  */
-public class RegradeStatusBinding2 extends RegradeStatusBinding {
+public class RegradeStatusBindingImpl extends RegradeStatusBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class RegradeStatusBinding2 extends RegradeStatusBinding {
     @Nullable
     private final ToolbarTitleBinding mboundView10;
 
-    public RegradeStatusBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegradeStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private RegradeStatusBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegradeStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[18]
