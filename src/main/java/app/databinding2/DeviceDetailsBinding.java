@@ -59,7 +59,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     private DeviceDetailsBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The 4 local fields are the four cards, dispatched as IDs 0 to 3 in onFieldChange.
         super(bindingComponent, rootView, 4
-                , (NestedScrollView) bindings[0], (RouterDeviceBinding2) bindings[4], (RouterDetailBinding) bindings[3]
+                , (NestedScrollView) bindings[0], (CardDeviceDetailsConfigBinding) bindings[4], (RouterDetailBinding) bindings[3]
                 , (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2],
                 ( RecyclerView ) bindings[6]);
         this.scrollView.setTag(null);
@@ -132,7 +132,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int internalFieldID) {
         switch (localFieldId) {
             case 0: {
-                return onConfigChanged((RouterDeviceBinding2) object, internalFieldID);
+                return onConfigChanged((CardDeviceDetailsConfigBinding) object, internalFieldID);
             }
             case 1: {
                 return onConnectionChanged((RouterDetailBinding) object, internalFieldID);
@@ -150,7 +150,7 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     /**
      * Only internal field ID 0 sets the dirty bit. Any other ID sets nothing and returns false.
      */
-    private boolean onConfigChanged(RouterDeviceBinding2 configBinding, int mainBuilderInternalID) {
+    private boolean onConfigChanged(CardDeviceDetailsConfigBinding configBinding, int mainBuilderInternalID) {
 
         if (mainBuilderInternalID == 0) {
             synchronized (this) {

@@ -48,7 +48,7 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
     private DeviceDetailsContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
             Object[] bindings) {
         // Four local fields, ids 0 to 3, one for each included binding.
-        super(bindingComponent, root, 4, (NestedScrollView) bindings[0], (RouterDeviceBinding2) bindings[4], (RouterDetailBinding) bindings[3], (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2], (RecyclerView) bindings[6]);
+        super(bindingComponent, root, 4, (NestedScrollView) bindings[0], (CardDeviceDetailsConfigBinding) bindings[4], (RouterDetailBinding) bindings[3], (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2], (RecyclerView) bindings[6]);
         this.scrollView.setTag(null);
         setContainedBinding(this.summaryPanel);
         setContainedBinding(this.detailsPanel);
@@ -119,7 +119,7 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
         // that order.
         switch (localFieldId) {
             case 0:
-                return onSummaryChanged((RouterDeviceBinding2) object, fieldId);
+                return onSummaryChanged((CardDeviceDetailsConfigBinding) object, fieldId);
             case 1:
                 return onConnectionChanged((RouterDetailBinding) object, fieldId);
             case 2:
@@ -130,7 +130,7 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
         return false;
     }
 
-    private boolean onSummaryChanged(RouterDeviceBinding2 Summary, int fieldId) {
+    private boolean onSummaryChanged(CardDeviceDetailsConfigBinding Summary, int fieldId) {
         // Only fieldId 0, meaning any property, marks the card dirty. Notifications for specific
         // property ids return false.
         if (fieldId == 0) {

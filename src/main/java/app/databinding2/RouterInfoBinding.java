@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the firmware and IPS version texts to the device. Also sets the visibility of the header
  * and schedule layouts, which share one computed value.
  */
-public class RouterInfoBinding extends RouterDeviceBinding2 {
+public class RouterInfoBinding extends CardDeviceDetailsConfigBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

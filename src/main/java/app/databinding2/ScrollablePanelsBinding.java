@@ -17,7 +17,7 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
      * binding and not through this one.
      */
     @NonNull
-    public final RouterDeviceBinding2 summaryPanel;
+    public final CardDeviceDetailsConfigBinding summaryPanel;
     @NonNull
     public final RouterDetailBinding detailsPanel;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
      */
     protected ScrollablePanelsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.core.widget.NestedScrollView scrollView
-            , RouterDeviceBinding2 summaryPanel
+            , CardDeviceDetailsConfigBinding summaryPanel
             , RouterDetailBinding detailsPanel
             , RouterDeviceInfoBinding statusPanel
             , RouterDetailsBinding footerPanel

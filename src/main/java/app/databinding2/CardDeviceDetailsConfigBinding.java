@@ -14,7 +14,7 @@ import com.telretra.netcloud.manager.model.RouterDevice;
 /**
  * Binding for a router device row, with one RouterDevice variable and thirteen fixed views.
  */
-public abstract class RouterDeviceBinding2 extends ViewDataBinding {
+public abstract class CardDeviceDetailsConfigBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
@@ -63,7 +63,7 @@ public abstract class RouterDeviceBinding2 extends ViewDataBinding {
    * Argument order must match the fields. Eleven of the views are TextViews, so a swap compiles
    * and shows data in the wrong place.
    */
-  protected RouterDeviceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CardDeviceDetailsConfigBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, TextView macText, TextView ipText, TextView modelText, ImageView iconImage,
       TextView firmwareText, TextView uptimeText, TextView statusText, TextView signalText,
       TextView typeText, TextView versionText, TextView accountText, LinearLayout detailsLayout) {
