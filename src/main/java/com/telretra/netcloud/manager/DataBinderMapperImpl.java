@@ -100,7 +100,7 @@ import app.databinding2.SubscriptionBinding;
 import app.databinding2.SubscriptionFragmentBinding;
 import app.databinding2.SubscriptionListBinding;
 import app.databinding2.SubscriptionSelectBindingImpl;
-import app.databinding2.SubscriptionSummaryBinding2;
+import app.databinding2.SubscriptionSummaryBindingLargeImpl;
 import app.databinding2.SubscriptionSummaryBindingImpl;
 import app.databinding2.SubscriptionUsageBinding;
 import app.databinding2.SuccessBinding;
@@ -693,11 +693,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for content_subscription_license_detail is invalid. Received: " + tag);
             }
             case  59: {
-                // Two tags share this id. The layout-large tag builds SubscriptionSummaryBinding2
+                // Two tags share this id. The layout-large tag builds SubscriptionSummaryBindingLargeImpl
                 // and the plain layout tag builds SubscriptionSummaryBindingImpl. Any other tag
                 // throws.
                 if ("layout-large/content_subscription_summary_0".equals(tag)) {
-                    return new SubscriptionSummaryBinding2(component, view);
+                    return new SubscriptionSummaryBindingLargeImpl(component, view);
                 }
                 if ("layout/content_subscription_summary_0".equals(tag)) {
                     return new SubscriptionSummaryBindingImpl(component, view);

@@ -22,7 +22,7 @@ import com.telretra.netcloud.manager.model.SubscriptionSummary;
  * Binds five String getters of SubscriptionSummary into text views. The remaining views are only
  * exposed as fields.
  */
-public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
+public class SubscriptionSummaryBindingLargeImpl extends SubscriptionSummaryBinding  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -143,11 +143,11 @@ public class SubscriptionSummaryBinding2 extends SubscriptionSummaryBinding  {
     return false;
   }
 
-  public SubscriptionSummaryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public SubscriptionSummaryBindingLargeImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 23 slots: the root plus 22 child views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, viewsWithIds));
   }
-  private SubscriptionSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SubscriptionSummaryBindingLargeImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the superclass constructor, not slot numbers. For example, the
     // arrow Button in slot 18 comes first. Swapping two TextView slots still compiles but binds
     // the wrong view.
