@@ -13,7 +13,7 @@ import com.telretra.netcloud.manager.R;
 /**
  * The layout declares no variables; this binding only exposes seventeen views.
  */
-public class LicensesBinding extends SubscriptionSummaryBinding3  {
+public class LicensesBinding extends FragmentChangeLicenseStep4Binding  {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import com.telretra.netcloud.manager.model.BulkLicenseViewModel;
 import com.telretra.netcloud.manager.model.Product;
 import com.telretra.netcloud.manager.model.RegradeStatusModel;
 
-import app.databinding2.SubscriptionSummaryBinding3;
+import app.databinding2.FragmentChangeLicenseStep4Binding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChangeLicenseFragment4 extends Fragment {
      * -1 means unknown and is shown as "-".
      */
     private int licenseAvailable = -1;
-    private SubscriptionSummaryBinding3 binding;
+    private FragmentChangeLicenseStep4Binding binding;
     private ArrayList selectedMacs = new ArrayList();
     private int eligibleDevices;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the subscription summary screen. It holds back and next buttons, a progress bar
  * and text views, and has no variables.
  */
-public abstract class SubscriptionSummaryBinding3 extends ViewDataBinding {
+public abstract class FragmentChangeLicenseStep4Binding extends ViewDataBinding {
   @NonNull
   public final Button backButton;
 
@@ -69,7 +69,7 @@ public abstract class SubscriptionSummaryBinding3 extends ViewDataBinding {
    * Fourteen parameters are TextViews and two are Buttons. Swapping any two of the same type
    * compiles but wires the wrong view, so keep this order aligned with the subclass call.
    */
-  protected SubscriptionSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentChangeLicenseStep4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       Button backButton, LinearLayout buttonLayout, Button nextButton, TextView titleText,
       TextView devicesText, TextView eligibleText, TextView selectedText, TextView licenseText,
       TextView availableText, TextView countText, ProgressBar progressBar, TextView valueText,
