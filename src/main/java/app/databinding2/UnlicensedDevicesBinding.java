@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class UnlicensedDevicesBinding extends ViewDataBinding {
   @NonNull
-  public final UnlicensedDevicesBinding2 contentBinding;
+  public final ContentUnlicesenedDevicesBinding contentBinding;
 
   protected UnlicensedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      UnlicensedDevicesBinding2 contentBinding) {
+      ContentUnlicesenedDevicesBinding contentBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentBinding = contentBinding;
   }

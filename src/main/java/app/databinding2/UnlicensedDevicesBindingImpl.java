@@ -47,7 +47,7 @@ public class UnlicensedDevicesBindingImpl extends UnlicensedDevicesBinding  {
     private UnlicensedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the included binding, as field 0, which onFieldChange routes.
         super(bindingComponent, root, 1
-            , (app.databinding2.UnlicensedDevicesBinding2) bindings[3]
+            , (app.databinding2.ContentUnlicesenedDevicesBinding) bindings[3]
             );
         // Makes this the containing binding, so contentBinding's rebind requests go through this
         // one.
@@ -106,11 +106,11 @@ public class UnlicensedDevicesBindingImpl extends UnlicensedDevicesBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChange((app.databinding2.UnlicensedDevicesBinding2) object, fieldId);
+                return onViewModelChange((app.databinding2.ContentUnlicesenedDevicesBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChange(app.databinding2.UnlicensedDevicesBinding2 ViewModel, int fieldId) {
+    private boolean onViewModelChange(app.databinding2.ContentUnlicesenedDevicesBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -109,7 +109,7 @@ import app.databinding2.TabbedLayoutBindingImpl;
 import app.databinding2.TitleCardBindingImpl;
 import app.databinding2.TroubleshootingBinding;
 import app.databinding2.UnlicensedDevicesBindingImpl;
-import app.databinding2.UnlicensedDevicesBindingImpl2;
+import app.databinding2.ContentUnlicesenedDevicesBindingImpl;
 import app.databinding2.UsageBindingImpl;
 import app.databinding2.UserDetailBinding;
 import app.databinding2.UserDetailBindingImpl;
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  60: {
                 if ("layout/content_unlicesened_devices_0".equals(tag)) {
-                    return new UnlicensedDevicesBindingImpl2(component, view);
+                    return new ContentUnlicesenedDevicesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_unlicesened_devices is invalid. Received: " + tag);
             }

@@ -18,7 +18,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.UnlicesenedDevice
  * Binds a DeviceListActions handler to the unlicensed-devices layout. Clicks on the title view are
  * forwarded to showLicenseDialog.
  */
-public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
+public class ContentUnlicesenedDevicesBindingImpl extends ContentUnlicesenedDevicesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
     // cached click listener for the handler
     private DevicesClickHandler mClickHandler;
 
-    public UnlicensedDevicesBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentUnlicesenedDevicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
-    private UnlicensedDevicesBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentUnlicesenedDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[5]
             , (TextView) bindings[1]
@@ -119,7 +119,7 @@ public class UnlicensedDevicesBindingImpl2 extends UnlicensedDevicesBinding2 {
             mDirtyFlags = 0;
         }
         com.telretra.netcloud.manager.ui.accounts.subscriptions.UnlicesenedDevicesListActivity.DeviceListActions handler = mHandler;
-        app.databinding2.UnlicensedDevicesBindingImpl2.DevicesClickHandler handlerOnViewAllClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsDeviceListActionsAbstractMethodAdaptationWithError = null;
+        app.databinding2.ContentUnlicesenedDevicesBindingImpl.DevicesClickHandler handlerOnViewAllClickAndroidViewViewJavaLangObjectNullComTelretraNetcloudManagerUiAccountsSubscriptionsDeviceListActionsAbstractMethodAdaptationWithError = null;
 
         // 0x3 is the handler bit or a full invalidate. A null handler leaves the local listener
         // null, which removes the title's click listener.

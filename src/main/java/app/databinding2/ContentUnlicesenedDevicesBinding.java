@@ -15,7 +15,7 @@ import com.telretra.netcloud.manager.ui.accounts.subscriptions.UnlicesenedDevice
  * Base binding for the device list screen. It holds view references and one handler variable, set
  * through setHandler.
  */
-public abstract class UnlicensedDevicesBinding2 extends ViewDataBinding {
+public abstract class ContentUnlicesenedDevicesBinding extends ViewDataBinding {
     @NonNull
     public final View emptyView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class UnlicensedDevicesBinding2 extends ViewDataBinding {
      * The parameter order is not the field order: emptyView comes first, devicesList last.
      * Callers pass views by position, so same-typed views can be swapped silently.
      */
-    protected UnlicensedDevicesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ContentUnlicesenedDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View emptyView, TextView titleText, View divider, SwipeRefreshLayout swipeRefresh,
         TextView descriptionText, RecyclerView devicesList) {
         super(_bindingComponent, _root, _localFieldCount);
