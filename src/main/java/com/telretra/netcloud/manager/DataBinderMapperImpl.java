@@ -258,11 +258,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public String convertBrIdToString(int localId) {
-        String id = null;
         // SparseArray.get returns null for a key it does not hold, so any id outside 0 to 16
         // yields null.
-        id = BrNameLookup.idToName.get(localId);
-        return id;
+        return BrNameLookup.idToName.get(localId);
     }
 
     /**
