@@ -283,13 +283,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Internal ids are handled in groups of 50, one method per group.
-            int machineId = (id - 1) / 50;
+            int group = (id - 1) / 50;
             // Worked numbers for the grouping: id 1 gives (1 - 1) / 50 = 0, id 50 gives 49 / 50 =
             // 0, id 51 gives 50 / 50 = 1, id 100 gives 99 / 50 = 1, and id 101 gives 100 / 50 = 2.
             // Integer division puts the boundary after every fiftieth id. An id of 151 or more
             // would give 3, which has no case here, so the method would return null. Ids past 150
             // need a fourth group method and case.
-            switch(machineId) {
+            switch(group) {
                 case  0: {
                     return bindFirstGroup(component, view, id, tag);
                 }
