@@ -65,10 +65,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
         this.scrollView.setTag(null);
 
         // Attaches each card to this binding as its container.
+        setContainedBinding(this.configPanel);
+        setContainedBinding(this.connectionPanel);
+        setContainedBinding(this.infoPanel);
         setContainedBinding(this.summaryPanel);
-        setContainedBinding(this.detailsPanel);
-        setContainedBinding(this.statusPanel);
-        setContainedBinding(this.footerPanel);
         this.cardsLayout = (LinearLayout) bindings[1];
 
         this.cardsLayout.setTag(null);
@@ -82,10 +82,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
             mDirtyFlags = 0x10L;
         }
         // A full invalidation is pushed into every card, so each card redraws as well.
-        footerPanel.invalidateAll();
-        detailsPanel.invalidateAll();
         summaryPanel.invalidateAll();
-        statusPanel.invalidateAll();
+        connectionPanel.invalidateAll();
+        configPanel.invalidateAll();
+        infoPanel.invalidateAll();
         requestRebind();
     }
 
@@ -96,16 +96,16 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
                 return true;
             }
         }
-        if (footerPanel.hasPendingBindings()) {
-            return true;
-        }
-        if (detailsPanel.hasPendingBindings()) {
-            return true;
-        }
         if (summaryPanel.hasPendingBindings()) {
             return true;
         }
-        if (statusPanel.hasPendingBindings()) {
+        if (connectionPanel.hasPendingBindings()) {
+            return true;
+        }
+        if (configPanel.hasPendingBindings()) {
+            return true;
+        }
+        if (infoPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -122,10 +122,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.footerPanel.setLifecycleOwner(lifecycleOwner);
-        this.detailsPanel.setLifecycleOwner(lifecycleOwner);
         this.summaryPanel.setLifecycleOwner(lifecycleOwner);
-        this.statusPanel.setLifecycleOwner(lifecycleOwner);
+        this.connectionPanel.setLifecycleOwner(lifecycleOwner);
+        this.configPanel.setLifecycleOwner(lifecycleOwner);
+        this.infoPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -201,10 +201,10 @@ public class DeviceDetailsBinding extends ScrollablePanelsBinding {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(this.footerPanel);
-        ViewDataBinding.executeBindingsOn(this.detailsPanel);
         ViewDataBinding.executeBindingsOn(this.summaryPanel);
-        ViewDataBinding.executeBindingsOn(this.statusPanel);
+        ViewDataBinding.executeBindingsOn(this.connectionPanel);
+        ViewDataBinding.executeBindingsOn(this.configPanel);
+        ViewDataBinding.executeBindingsOn(this.infoPanel);
 
 
     }

@@ -50,10 +50,10 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
         // Four local fields, ids 0 to 3, one for each included binding.
         super(bindingComponent, root, 4, (NestedScrollView) bindings[0], (CardDeviceDetailsConfigBinding) bindings[4], (RouterDetailBinding) bindings[3], (RouterDeviceInfoBinding) bindings[5], (RouterDetailsBinding) bindings[2], (RecyclerView) bindings[6]);
         this.scrollView.setTag(null);
+        setContainedBinding(this.configPanel);
+        setContainedBinding(this.connectionPanel);
+        setContainedBinding(this.infoPanel);
         setContainedBinding(this.summaryPanel);
-        setContainedBinding(this.detailsPanel);
-        setContainedBinding(this.statusPanel);
-        setContainedBinding(this.footerPanel);
         this.mboundView0 = (LinearLayout) bindings[1];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -67,10 +67,10 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
             mDirtyFlags = 0x10L;
         }
         // Each child is invalidated too, so a full rebind refreshes every card.
-        footerPanel.invalidateAll();
-        detailsPanel.invalidateAll();
         summaryPanel.invalidateAll();
-        statusPanel.invalidateAll();
+        connectionPanel.invalidateAll();
+        configPanel.invalidateAll();
+        infoPanel.invalidateAll();
         requestRebind();
     }
 
@@ -83,16 +83,16 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
         }
         // Returns true as soon as any child has pending work. The order of checks does not change
         // the result.
-        if (footerPanel.hasPendingBindings()) {
-            return true;
-        }
-        if (detailsPanel.hasPendingBindings()) {
-            return true;
-        }
         if (summaryPanel.hasPendingBindings()) {
             return true;
         }
-        if (statusPanel.hasPendingBindings()) {
+        if (connectionPanel.hasPendingBindings()) {
+            return true;
+        }
+        if (configPanel.hasPendingBindings()) {
+            return true;
+        }
+        if (infoPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,10 +107,10 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        footerPanel.setLifecycleOwner(lifecycleOwner);
-        detailsPanel.setLifecycleOwner(lifecycleOwner);
         summaryPanel.setLifecycleOwner(lifecycleOwner);
-        statusPanel.setLifecycleOwner(lifecycleOwner);
+        connectionPanel.setLifecycleOwner(lifecycleOwner);
+        configPanel.setLifecycleOwner(lifecycleOwner);
+        infoPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,9 +178,9 @@ public class DeviceDetailsContentBinding extends ScrollablePanelsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footerPanel);
-        executeBindingsOn(detailsPanel);
         executeBindingsOn(summaryPanel);
-        executeBindingsOn(statusPanel);
+        executeBindingsOn(connectionPanel);
+        executeBindingsOn(configPanel);
+        executeBindingsOn(infoPanel);
     }
 }

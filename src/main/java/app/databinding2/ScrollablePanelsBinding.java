@@ -17,13 +17,13 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
      * binding and not through this one.
      */
     @NonNull
-    public final CardDeviceDetailsConfigBinding summaryPanel;
+    public final CardDeviceDetailsConfigBinding configPanel;
     @NonNull
-    public final RouterDetailBinding detailsPanel;
+    public final RouterDetailBinding connectionPanel;
     @NonNull
-    public final RouterDeviceInfoBinding statusPanel;
+    public final RouterDeviceInfoBinding infoPanel;
     @NonNull
-    public final RouterDetailsBinding footerPanel;
+    public final RouterDetailsBinding summaryPanel;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -33,18 +33,18 @@ public abstract class ScrollablePanelsBinding extends ViewDataBinding {
      */
     protected ScrollablePanelsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.core.widget.NestedScrollView scrollView
-            , CardDeviceDetailsConfigBinding summaryPanel
-            , RouterDetailBinding detailsPanel
-            , RouterDeviceInfoBinding statusPanel
-            , RouterDetailsBinding footerPanel
+            , CardDeviceDetailsConfigBinding configPanel
+            , RouterDetailBinding connectionPanel
+            , RouterDeviceInfoBinding infoPanel
+            , RouterDetailsBinding summaryPanel
             , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
+        this.configPanel = configPanel;
+        this.connectionPanel = connectionPanel;
+        this.infoPanel = infoPanel;
         this.summaryPanel = summaryPanel;
-        this.detailsPanel = detailsPanel;
-        this.statusPanel = statusPanel;
-        this.footerPanel = footerPanel;
         this.recyclerView = recyclerView;
     }
 

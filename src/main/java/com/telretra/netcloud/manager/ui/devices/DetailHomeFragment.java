@@ -114,10 +114,10 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         rootView = binding.getRoot();
 
         if ( device != null ) {
-            binding.appBarContent.footerPanel.setRouterDevice(device);
-            binding.appBarContent.statusPanel.setDevice(device);
-            binding.appBarContent.summaryPanel.setDevice(device);
-            binding.appBarContent.detailsPanel.bindRouter(device);
+            binding.appBarContent.summaryPanel.setRouterDevice(device);
+            binding.appBarContent.infoPanel.setDevice(device);
+            binding.appBarContent.configPanel.setDevice(device);
+            binding.appBarContent.connectionPanel.bindRouter(device);
         }
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         // Pull distance in pixels before the swipe triggers onRefresh.
@@ -280,9 +280,9 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
         updateWanConnection();
         // An empty Bluetooth radio string hides the Bluetooth label.
         if (device == null || this.device.getBluetoothRadio().equals("")) {
-            binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.GONE);
+            binding.appBarContent.summaryPanel.bluetoothLabel.setVisibility(View.GONE);
         } else {
-            binding.appBarContent.footerPanel.bluetoothLabel.setVisibility(View.VISIBLE);
+            binding.appBarContent.summaryPanel.bluetoothLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -300,10 +300,10 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
                 if ( locationData != null )
                     device.setLocationData(locationData);
 
-                binding.appBarContent.footerPanel.setRouterDevice(device);
-                binding.appBarContent.statusPanel.setDevice(device);
-                binding.appBarContent.summaryPanel.setDevice(device);
-                binding.appBarContent.detailsPanel.bindRouter(device);
+                binding.appBarContent.summaryPanel.setRouterDevice(device);
+                binding.appBarContent.infoPanel.setDevice(device);
+                binding.appBarContent.configPanel.setDevice(device);
+                binding.appBarContent.connectionPanel.bindRouter(device);
                 netDevices = device.getNetDevices();
                 updateStatusViews();
             }
