@@ -7,7 +7,7 @@ data class CustomRole(
     val id : String,
     val type : String,
     val roleName : String,
-    val attributes: Attributes2,
+    val attributes: Attributes,
     val relationships : Relationships,
     var isSelected: Boolean = false
 ){

@@ -19,7 +19,7 @@ fun FetchCustomRolesResponse.toCustomRoleData(): CustomRoleData{
                 id = row.id,
                 type = row.type,
                 roleName = row.attributes.name,
-                attributes =  Attributes2(
+                attributes =  Attributes(
                     description = row.attributes.description,
                     lastModifiedDate = row.attributes.lastModifiedDate,
                     name = row.attributes.name,

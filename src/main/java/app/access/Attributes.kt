@@ -1,6 +1,6 @@
 package app.access
 
-data class Attributes2(
+data class Attributes(
     val description: String,
     val lastModifiedDate: String,
     val name: String,
@@ -8,7 +8,7 @@ data class Attributes2(
     val userCount: Int
 ){
     /**
-     * Prints as Attributes, not Attributes2, so logs show that name.
+     * Prints as Attributes, so logs show that name.
      */
     override fun toString(): String {
         return "Attributes(description=$description, lastModifiedDate=$lastModifiedDate, name=$name, restrictions=$restrictions, userCount=$userCount)"
