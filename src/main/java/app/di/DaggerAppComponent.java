@@ -299,7 +299,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public BaseActivity2 build() {
+        public BaseActivityComponent build() {
             Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityComponentImpl(this.appComponent, this.activityRetainedImpl, this.activity);
         }
@@ -470,7 +470,7 @@ public abstract class DaggerAppComponent {
     /**
      * Activity scope; it injects the application repository into ProfileActivity.
      */
-    private static final class ActivityComponentImpl extends BaseActivity2 {
+    private static final class ActivityComponentImpl extends BaseActivityComponent {
         private final ActivityComponentImpl activityComponentImpl = this;
         private final ActivityRetainedImpl activityRetainedImpl;
         private final AppComponentImpl appComponent;

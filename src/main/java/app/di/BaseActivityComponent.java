@@ -16,5 +16,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers every activity-level injection interface so that a single activity component implements
  * them all.
  */
-public abstract class BaseActivity2 implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class BaseActivityComponent implements ProfileActivityInjector, DashboardActivityListener, DevicesActivityCallback, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }
