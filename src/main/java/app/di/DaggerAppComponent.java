@@ -140,7 +140,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public BaseFragment2 build() {
+        public BaseActivityRetainedComponent build() {
             Preconditions.checkBuilderRequirement(this.activityRetainedModule, SavedStateHandleHolder.class);
             return new ActivityRetainedImpl(this.appComponent, this.activityRetainedModule);
         }
@@ -314,7 +314,7 @@ public abstract class DaggerAppComponent {
      * Retained scope between the application component and activity components; it holds a single
      * provider with id 0.
      */
-    private static final class ActivityRetainedImpl extends BaseFragment2 {
+    private static final class ActivityRetainedImpl extends BaseActivityRetainedComponent {
         private Provider activityRetainedFactoryProvider;
         private final ActivityRetainedImpl activityRetainedImpl = this;
         private final AppComponentImpl appComponent;
