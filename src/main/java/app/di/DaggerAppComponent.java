@@ -530,7 +530,7 @@ public abstract class DaggerAppComponent {
      * Fragment scope. View-model lookup goes to the owning activity component, so fragments use
      * their activity's key set.
      */
-    private static final class FragmentComponentImpl extends BaseEntity {
+    private static final class FragmentComponentImpl extends BaseFragmentComponent {
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityRetainedImpl activityRetainedImpl;
         private final FragmentComponentImpl fragmentComponentImpl = this;
@@ -594,7 +594,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public BaseEntity build() {
+        public BaseFragmentComponent build() {
             Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentComponentImpl(this.appComponent, this.activityRetainedImpl, this.activityComponentImpl, this.fragment);
         }

@@ -12,7 +12,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseEntity implements
+public abstract class BaseFragmentComponent implements
         DashBoardDialogListener,
         DashBoardFragmentListener,
         BandwidthGraphFragmentInjector,
