@@ -111,7 +111,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public BaseItem build() {
+        public BaseViewModelComponent build() {
             Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(this.appComponent, this.activityRetainedImpl, this.savedStateHandle, this.viewModelLifecycle);
@@ -366,7 +366,7 @@ public abstract class DaggerAppComponent {
      * View-model scope. These providers are used without wrapping, so every get() builds a new
      * view model along with new use cases.
      */
-    private static final class ViewModelComponentImpl extends BaseItem {
+    private static final class ViewModelComponentImpl extends BaseViewModelComponent {
         private Provider bandwidthViewModelProvider;
         private Provider changePasswordViewModelProvider;
         private Provider cpuUsageViewModelProvider;
