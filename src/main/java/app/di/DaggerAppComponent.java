@@ -167,7 +167,7 @@ public abstract class DaggerAppComponent {
             return this;
         }
 
-        public BaseRecord build() {
+        public BaseAppComponent build() {
             // Any module still null at build time gets a fresh default instance.
             if (this.dataModule == null) {
                 this.dataModule = new DataModule();
@@ -190,7 +190,7 @@ public abstract class DaggerAppComponent {
     /**
      * Application scope; all seven providers here are created once per component in initialize().
      */
-    private static final class AppComponentImpl extends BaseRecord {
+    private static final class AppComponentImpl extends BaseAppComponent {
         private Provider authServiceProvider;
         private Provider dispatcherProvider;
         private Provider serviceGatewayProvider;
