@@ -79,7 +79,7 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
                     showStatusMessage(bandWidthState.isEmptyList)
                 }
 
-                is BandWidthState.BandWidthData2 -> {
+                is BandWidthState.BandWidthData -> {
                     renderChart(bandWidthState.maxBandWidth, bandWidthState.bandWidthUsageData)
                 }
 

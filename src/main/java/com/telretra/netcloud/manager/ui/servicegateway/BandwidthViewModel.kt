@@ -78,7 +78,7 @@ class BandwidthViewModel(
 
     private fun postResult() {
         if (entries.isNotEmpty()) {
-            postState(BandWidthState.BandWidthData2(wanDataMbps, entries))
+            postState(BandWidthState.BandWidthData(wanDataMbps, entries))
         } else {
             postState(BandWidthState.BandWidthErrorState(true))
         }
