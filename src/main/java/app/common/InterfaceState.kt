@@ -4,7 +4,7 @@ sealed class InterfaceState {
     /**
      * Data class equality compares the map by content, so equal maps give equal states.
      */
-    data class InterfaceData2(val data: HashMap<String?, String?>) :
+    data class InterfaceData(val data: HashMap<String?, String?>) :
         InterfaceState()
 
     data class InterfaceErrorState(val isEmptyList: Boolean) : InterfaceState()

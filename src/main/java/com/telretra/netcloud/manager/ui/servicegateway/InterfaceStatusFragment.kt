@@ -99,7 +99,7 @@ class InterfaceStatusFragment : Hilt_InterfaceStatusFragment() {
             } else if (interfaceState is InterfaceState.InterfaceEmpty) {
                 // An InterfaceEmpty state shows the progress bar, not the empty message.
                 setSectionVisibility(View.VISIBLE, View.GONE, View.GONE)
-            } else if (interfaceState is InterfaceState.InterfaceData2) {
+            } else if (interfaceState is InterfaceState.InterfaceData) {
                 // Each known interface has a fixed row in the layout
                 setSectionVisibility(View.GONE, View.VISIBLE, View.GONE)
 

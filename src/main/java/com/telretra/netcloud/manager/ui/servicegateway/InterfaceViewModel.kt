@@ -42,7 +42,7 @@ class InterfaceViewModel (
                     // (false).
                     if (attributeMap.isNotEmpty()) {
                         postState(
-                            InterfaceState.InterfaceData2(attributeMap)
+                            InterfaceState.InterfaceData(attributeMap)
                         )
                     } else {
                         postState(InterfaceState.InterfaceErrorState(true))
