@@ -57,7 +57,7 @@ fun UpdateUI(accountViewModel: AccountViewModel) {
             }
         }
 
-        is Action.Dialog2 -> {
+        is Action.Success -> {
             // Flag is set before the screen closes, and only for retryable states.
             if (state.isRetryable) accountViewModel.onRoleChanged = true
             FinishActivity(context)

@@ -35,7 +35,7 @@ sealed class Action {
     object Loading : Action()
 
     /**
-     * Dialog2
+     * Success
      */
-    class Dialog2(val message: String,val data: List<*>, val isRetryable: Boolean = false) : Action()
+    class Success(val message: String,val data: List<*>, val isRetryable: Boolean = false) : Action()
 }

@@ -131,7 +131,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                     }
 
                     override fun onSuccess(response: RoleAssignResponse) {
-                        _uiState.value = Action.Dialog2("Success", emptyList<Any>(), true)
+                        _uiState.value = Action.Success("Success", emptyList<Any>(), true)
                     }
                 }
             )
@@ -149,7 +149,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                 api.addRole(changeRolesRequest, userId)
             // Any Result that is neither Success nor Error leaves uiState unchanged.
             if (result is Result.Success) {
-                _uiState.value = Action.Dialog2("Success", emptyList<Any>(), true)
+                _uiState.value = Action.Success("Success", emptyList<Any>(), true)
             } else if (result is Result.Error) {
                 showPellaLioError(result)
             }
@@ -163,7 +163,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         }
 
         override fun onSuccess(response: RoleAssignResponse) {
-            _uiState.value = Action.Dialog2("Success", emptyList<Any>(), true)
+            _uiState.value = Action.Success("Success", emptyList<Any>(), true)
         }
     }
 
@@ -174,7 +174,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         }
 
         override fun onSuccess(response: UpdatedCustomRole) {
-            _uiState.value = Action.Dialog2("Success", emptyList<Any>(), true)
+            _uiState.value = Action.Success("Success", emptyList<Any>(), true)
         }
     }
 
@@ -299,7 +299,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                         // unless it is cleared somewhere else.
                         selectedUserList.addAll(it.filterNotNull())
                         // When the body or its data is null, no success state is emitted.
-                        _uiState.value = Action.Dialog2("Existing_user-success", it)
+                        _uiState.value = Action.Success("Existing_user-success", it)
                     }
                 }
             } else if (result is Result.Error) {
@@ -740,7 +740,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
      */
     fun editPermission(id: String, authActorId: String?, oldRole: String, newRole: String, userName: String, accountId: String) {
         if (oldRole == newRole) {
-            _uiState.value = Action.Dialog2("Success", emptyList<Any>())
+            _uiState.value = Action.Success("Success", emptyList<Any>())
             return
         }
         val parentAccount = PreferenceUtil.getIns().getStoredString("Account id", "")

@@ -76,7 +76,7 @@ class AddPellaLioActivity : BaseActivity() {
                     click = { activity?.finish() })
             }
 
-            is Action.Dialog2 -> {
+            is Action.Success -> {
                 // Only the exact string "Existing_user-success" keeps the screen open; any other
                 // message finishes it.
                 if (uiState.message != "Existing_user-success") {

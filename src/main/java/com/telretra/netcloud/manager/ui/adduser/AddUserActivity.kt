@@ -82,7 +82,7 @@ fun updateUI(accountViewModel: AccountViewModel, navController: NavController) {
             }
         }
 
-        is Action.Dialog2 -> navigatetoUserListScreen((uiState as Action.Dialog2).message)
+        is Action.Success -> navigatetoUserListScreen((uiState as Action.Success).message)
 
         Action.Dismiss -> {
 
