@@ -162,18 +162,18 @@ public class ModemUsageAdapter extends ArrayAdapter {
                 String billingLabel = this.context.getResources().getString(R.string.billing_date);
                 String notSetText = this.context.getString(R.string.not_set);
                 // The text is set as SPANNABLE so the Spannable cast below holds. The span covers
-                // only the part after the label, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // only the part after the label.
                 this.planDateView.setText(this.context.getResources().getString(R.string.billing_date) + this.context.getString(R.string.not_set), TextView.BufferType.SPANNABLE);
-                ((Spannable) this.planDateView.getText()).setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.cpTitle)), billingLabel.length(), billingLabel.length() + notSetText.length(), 33);
+                ((Spannable) this.planDateView.getText()).setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.cpTitle)), billingLabel.length(), billingLabel.length() + notSetText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 String billingLabel = this.context.getResources().getString(R.string.billing_date);
                 String billingCycleDay = data.getBillingCycleDay();
                 this.planDateView.setText(this.context.getResources().getString(R.string.billing_date) + data.getBillingCycleDay(), TextView.BufferType.SPANNABLE);
-                ((Spannable) this.planDateView.getText()).setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.cpTitle)), billingLabel.length(), billingLabel.length() + billingCycleDay.length(), 33);
+                ((Spannable) this.planDateView.getText()).setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.cpTitle)), billingLabel.length(), billingLabel.length() + billingCycleDay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.carrierView.setText(data.getCarrierName());
             // A forecast above the plan limit gets a red upward arrow. Otherwise the arrow is set
-            // to GONE (8).
+            // to GONE.
             if (data.getforecastBytes() > data.getPlanLimitBytes()) {
                 arrowColor = ContextCompat.getColor(this.context, R.color.cpRed80);
                 usageText = ModemUsageUIData.parseUsage(data.getforecastBytes());
@@ -185,7 +185,7 @@ public class ModemUsageAdapter extends ArrayAdapter {
             } else {
                 int arrowColor2 = ContextCompat.getColor(this.context, R.color.ap_black);
                 usageText = ModemUsageUIData.parseUsage(data.getforecastBytes());
-                this.arrowIcon.setVisibility(8);
+                this.arrowIcon.setVisibility(View.GONE);
                 arrowColor = arrowColor2;
             }
             // An unavailable forecast shows n/a with a leading space and keeps the default color.
@@ -203,7 +203,7 @@ public class ModemUsageAdapter extends ArrayAdapter {
             if (data.getPlanLimitBytes() <= 0) {
                 percentage = 0.0d;
                 usageText = ModemUsageUIData.parseUsage(data.getTotalDataUsedBytes()) + " used";
-                this.arrowIcon.setVisibility(8);
+                this.arrowIcon.setVisibility(View.GONE);
             } else {
                 // For example, 2 GB of 4 GB gives 50. The int cast truncates, so 49.9 shows as 49.
                 percentage = (totalDataUsedBytes / planLimitBytes) * 100.0d;
