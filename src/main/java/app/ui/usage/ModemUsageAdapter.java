@@ -183,16 +183,14 @@ public class ModemUsageAdapter extends ArrayAdapter {
                 }
                 this.arrowIcon.setImageDrawable(arrowDrawable);
             } else {
-                int arrowColor2 = ContextCompat.getColor(this.context, R.color.ap_black);
+                arrowColor = ContextCompat.getColor(this.context, R.color.ap_black);
                 usageText = ModemUsageUIData.parseUsage(data.getforecastBytes());
                 this.arrowIcon.setVisibility(View.GONE);
-                arrowColor = arrowColor2;
             }
             // An unavailable forecast shows n/a with a leading space and keeps the default color.
             // The arrow color is applied only when a forecast exists.
             if (!data.isForecastAvailable()) {
-                String str = " " + this.context.getResources().getString(R.string.n_a);
-                this.forecastView.setText(str);
+                this.forecastView.setText(" " + this.context.getResources().getString(R.string.n_a));
             } else {
                 this.forecastView.setText(usageText);
                 this.forecastView.setTextColor(arrowColor);
