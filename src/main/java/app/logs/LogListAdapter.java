@@ -381,9 +381,9 @@ public class LogListAdapter extends RecyclerView.Adapter {
         public LogItemViewHolder(View view) {
             super(view);
             this.itemView = view;
-            this.titleView = (TextView) view.findViewById(R.id.title_name);
-            this.descriptionView = (TextView) view.findViewById(R.id.message);
-            this.timeStampView = (TextView) view.findViewById(R.id.time_stamp);
+            this.titleView = view.findViewById(R.id.title_name);
+            this.descriptionView = view.findViewById(R.id.message);
+            this.timeStampView = view.findViewById(R.id.time_stamp);
             this.container = view.findViewById(R.id.relative_layout_base);
         }
 
@@ -398,7 +398,7 @@ public class LogListAdapter extends RecyclerView.Adapter {
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
         }
     }
 }

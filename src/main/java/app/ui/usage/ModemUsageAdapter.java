@@ -133,12 +133,12 @@ public class ModemUsageAdapter extends ArrayAdapter {
         // A fresh row is inflated on every call and its views are kept in fields. bindItem must
         // run right after this, because the fields always point at the last row inflated.
         View viewInflate = this.inflater.inflate(R.layout.fragment_modem_usage_item, viewGroup, false);
-        this.arrowIcon = (ImageView) viewInflate.findViewById(R.id.arrow_icon);
-        this.forecastView = (TextView) viewInflate.findViewById(R.id.forecast_amount);
-        this.planDateView = (TextView) viewInflate.findViewById(R.id.plan_date);
-        this.usageProgressBar = (ProgressBar) viewInflate.findViewById(R.id.usage_progress_bar);
-        this.carrierView = (TextView) viewInflate.findViewById(R.id.carrier);
-        this.usageMessageView = (TextView) viewInflate.findViewById(R.id.usage_message);
+        this.arrowIcon = viewInflate.findViewById(R.id.arrow_icon);
+        this.forecastView = viewInflate.findViewById(R.id.forecast_amount);
+        this.planDateView = viewInflate.findViewById(R.id.plan_date);
+        this.usageProgressBar = viewInflate.findViewById(R.id.usage_progress_bar);
+        this.carrierView = viewInflate.findViewById(R.id.carrier);
+        this.usageMessageView = viewInflate.findViewById(R.id.usage_message);
         bindItem(i);
         return viewInflate;
     }
