@@ -48,13 +48,13 @@ public class ModemUsageAdapter extends ArrayAdapter {
         }
 
         @Override
-        public boolean areContentsTheSame(Object data, Object data2) {
-            return sameContent((ModemUsageUIData) data, (ModemUsageUIData) data2);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return sameContent((ModemUsageUIData) oldItem, (ModemUsageUIData) newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(Object data, Object data2) {
-            return sameItem((ModemUsageUIData) data, (ModemUsageUIData) data2);
+        public boolean areItemsTheSame(Object item1, Object item2) {
+            return sameItem((ModemUsageUIData) item1, (ModemUsageUIData) item2);
         }
 
         public boolean sameItem(ModemUsageUIData a, ModemUsageUIData b) {
@@ -80,22 +80,22 @@ public class ModemUsageAdapter extends ArrayAdapter {
         }
 
         @Override
-        public void onInserted(int i, int i1) {
+        public void onInserted(int position, int count) {
             notifyDataSetChanged();
         }
 
         @Override
-        public void onRemoved(int i, int i1) {
+        public void onRemoved(int position, int count) {
             notifyDataSetChanged();
         }
 
         @Override
-        public void onMoved(int i, int i1) {
+        public void onMoved(int fromPosition, int toPosition) {
             notifyDataSetChanged();
         }
 
         @Override
-        public void onChanged(int i, int i1) {
+        public void onChanged(int position, int count) {
             notifyDataSetChanged();
         }
     });
