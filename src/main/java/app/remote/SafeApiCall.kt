@@ -192,7 +192,7 @@ abstract class SafeApiCall {
                 try {
                     val adapter =
                         NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(AddUserErrorResponse::class.java)
-                    val error = adapter.fromJson(body) as AddUserErrorResponse?
+                    val error = adapter.fromJson(body)
                     val errItem = error?.errors?.firstOrNull()
                     if (errItem != null) {
                         mErrorResponse = ErrorWrapper(
@@ -214,7 +214,7 @@ abstract class SafeApiCall {
             UserRoleErrorResponse::class -> {
                 try {
                     val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(UserRoleErrorResponse::class.java)
-                    val error = adapter.fromJson(body) as UserRoleErrorResponse?
+                    val error = adapter.fromJson(body)
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
                             shouldShowFromMap = false,
@@ -238,7 +238,7 @@ abstract class SafeApiCall {
                 try {
                     val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(SubAccountErrorResponse::class.java)
 
-                    val error = adapter.fromJson(body) as SubAccountErrorResponse?
+                    val error = adapter.fromJson(body)
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
                             shouldShowFromMap = false,
@@ -261,7 +261,7 @@ abstract class SafeApiCall {
                 try {
                     val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(CommonErrorResponse::class.java)
 
-                    val error = adapter.fromJson(body) as CommonErrorResponse?
+                    val error = adapter.fromJson(body)
                     if (error != null) {
                         mErrorResponse = ErrorWrapper(
                             shouldShowFromMap = false,
