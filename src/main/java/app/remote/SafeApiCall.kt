@@ -107,9 +107,9 @@ abstract class SafeApiCall {
                     if (cause is RuntimeException) {
                         // When the direct cause is a RuntimeException, only its own cause is
                         // tested, not the RuntimeException itself.
-                        val cause2: Throwable? = cause.cause
-                        if (cause2 != null) {
-                            if (isNetworkError(cause2)) {
+                        val innerCause: Throwable? = cause.cause
+                        if (innerCause != null) {
+                            if (isNetworkError(innerCause)) {
                                 internetUnavailable(errorStacktrace)
                             } else {
                                 unknownError(
