@@ -288,22 +288,22 @@ abstract class SafeApiCall {
 
                     // The type is built from MutableList and the element class, so the body is
                     // read as a list of responses rather than a single object.
-                    val listMyData = Types.newParameterizedType(
+                    val listType = Types.newParameterizedType(
                         MutableList::class.java, SpeedTestErrorResponse::class.java
                     )
 
-                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter<List<SpeedTestErrorResponse>>(listMyData)
+                    val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter<List<SpeedTestErrorResponse>>(listType)
 
                     val error = adapter.fromJson(body)
                     // Only the first entry is reported; an empty list gives the generic error.
-                    val tmp: SpeedTestErrorResponse? = error?.firstOrNull()
-                    if (tmp == null) {
+                    val firstError: SpeedTestErrorResponse? = error?.firstOrNull()
+                    if (firstError == null) {
                         mErrorResponse = genericError()
                     } else {
                         mErrorResponse = ErrorWrapper(
                             shouldShowFromMap = false,
-                            errorMessage = tmp.desc,
-                            errorCode = tmp.code)
+                            errorMessage = firstError.desc,
+                            errorCode = firstError.code)
                     }
                 } catch (e: Exception) {
                     mErrorResponse = ErrorWrapper(
