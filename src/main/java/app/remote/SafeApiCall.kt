@@ -34,10 +34,10 @@ abstract class SafeApiCall {
     private fun convertException(exception: Exception): Result.Error {
         val errStr = StringBuilder()
         try {
-            val e = exception.stackTrace
-            for (ii in e.indices) {
+            val frames = exception.stackTrace
+            for (i in frames.indices) {
                 // Frames are joined with no line breaks, so two frames read "\tat A\tat B".
-                errStr.append("\tat " + (e[ii] ?: ""))
+                errStr.append("\tat " + (frames[i] ?: ""))
             }
         } catch (e: Exception) {
             errStr.append("Could not get Stacktrace!")
