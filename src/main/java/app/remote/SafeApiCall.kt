@@ -177,7 +177,7 @@ abstract class SafeApiCall {
 
         NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT)
 
-        var mErrorResponse: ErrorWrapper
+        var errorWrapper: ErrorWrapper
         // A null errorBody, or a null result from it, yields the generic error before any parsing.
         val body = errorBody?.string() ?: return genericError()
 
@@ -195,16 +195,16 @@ abstract class SafeApiCall {
                     val error = adapter.fromJson(body)
                     val errItem = error?.errors?.firstOrNull()
                     if (errItem != null) {
-                        mErrorResponse = ErrorWrapper(
+                        errorWrapper = ErrorWrapper(
                             shouldShowFromMap = false,
                             errorMessage = errItem.detail.toString(),
                             errorCode = errItem.status.toString()
                         )
                     } else {
-                        mErrorResponse = genericError()
+                        errorWrapper = genericError()
                     }
                 } catch (e:Exception) {
-                    mErrorResponse = ErrorWrapper(
+                    errorWrapper = ErrorWrapper(
                         shouldShowFromMap = false,
                         errorMessage = e.message ?: ""
                     )
@@ -216,16 +216,16 @@ abstract class SafeApiCall {
                     val adapter = NetworkClientFactory.createNetworkClientWithDefaults(NetworkClientType.RETROFIT_CLIENT).converter.adapter(UserRoleErrorResponse::class.java)
                     val error = adapter.fromJson(body)
                     if (error != null) {
-                        mErrorResponse = ErrorWrapper(
+                        errorWrapper = ErrorWrapper(
                             shouldShowFromMap = false,
                             errorMessage = error.message.toString(),
                             errorCode = error.status_code.toString()
                         )
                     } else  {
-                        mErrorResponse = genericError()
+                        errorWrapper = genericError()
                     }
                 }  catch (e:Exception) {
-                    mErrorResponse = ErrorWrapper(
+                    errorWrapper = ErrorWrapper(
                         shouldShowFromMap = false,
                         errorMessage = e.message ?: ""
                         )
@@ -240,16 +240,16 @@ abstract class SafeApiCall {
 
                     val error = adapter.fromJson(body)
                     if (error != null) {
-                        mErrorResponse = ErrorWrapper(
+                        errorWrapper = ErrorWrapper(
                             shouldShowFromMap = false,
                             errorMessage = error.message ?: "GENERIC",
                             errorCode = error.status_code.toString()
                         )
                     } else {
-                        mErrorResponse = genericError()
+                        errorWrapper = genericError()
                     }
                 }  catch (e:Exception) {
-                    mErrorResponse = ErrorWrapper(
+                    errorWrapper = ErrorWrapper(
                         shouldShowFromMap = false,
                         errorMessage = e.message ?: ""
                     )
@@ -263,16 +263,16 @@ abstract class SafeApiCall {
 
                     val error = adapter.fromJson(body)
                     if (error != null) {
-                        mErrorResponse = ErrorWrapper(
+                        errorWrapper = ErrorWrapper(
                             shouldShowFromMap = false,
                             errorMessage = error.message ?: "GENERIC",
                             errorCode = error.status_code.toString()
                         )
                     } else {
-                        mErrorResponse = genericError()
+                        errorWrapper = genericError()
                     }
                 }  catch (e:Exception) {
-                    mErrorResponse = ErrorWrapper(
+                    errorWrapper = ErrorWrapper(
                         shouldShowFromMap = false,
                         errorMessage = e.message ?: ""
                     )
@@ -298,15 +298,15 @@ abstract class SafeApiCall {
                     // Only the first entry is reported; an empty list gives the generic error.
                     val firstError: SpeedTestErrorResponse? = error?.firstOrNull()
                     if (firstError == null) {
-                        mErrorResponse = genericError()
+                        errorWrapper = genericError()
                     } else {
-                        mErrorResponse = ErrorWrapper(
+                        errorWrapper = ErrorWrapper(
                             shouldShowFromMap = false,
                             errorMessage = firstError.desc,
                             errorCode = firstError.code)
                     }
                 } catch (e: Exception) {
-                    mErrorResponse = ErrorWrapper(
+                    errorWrapper = ErrorWrapper(
                         shouldShowFromMap = false,
                         errorMessage = e.message ?: ""
                     )
@@ -314,12 +314,12 @@ abstract class SafeApiCall {
 
             }
             else -> {
-                mErrorResponse = genericError()
+                errorWrapper = genericError()
             }
 
         }
 
-        return mErrorResponse
+        return errorWrapper
 
     }
 
