@@ -44,7 +44,7 @@ import retrofit2.http.Url
 interface AccountEndpoints {
 
     @GET
-    suspend fun webSocket(@Url url: String): Response<GetTenantResponse>
+    suspend fun loadAccountInfo(@Url url: String): Response<GetTenantResponse>
 
     @PUT
     suspend fun addRole(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: AddRoleRequest): Response<AddRoleResponse>

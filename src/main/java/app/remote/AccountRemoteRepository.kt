@@ -66,7 +66,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         NetworkHelper.createContentTypeHeader()
         val baseUrl = AppConfig.get("LOGIN_BASE_URL")
         val userURL = "${baseUrl}/api/internal/v2/origin_users/self"
-        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().webSocket(userURL)}
+        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().loadAccountInfo(userURL)}
     }
     //region variables
     private var webSocket: LiveWebSocketListener? = null
