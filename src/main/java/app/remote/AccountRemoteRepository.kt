@@ -371,8 +371,8 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
     }
 
     override suspend fun setAccountEnabled(rootId: String, enabled: Boolean): Result<SelectExistingUsersResponse>  {
-        val loginManager = NetworkHelper.createContentTypeHeader()
-        loginManager["Content-Type"] = "application/json; charset=utf-8"
+        val header = NetworkHelper.createContentTypeHeader()
+        header["Content-Type"] = "application/json; charset=utf-8"
         val sb = StringBuffer()
         sb.append("?")
             .append("_dc")
@@ -395,7 +395,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
                 .append("editable=true")
         }
         val ROUTER_URL =   AppConfig.get("BASE_URL") + "/api/v1/authorizations" + sb
-        return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().setAccountEnabled(ROUTER_URL,loginManager)}
+        return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().setAccountEnabled(ROUTER_URL,header)}
     }
 
     override suspend fun addUser(request: AddUserRequest,httpMethod: HttpMethod): Result<Any> {
