@@ -184,35 +184,35 @@ public abstract class ApiUrls
   {
     SettingUiData uiData = SettingUiSingleton.getInstance().getSettingUiData();
     // Host suffix taken from the stored "stack" preference
-    String str = PreferenceUtil.getIns().getStoredString("stack");
-    if (TextUtils.isEmpty(str))
+    String stackSuffix = PreferenceUtil.getIns().getStoredString("stack");
+    if (TextUtils.isEmpty(stackSuffix))
     {
-      str = "";
+      stackSuffix = "";
     }
     else
     {
-      str = "-" + str;
+      stackSuffix = "-" + stackSuffix;
     }
     // The login host always follows the stack preference, even when the settings UI data supplies
     // the other hosts.
-    urlMap.put("API_ACCOUNTS_LOGIN_BASE_URL", "https://accounts" + str + ".vendorcloud.example");
+    urlMap.put("API_ACCOUNTS_LOGIN_BASE_URL", "https://accounts" + stackSuffix + ".vendorcloud.example");
     // Without settings UI data, hosts are built from the stack suffix. The speed test start,
     // stats, geo view base and web socket keys are written only in the other branch.
     if (uiData == null)
     {
-      urlMap.put("API_ACCOUNTS_BASE_URL", "https://accounts" + str + ".vendorcloud.example");
-      urlMap.put("API_ACTIVITY_LOGS_BASE_URL", "https://activitylog" + str + ".vendorcloud.example");
-      urlMap.put("API_OVERLAY_BASE_URL", "https://api-overlay" + str + ".vendorcloud.example");
-      urlMap.put("API_PDP_BASE_URL", "https://api-pdp" + str + ".vendorcloud.example");
-      urlMap.put("API_VLS_BASE_URL", "https://view-layer-solution" + str + ".vendorcloud.example");
-      urlMap.put("WAN_HEALTH_API_URL", "https://wan-health" + str + ".vendorcloud.example");
-      urlMap.put("API_LOG_OUT_BASE_URL", "https://accounts" + str + ".vendorcloud.example");
+      urlMap.put("API_ACCOUNTS_BASE_URL", "https://accounts" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("API_ACTIVITY_LOGS_BASE_URL", "https://activitylog" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("API_OVERLAY_BASE_URL", "https://api-overlay" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("API_PDP_BASE_URL", "https://api-pdp" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("API_VLS_BASE_URL", "https://view-layer-solution" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("WAN_HEALTH_API_URL", "https://wan-health" + stackSuffix + ".vendorcloud.example");
+      urlMap.put("API_LOG_OUT_BASE_URL", "https://accounts" + stackSuffix + ".vendorcloud.example");
       urlMap.put("ALERT_BASE_URL", "https://alerts.vendorcloud.example/");
-      urlMap.put("API_EPA_UI_URL", "https://epa" + str + ".vendorcloud.example/");
-      urlMap.put("SOCKEYE_API_URL", "https://api-networks" + str + ".vendorcloud.example/");
-      urlMap.put("NCX_CONNECTIVITY_API_URL", "https://connectivity" + str + ".vendorcloud.example/");
-      urlMap.put("VISIBILITY_API_URL", "https://visibility" + str + ".vendorcloud.example/");
-      urlMap.put("API_AUTHZ_BASE_URL", "https://authz" + str + ".vendorcloud.example/");
+      urlMap.put("API_EPA_UI_URL", "https://epa" + stackSuffix + ".vendorcloud.example/");
+      urlMap.put("SOCKEYE_API_URL", "https://api-networks" + stackSuffix + ".vendorcloud.example/");
+      urlMap.put("NCX_CONNECTIVITY_API_URL", "https://connectivity" + stackSuffix + ".vendorcloud.example/");
+      urlMap.put("VISIBILITY_API_URL", "https://visibility" + stackSuffix + ".vendorcloud.example/");
+      urlMap.put("API_AUTHZ_BASE_URL", "https://authz" + stackSuffix + ".vendorcloud.example/");
     }
     else
     {
