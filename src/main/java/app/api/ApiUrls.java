@@ -165,9 +165,9 @@ public abstract class ApiUrls
   /**
    * Returns null for a key that no populate call has written.
    */
-  public static String getUrl(String paramString)
+  public static String getUrl(String key)
   {
-    return (String)urlMap.get(paramString);
+    return (String)urlMap.get(key);
   }
   
   public static String getLicenseRegradeUrl()
