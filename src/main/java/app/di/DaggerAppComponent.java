@@ -100,13 +100,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
-            this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(lifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
@@ -135,7 +135,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
-            this.activityRetainedModule = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
+            this.activityRetainedModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -294,7 +294,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = (Activity) Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -589,7 +589,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
