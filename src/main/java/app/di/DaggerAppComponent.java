@@ -480,7 +480,7 @@ public abstract class DaggerAppComponent {
             this.activityRetainedImpl = activityRetainedImpl;
         }
 
-        private ProfileActivity injectProfileActivity2(ProfileActivity instance) {
+        private ProfileActivity injectProfileActivityMembers(ProfileActivity instance) {
             // The repository comes from the application provider, so both activities receive what
             // that provider returns.
             ProfileActivityMembersInjector.injectRepository(instance, (ProfileRepository) this.appComponent.repositoryProvider.get());
@@ -518,7 +518,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void injectProfileActivity(ProfileActivity profileActivity) {
-            injectProfileActivity2(profileActivity);
+            injectProfileActivityMembers(profileActivity);
         }
 
         @Override
