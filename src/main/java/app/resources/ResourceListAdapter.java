@@ -54,9 +54,7 @@ public class ResourceListAdapter extends RecyclerView.Adapter {
     @Override
     public ResourceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_resources, viewGroup, false);
-        ResourceViewHolder holder = new ResourceViewHolder(view);
-
-        return holder;
+        return new ResourceViewHolder(view);
     }
 
     @Override
