@@ -33,7 +33,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
         val batch = mutableListOf<CustomRole>()
 
         while(true) {
-            val paging = service.sendRequest(request.copy(page = nextToken))
+            val paging = service.fetchCustomRoles(request.copy(page = nextToken))
 
             when(paging) {
                 is Result.Success -> {

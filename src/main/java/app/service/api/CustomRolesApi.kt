@@ -209,7 +209,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendRequest(request: FetchCustomRolesRequest): Result<CustomRoleData> {
+    override suspend fun fetchCustomRoles(request: FetchCustomRolesRequest): Result<CustomRoleData> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)

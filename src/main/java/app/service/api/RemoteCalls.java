@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  * them apart.
  */
 public interface RemoteCalls {
-    Object sendRequest(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation<? super Result<CustomRoleData>> continuation);
+    Object fetchCustomRoles(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation<? super Result<CustomRoleData>> continuation);
 
     Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation<? super Result<SubAccountUser>> continuation);
 
