@@ -56,7 +56,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     override suspend fun moveUserToSubAccount(request: MoveUserToSubAccountRequest): Result<SubAccountUser> {
-        return service.sendStatus(request)
+        return service.moveUserToSubAccount(request)
     }
 
     override suspend fun removeRole(request: DeleteAuthActorRequest): Result<Unit> {

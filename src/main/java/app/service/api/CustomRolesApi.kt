@@ -45,7 +45,7 @@ import io.ktor.http.path
  * throwable becomes an Error carrying its message, or a fixed fallback when the message is null.
  */
 internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
-    override suspend fun sendStatus(request: MoveUserToSubAccountRequest): Result<SubAccountUser> {
+    override suspend fun moveUserToSubAccount(request: MoveUserToSubAccountRequest): Result<SubAccountUser> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 // This runs before the per-call settings below, so any method, URL or body it sets

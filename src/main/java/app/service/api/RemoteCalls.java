@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 public interface RemoteCalls {
     Object fetchCustomRoles(FetchCustomRolesRequest fetchCustomRolesRequest, Continuation<? super Result<CustomRoleData>> continuation);
 
-    Object sendStatus(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation<? super Result<SubAccountUser>> continuation);
+    Object moveUserToSubAccount(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation<? super Result<SubAccountUser>> continuation);
 
     Object sendSnapshot(DeleteAuthActorRequest deleteAuthActorRequest, Continuation<? super Result<Unit>> continuation);
 
