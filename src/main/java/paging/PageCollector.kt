@@ -60,7 +60,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     override suspend fun removeRole(request: DeleteAuthActorRequest): Result<Unit> {
-        return service.sendSnapshot(request)
+        return service.deleteAuthActor(request)
     }
 
     /**

@@ -73,7 +73,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendSnapshot(request: DeleteAuthActorRequest): Result<Unit> {
+    override suspend fun deleteAuthActor(request: DeleteAuthActorRequest): Result<Unit> {
         return try {
             httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)

@@ -28,7 +28,7 @@ public interface RemoteCalls {
 
     Object moveUserToSubAccount(MoveUserToSubAccountRequest moveUserToSubAccountRequest, Continuation<? super Result<SubAccountUser>> continuation);
 
-    Object sendSnapshot(DeleteAuthActorRequest deleteAuthActorRequest, Continuation<? super Result<Unit>> continuation);
+    Object deleteAuthActor(DeleteAuthActorRequest deleteAuthActorRequest, Continuation<? super Result<Unit>> continuation);
 
     Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, Continuation<? super Result<AuthActorsData>> continuation);
 
