@@ -64,14 +64,14 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     /**
-     * Same paging as collectPages, but for auth actors through sendRecord.
+     * Same paging as collectPages, but for auth actors through fetchAuthActors.
      */
     override suspend fun deleteRequest(request: FetchAuthActorRequest): Result<AuthActorsData> {
         var nextToken = request.page
         val batch = mutableListOf<AuthActors>()
 
         while(true) {
-            val paging = service.sendRecord(request.copy(page = nextToken))
+            val paging = service.fetchAuthActors(request.copy(page = nextToken))
 
             when(paging) {
                 is Result.Success -> {

@@ -95,7 +95,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendRecord(request: FetchAuthActorRequest): Result<AuthActorsData> {
+    override suspend fun fetchAuthActors(request: FetchAuthActorRequest): Result<AuthActorsData> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)

@@ -30,7 +30,7 @@ public interface RemoteCalls {
 
     Object deleteAuthActor(DeleteAuthActorRequest deleteAuthActorRequest, Continuation<? super Result<Unit>> continuation);
 
-    Object sendRecord(FetchAuthActorRequest fetchAuthActorRequest, Continuation<? super Result<AuthActorsData>> continuation);
+    Object fetchAuthActors(FetchAuthActorRequest fetchAuthActorRequest, Continuation<? super Result<AuthActorsData>> continuation);
 
     Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<UpdatedCustomRole>> continuation);
 
