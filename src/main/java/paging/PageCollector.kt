@@ -88,7 +88,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     override suspend fun assignUpdateCustomRole(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole> {
-        return service.sendPayload(request)
+        return service.updateCustomRole(request)
     }
 
     override suspend fun fetchList(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {

@@ -124,7 +124,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendPayload(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole> {
+    override suspend fun updateCustomRole(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)
@@ -196,7 +196,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
             val authPolicy = request.included.first {
                 it.type == DataTypes.AUTH_POLICIES
             }
-            // The policy name is passed through as nullable here, unlike sendPayload, which
+            // The policy name is passed through as nullable here, unlike updateCustomRole, which
             // defaults it to empty.
             Result.Success(response.assignRole(authPolicy.attributes?.name, authPolicy.id), null)
         } catch (exception: ResponseException) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each call takes one request object plus a continuation argument and returns Object. sendPayload
+ * Each call takes one request object plus a continuation argument and returns Object. updateCustomRole
  * and sendQuery take the same AssignUpdateCustomRoleRequest type, so the method name is what tells
  * them apart.
  */
@@ -32,7 +32,7 @@ public interface RemoteCalls {
 
     Object fetchAuthActors(FetchAuthActorRequest fetchAuthActorRequest, Continuation<? super Result<AuthActorsData>> continuation);
 
-    Object sendPayload(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<UpdatedCustomRole>> continuation);
+    Object updateCustomRole(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<UpdatedCustomRole>> continuation);
 
     Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation<? super Result<List<PermissionScope>>> continuation);
 
