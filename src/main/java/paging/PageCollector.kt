@@ -92,7 +92,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     override suspend fun fetchList(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {
-        return service.sendUpdate(request)
+        return service.fetchPermissionScopes(request)
     }
 
     override suspend fun assignRole(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {

@@ -152,7 +152,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendUpdate(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {
+    override suspend fun fetchPermissionScopes(request: FetchPermissionScopeRequest): Result<List<PermissionScope>> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)

@@ -34,7 +34,7 @@ public interface RemoteCalls {
 
     Object updateCustomRole(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<UpdatedCustomRole>> continuation);
 
-    Object sendUpdate(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation<? super Result<List<PermissionScope>>> continuation);
+    Object fetchPermissionScopes(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation<? super Result<List<PermissionScope>>> continuation);
 
     Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<RoleAssignResponse>> continuation);
 }
