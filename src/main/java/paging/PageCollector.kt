@@ -96,6 +96,6 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     }
 
     override suspend fun assignRole(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {
-        return service.sendQuery(request)
+        return service.assignCustomRole(request)
     }
 }

@@ -174,7 +174,7 @@ internal class CustomRolesApi(private val httpClient: HttpClient): RemoteCalls {
         }
     }
 
-    override suspend fun sendQuery(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {
+    override suspend fun assignCustomRole(request: AssignUpdateCustomRoleRequest): Result<RoleAssignResponse> {
         return try {
             val response = httpClient.request(HttpRoutesHolder.routes.getAuthzCustomRoleApiUrl().orEmpty()) {
                 HttpClientProvider.configureRequest(this)

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes one request object plus a continuation argument and returns Object. updateCustomRole
- * and sendQuery take the same AssignUpdateCustomRoleRequest type, so the method name is what tells
+ * and assignCustomRole take the same AssignUpdateCustomRoleRequest type, so the method name is what tells
  * them apart.
  */
 public interface RemoteCalls {
@@ -36,5 +36,5 @@ public interface RemoteCalls {
 
     Object fetchPermissionScopes(FetchPermissionScopeRequest fetchPermissionScopeRequest, Continuation<? super Result<List<PermissionScope>>> continuation);
 
-    Object sendQuery(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<RoleAssignResponse>> continuation);
+    Object assignCustomRole(AssignUpdateCustomRoleRequest assignUpdateCustomRoleRequest, Continuation<? super Result<RoleAssignResponse>> continuation);
 }
