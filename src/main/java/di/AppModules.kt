@@ -11,7 +11,7 @@ import app.role.AssignRoleUseCase
 import app.role.DeleteRequestUseCase
 import app.role.FetchListUseCase
 import app.role.RemoveRoleUseCase
-import app.role.UpdateRequestUseCase
+import app.role.FetchCustomRolesUseCase
 import repository.RoleRepository
 
 /**
@@ -22,7 +22,7 @@ val appModule = module {
     // All API instances share the single provider's httpClient.
     factory<RemoteCalls> { CustomRolesApi(HttpClientProvider.httpClient) }
     factory<RoleRepository> { PageCollector(get()) }
-    factory<UpdateRequestUseCase> { UpdateRequestUseCase(get()) }
+    factory<FetchCustomRolesUseCase> { FetchCustomRolesUseCase(get()) }
     factory<DeleteRequestUseCase> { DeleteRequestUseCase(get()) }
     factory<FetchListUseCase> { FetchListUseCase(get()) }
     factory<RoleAssigner>{ RoleAssigner(get()) }

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.access.CustomRole
 import app.accountstate.AccountUiState
 import app.role.RemoveRoleUseCase
-import app.role.UpdateRequestUseCase
+import app.role.FetchCustomRolesUseCase
 import callbacks2.ListResultCallback
 import callbacks2.SuccessCallback
 import com.telretra.domain.model.addCollaborator.request.Account
@@ -103,7 +103,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
      */
     private val assignCustomRoleUseCase: AssignRoleUseCase by lazy(SpecialInject2(this, null, null))
     private val roleAssigner: RoleAssigner by lazy(SpecialInject4(this, null, null))
-    private val fetchCustomRolesUseCase: UpdateRequestUseCase by lazy(SpecialInject1(this, null, null))
+    private val fetchCustomRolesUseCase: FetchCustomRolesUseCase by lazy(SpecialInject1(this, null, null))
     private val removeRoleUseCase: RemoveRoleUseCase by lazy(SpecialInject3(this, null, null))
 
     /**

@@ -3,17 +3,17 @@ package com.telretra.netcloud.manager.model
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.role.UpdateRequestUseCase
+import app.role.FetchCustomRolesUseCase
 
 class SpecialInject1(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
-) : () -> UpdateRequestUseCase {
+) : () -> FetchCustomRolesUseCase {
 
-    override fun invoke(): UpdateRequestUseCase
+    override fun invoke(): FetchCustomRolesUseCase
     {
-        // Looks up UpdateRequestUseCase in Koin on each call, passing the qualifier and parameters through.
-        return thisInject.getKoin().get<UpdateRequestUseCase>(qualifier, parameters)
+        // Looks up FetchCustomRolesUseCase in Koin on each call, passing the qualifier and parameters through.
+        return thisInject.getKoin().get<FetchCustomRolesUseCase>(qualifier, parameters)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.error.Result
 import repository.RoleRepository
 
-class UpdateRequestUseCase(private val repository: RoleRepository) {
+class FetchCustomRolesUseCase(private val repository: RoleRepository) {
 
     fun execute(
         request: FetchCustomRolesRequest,
