@@ -8,7 +8,7 @@ import paging.PageCollector
 import app.role.MoveUserService
 import app.role.RoleAssigner
 import app.role.AssignRoleUseCase
-import app.role.DeleteRequestUseCase
+import app.role.FetchAuthActorsUseCase
 import app.role.FetchListUseCase
 import app.role.RemoveRoleUseCase
 import app.role.FetchCustomRolesUseCase
@@ -23,7 +23,7 @@ val appModule = module {
     factory<RemoteCalls> { CustomRolesApi(HttpClientProvider.httpClient) }
     factory<RoleRepository> { PageCollector(get()) }
     factory<FetchCustomRolesUseCase> { FetchCustomRolesUseCase(get()) }
-    factory<DeleteRequestUseCase> { DeleteRequestUseCase(get()) }
+    factory<FetchAuthActorsUseCase> { FetchAuthActorsUseCase(get()) }
     factory<FetchListUseCase> { FetchListUseCase(get()) }
     factory<RoleAssigner>{ RoleAssigner(get()) }
     factory<AssignRoleUseCase> { AssignRoleUseCase(get()) }

@@ -10,7 +10,7 @@ import app.account.AccountRequest
 import app.error.Result
 import app.di.AppConstants.BASIC_USER_KEY
 import app.remote.AccountRemoteRepository
-import app.role.DeleteRequestUseCase
+import app.role.FetchAuthActorsUseCase
 import com.telretra.domain.model.ncmUsers.response.PellaLioListData
 import com.telretra.domain.model.subaccount.request.SubAccountRequest
 import com.telretra.netcloud.manager.common.base.BaseViewModel2
@@ -34,8 +34,8 @@ class AccountViewModel2 : BaseViewModel2(), KoinComponent {
      * The repository is resolved on first use, which happens only when the custom roles feature is
      * on.
      */
-    private val repositoryLazy: Lazy<DeleteRequestUseCase> = inject<DeleteRequestUseCase>()
-    private fun getRepository(): DeleteRequestUseCase = repositoryLazy.value
+    private val repositoryLazy: Lazy<FetchAuthActorsUseCase> = inject<FetchAuthActorsUseCase>()
+    private fun getRepository(): FetchAuthActorsUseCase = repositoryLazy.value
 
     private var accountId: String? = null
     private var accountName: String? = null

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.error.Result
 import repository.RoleRepository
 
-class DeleteRequestUseCase(private val repository: RoleRepository) {
+class FetchAuthActorsUseCase(private val repository: RoleRepository) {
 
     fun execute(
         request: FetchAuthActorRequest,
