@@ -9,7 +9,7 @@ import app.role.MoveUserService
 import app.role.RoleAssigner
 import app.role.AssignRoleUseCase
 import app.role.FetchAuthActorsUseCase
-import app.role.FetchListUseCase
+import app.role.FetchPermissionScopesUseCase
 import app.role.RemoveRoleUseCase
 import app.role.FetchCustomRolesUseCase
 import repository.RoleRepository
@@ -24,7 +24,7 @@ val appModule = module {
     factory<RoleRepository> { PageCollector(get()) }
     factory<FetchCustomRolesUseCase> { FetchCustomRolesUseCase(get()) }
     factory<FetchAuthActorsUseCase> { FetchAuthActorsUseCase(get()) }
-    factory<FetchListUseCase> { FetchListUseCase(get()) }
+    factory<FetchPermissionScopesUseCase> { FetchPermissionScopesUseCase(get()) }
     factory<RoleAssigner>{ RoleAssigner(get()) }
     factory<AssignRoleUseCase> { AssignRoleUseCase(get()) }
     factory<MoveUserService> { MoveUserService(get()) }

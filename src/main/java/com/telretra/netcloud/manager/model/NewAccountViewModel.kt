@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.remote.AccountRemoteRepository
 import app.error.Result
-import app.role.FetchListUseCase
+import app.role.FetchPermissionScopesUseCase
 import sdk.pendo.io.Pendo
 import move.MoveApi
 import kotlin.coroutines.resume
@@ -38,7 +38,7 @@ import kotlin.coroutines.resume
  * onApiError.
  */
 class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
-    private val fetchPermissionScopeUseCase: FetchListUseCase by inject()
+    private val fetchPermissionScopeUseCase: FetchPermissionScopesUseCase by inject()
     val accountPermissions = MutableLiveData<AccountPermissionsApiResult?>()
     val onApiError = MutableLiveData<Boolean>()
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.error.Result
 import repository.RoleRepository
 
-class FetchListUseCase(private val repository: RoleRepository) {
+class FetchPermissionScopesUseCase(private val repository: RoleRepository) {
 
     fun execute(
         request: FetchPermissionScopeRequest,
