@@ -66,7 +66,7 @@ class PageCollector(private val service: RemoteCalls) : RoleRepository {
     /**
      * Same paging as collectPages, but for auth actors through fetchAuthActors.
      */
-    override suspend fun deleteRequest(request: FetchAuthActorRequest): Result<AuthActorsData> {
+    override suspend fun fetchAuthActors(request: FetchAuthActorRequest): Result<AuthActorsData> {
         var nextToken = request.page
         val batch = mutableListOf<AuthActors>()
 

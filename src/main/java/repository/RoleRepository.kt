@@ -24,7 +24,7 @@ interface RoleRepository {
 
     suspend fun removeRole(request: DeleteAuthActorRequest): Result<Unit>
 
-    suspend fun deleteRequest(request: FetchAuthActorRequest): Result<AuthActorsData>
+    suspend fun fetchAuthActors(request: FetchAuthActorRequest): Result<AuthActorsData>
 
     suspend fun assignUpdateCustomRole(request: AssignUpdateCustomRoleRequest): Result<UpdatedCustomRole>
 

@@ -19,7 +19,7 @@ class FetchAuthActorsUseCase(private val repository: RoleRepository) {
         // cancelled scope fires neither.
         scope.launch {
             val response: Result<AuthActorsData> =
-                repository.deleteRequest(request)
+                repository.fetchAuthActors(request)
             when (response) {
                 is Result.Success -> {
                     if (response.data != null) {
