@@ -11,7 +11,7 @@ import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest
  * from the API reach the caller.
  */
 class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayApi) {
-    suspend fun configureNetwork(req: NetworkConfigurationRequest) = serviceGatewayRepository.getNetworkConfiguration(req)
+    suspend fun loadNetworkConfiguration(req: NetworkConfigurationRequest) = serviceGatewayRepository.getNetworkConfiguration(req)
 
     suspend fun loadRouters(req: RoutersApiRequest) = serviceGatewayRepository.getRouters(req)
 

@@ -100,7 +100,7 @@ class ServiceGatewayViewModel(
         // are not appended to stale ones.
         synchronized(routerIds) { routerIds.clear() }
         viewModelScope.launch(ioDispatcher) {
-            val result = serviceGatewayUseCase.configureNetwork(NetworkConfigurationRequest(accountId, tenantId))
+            val result = serviceGatewayUseCase.loadNetworkConfiguration(NetworkConfigurationRequest(accountId, tenantId))
             if (result is Result.Success<*>) {
                 (result.data as NetworkConfigurationResponse?)?.let { configResp ->
                     configResp.data
