@@ -38,7 +38,7 @@ class BandwidthViewModel(
 
     // Loads one page and keeps following the pagination cursor until it is empty.
     private suspend fun loadPages(request: NCXComponentUsageRequest) {
-        val result = serviceGatewayUseCaseImpl.loadComponentState(request)
+        val result = serviceGatewayUseCaseImpl.loadThroughput(request)
         currentCoroutineContext().ensureActive()
         if (result is Result.Success) {
             val data = result.data
