@@ -36,7 +36,7 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
 
     private suspend fun fetchCPUData(request: NCXComponentUsageRequest) {
 
-        when (val componentDetails = serviceGatewayUseCaseImpl.loadComponentDetails(request)){
+        when (val componentDetails = serviceGatewayUseCaseImpl.loadCpuUsage(request)){
             is app.error.Result.Success ->{
                 responseData = componentDetails.data
                 parseCpuUsageData()
