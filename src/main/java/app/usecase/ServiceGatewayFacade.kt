@@ -23,7 +23,7 @@ class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayA
 
     suspend fun loadCpuUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsage(req)
 
-    suspend fun loadComponentHistory(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
+    suspend fun loadMemoryUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
 
     suspend fun loadComponentUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageSummary(req)
 

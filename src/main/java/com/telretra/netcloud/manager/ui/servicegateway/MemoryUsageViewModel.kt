@@ -21,7 +21,7 @@ class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGateway
     private val usageLock = Mutex()
 
     private suspend fun fetchAllPages(request: NCXComponentUsageRequest) {
-        when (val result = serviceGatewayUseCaseImpl.loadComponentHistory(request)) {
+        when (val result = serviceGatewayUseCaseImpl.loadMemoryUsage(request)) {
             is Result.Success -> {
                 result.data?.let { response ->
                     collectUsagePoints(response)
