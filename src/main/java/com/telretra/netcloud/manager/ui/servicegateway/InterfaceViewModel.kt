@@ -24,7 +24,7 @@ class InterfaceViewModel (
     private val loadLock = Mutex()
 
     private suspend fun fetchInterfaces( request: NCXComponentUsageRequest) {
-        val result = serviceGatewayUseCase.loadComponentUsage(request)
+        val result = serviceGatewayUseCase.loadInterfaceState(request)
         when (result) {
             is Result.Success -> {
                 response = result.data
