@@ -41,7 +41,7 @@ object HttpClientProvider {
             }
 
             install(HttpCookies) {
-                storage = PortStatusStore
+                storage = InMemoryCookiesStorage
             }
         }
     }

@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.util
 import app.util.AppConfig
 import app.network2.InMemoryCookieJar
 import app.network.HttpRoutes
-import app.network.PortStatusStore
+import app.network.InMemoryCookiesStorage
 import io.ktor.http.Cookie
 import io.ktor.http.Url
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ object KMPUtils {
      */
     private suspend fun addCookiesToKtor() {
         InMemoryCookieJar.cookieList.forEach { cookie ->
-            PortStatusStore.addCookie(Url("https://" + cookie.domain), Cookie(cookie.name, cookie.value, domain = cookie.domain))
+            InMemoryCookiesStorage.addCookie(Url("https://" + cookie.domain), Cookie(cookie.name, cookie.value, domain = cookie.domain))
         }
     }
 

@@ -5,7 +5,7 @@ import io.ktor.http.Cookie
 import io.ktor.http.Url
 import io.ktor.util.date.GMTDate
 
-object PortStatusStore : CookiesStorage {
+object InMemoryCookiesStorage : CookiesStorage {
 
     private val ports = ArrayList<Cookie>()
 
