@@ -7,27 +7,27 @@ import io.ktor.util.date.GMTDate
 
 object InMemoryCookiesStorage : CookiesStorage {
 
-    private val ports = ArrayList<Cookie>()
+    private val cookies = ArrayList<Cookie>()
 
     override suspend fun get(requestUrl: Url): java.util.ArrayList<Cookie> {
         val now = GMTDate().timestamp
-        synchronized(ports) {
-            return ports.filterTo(ArrayList()) { matchesUrl(it, requestUrl, now) }
+        synchronized(cookies) {
+            return cookies.filterTo(ArrayList()) { matchesUrl(it, requestUrl, now) }
         }
     }
 
     // Keeps one entry per name (ignoring case), replacing it when its value changes.
     override suspend fun addCookie(requestUrl: Url, data: Cookie) {
         val cookie = if (data.domain.isNullOrBlank()) data.copy(domain = requestUrl.host) else data
-        synchronized(ports) {
-            val i = indexOfPort(cookie)
+        synchronized(cookies) {
+            val i = indexOfCookie(cookie)
             if (i < 0)
-                ports.add(cookie)
+                cookies.add(cookie)
             else {
                 val newStatus = cookie.value
                 // An equal value leaves the stored entry in place, so the earlier object is kept.
-                if (newStatus != ports[i].value)
-                    ports[i] = cookie
+                if (newStatus != cookies[i].value)
+                    cookies[i] = cookie
             }
         }
     }
@@ -36,9 +36,9 @@ object InMemoryCookiesStorage : CookiesStorage {
      * Returns the first index whose key matches ignoring case, or -1 when none does. Each lookup
      * scans the whole list.
      */
-    private fun indexOfPort(data: Cookie): Int {
-        for(i in ports.indices){
-            if(ports[i].name.equals(data.name, true))
+    private fun indexOfCookie(data: Cookie): Int {
+        for(i in cookies.indices){
+            if(cookies[i].name.equals(data.name, true))
                 return i
         }
         return -1
