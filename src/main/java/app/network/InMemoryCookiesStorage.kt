@@ -24,9 +24,8 @@ object InMemoryCookiesStorage : CookiesStorage {
             if (i < 0)
                 cookies.add(cookie)
             else {
-                val newStatus = cookie.value
                 // An equal value leaves the stored entry in place, so the earlier object is kept.
-                if (newStatus != cookies[i].value)
+                if (cookie.value != cookies[i].value)
                     cookies[i] = cookie
             }
         }
