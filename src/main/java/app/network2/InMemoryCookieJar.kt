@@ -46,12 +46,12 @@ object InMemoryCookieJar : CookieJar {
         cookies: List<Cookie>
     ) {
         for (cookie in cookies) {
-            val c = indexOfCookie(cookie)
-            if (c < 0) {
+            val index = indexOfCookie(cookie)
+            if (index < 0) {
                 this.cookies.add(cookie)
-            } else if (cookie.value != this.cookies[c].value) {
+            } else if (cookie.value != this.cookies[index].value) {
                 // Replace the stored cookie when its value has changed
-                this.cookies[c] = cookie
+                this.cookies[index] = cookie
             }
             Log.i("COOKIEJAR", "Saving cookie ${cookie.name}")
         }
