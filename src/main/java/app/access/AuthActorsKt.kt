@@ -16,9 +16,9 @@ fun FetchAuthActorResponse.toAuthActorsData(): AuthActorsData{
         authActors = this.data?.mapNotNull{data ->
 
             val included = this.included
-                ?.filter {aa ->
-                    aa.id == data.relationships?.authPolicy?.data?.id &&
-                            aa.type == data.relationships?.authPolicy?.data?.type
+                ?.filter {entry ->
+                    entry.id == data.relationships?.authPolicy?.data?.id &&
+                            entry.type == data.relationships?.authPolicy?.data?.type
                 }
 
             // This is built for every actor but kept only when the lookup below yields an entry.
