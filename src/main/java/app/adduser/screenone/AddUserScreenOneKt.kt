@@ -33,7 +33,7 @@ fun AddUserScreenOne(
     val scrollState = rememberScrollState()
     Scaffold(
         topBar = {
-            ComposableSingletons.lambda1()
+            ComposableSingletons.addUserTopBar()
         },
         bottomBar = {
             bottomBarCompose({}) {

@@ -9,7 +9,7 @@ internal object ComposableSingletons {
   /**
    * Top bar that shows the add-user title, tagged for tests.
    */
-  val lambda1: @Composable () -> Unit = { TopAppBarCompose(
+  val addUserTopBar: @Composable () -> Unit = { TopAppBarCompose(
       stringResource(id = R.string.add_user),
       "txt_title_add_user"
   ) }
