@@ -17,5 +17,5 @@ internal object ComposableSingletons {
   /**
    * Empty composable that renders nothing.
    */
-  val lambda2: @Composable () -> Unit = { }
+  val emptyContent: @Composable () -> Unit = { }
 }
