@@ -29,14 +29,14 @@ fun addUserButton(
 ) {
   stringResource(R.string.add_user_label)
   // This holds a zero elevation, which keeps the transparent button flat.
-  val borderColor = ButtonDefaults.elevation(0.dp)
+  val flatElevation = ButtonDefaults.elevation(0.dp)
   Button(
       modifier = ComposeUtils.getModifierWithTag("btn_add_user").fillMaxHeight(),
       colors = ButtonDefaults.buttonColors(
         Color.Transparent,
         colorResource(R.color.cpTeal80),
       ),
-      elevation = borderColor,
+      elevation = flatElevation,
       onClick = {
         if (startDestination == Screen.ScreenOne.route) {
           // Any value other than exactly "User" adds a collaborator.
