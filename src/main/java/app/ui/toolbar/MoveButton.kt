@@ -19,14 +19,14 @@ fun MoveButton(onMoveClick: () -> Unit, highlighted: Boolean) {
     // Zero elevation in every state, so the transparent button casts no shadow.
     val elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp)
     val contentColor = if (highlighted) colorResource(R.color.fab_text_color) else colorResource(R.color.cpGray60)
-    val colorsx = ButtonDefaults.buttonColors(contentColor = contentColor, backgroundColor = Color.Transparent)
+    val colors = ButtonDefaults.buttonColors(contentColor = contentColor, backgroundColor = Color.Transparent)
     Button(
         onClick ={ if(highlighted) {//clicks only take effect while highlighted
                         onMoveClick()
                    }                     },
         modifier = Modifier.fillMaxHeight(),
         elevation = elevation,
-        colors = colorsx,
+        colors = colors,
         content = MoveButtonLambdas.labelLambda
     )
 }
