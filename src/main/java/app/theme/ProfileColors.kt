@@ -21,7 +21,7 @@ object ProfileColors {
     /**
      * Built from the same arguments as darkColors above.
      */
-    private val darkColorsCopy = darkColors(
+    private val defaultColors = darkColors(
         primary = primaryColor,
         secondary = onPrimaryColor
     )
@@ -34,5 +34,5 @@ object ProfileColors {
 
     fun getDarkColors(): Colors = darkColors
 
-    fun getDarkColorsCopy(): Colors = darkColorsCopy
+    fun getDefaultColors(): Colors = defaultColors
 }

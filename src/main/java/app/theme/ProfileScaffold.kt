@@ -12,14 +12,14 @@ fun ProfileTheme(
     content: @Composable () -> Unit
 ) {
     // The ProfileColors dark palette is used only when both flags are true. With the default
-    // useDarkPalette = false, a dark system theme still gets the copy.
+    // useDarkPalette = false, a dark system theme still gets the default colors.
     val colors = when {
         darkTheme && useDarkPalette -> {
             ProfileColors.getDarkColors()
         }
 
         else -> {
-            ProfileColors.getDarkColorsCopy()
+            ProfileColors.getDefaultColors()
         }
     }
 
