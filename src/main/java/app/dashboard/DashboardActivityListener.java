@@ -8,6 +8,6 @@ public interface DashboardActivityListener
     /**
      * Called to hand the listener the dashboard activity it should bind.
      */
-    void bindActivity(DashboardActivity fragment);
+    void bindActivity(DashboardActivity activity);
 
 }
