@@ -6,8 +6,8 @@ import okhttp3.Response
 
 class RedirectInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val requestBuilder = chain.request()
-        var response = chain.proceed(requestBuilder)
+        val request = chain.request()
+        var response = chain.proceed(request)
         // Only one 302 hop is followed here. If the retried response redirects again, it is
         // returned unchanged.
         if(response.code == 302){
