@@ -22,16 +22,16 @@ class LoginClient(private val loginCallback: LoginCallback) {
         loginCallback.onLoginFinished()
     }
 
-    private suspend fun handleResponse(response: LoginResponse, extra: String) {
+    private suspend fun handleResponse(response: LoginResponse, baseUrl: String) {
         val data = response.data
         if (data == null) {
             notifyError(null)
             return
         }
-        dispatchStatus(data, extra)
+        dispatchStatus(data, baseUrl)
     }
 
-    private suspend fun dispatchStatus(data: Data, extra: String) {
+    private suspend fun dispatchStatus(data: Data, baseUrl: String) {
         // Missing attributes or result returns without making any callback.
         val result = data.attributes?.result ?: return
         // MFA_PROMPT passes the data on, since submitMfaCode needs its id and token.
@@ -39,24 +39,24 @@ class LoginClient(private val loginCallback: LoginCallback) {
             "MFA_PROMPT" -> loginCallback.onLoginData(data)
             "MFA_SETUP_REQUIRED" -> loginCallback.onLoginStarted()
             "PASSWORD_EXPIRED" -> loginCallback.onLoginError()
-            "SUCCESS" -> checkSession(data.attributes.state, extra)
+            "SUCCESS" -> checkSession(data.attributes.state, baseUrl)
             else -> notifyError(null)
         }
     }
 
     // Authenticate with email & password
-    suspend fun login(email: String, password: String, extra: String) {
+    suspend fun login(email: String, password: String, baseUrl: String) {
         val request = LoginRequest(
             LoginRequestModel(LoginAttributes(email = email, password = password), authType)
         )
-        when (val result = service.login(request, extra)) {
+        when (val result = service.login(request, baseUrl)) {
             is Result.Success -> {
                 val response = result.data
                 // A success with no body is reported as an error with a null wrapper.
                 if (response == null) {
                     notifyError(null)
                 } else {
-                    handleResponse(response as LoginResponse, extra)
+                    handleResponse(response as LoginResponse, baseUrl)
                 }
             }
             is Result.Error -> notifyError(result.errorWrapper)
@@ -64,18 +64,18 @@ class LoginClient(private val loginCallback: LoginCallback) {
     }
 
     // Submit MFA code
-    suspend fun submitMfaCode(data: Data, mfaCode: String, extra: String) {
+    suspend fun submitMfaCode(data: Data, mfaCode: String, baseUrl: String) {
         val attributes = data.attributes
         val request = LoginRequest(
             LoginRequestModel(LoginAttributes(mfaToken = mfaCode), authType, data.id, attributes?.token)
         )
-        when (val result = LoginApi().loginSecured(request, extra)) {
+        when (val result = LoginApi().loginSecured(request, baseUrl)) {
             is Result.Success -> {
                 val response = result.data
                 if (response == null) {
                     notifyError(null)
                 } else {
-                    handleResponse(response as LoginResponse, extra)
+                    handleResponse(response as LoginResponse, baseUrl)
                 }
             }
             is Result.Error -> {
@@ -87,9 +87,9 @@ class LoginClient(private val loginCallback: LoginCallback) {
     }
 
     // Check session + signal setup-required when appropriate
-    suspend fun checkSession(state: String?, extra: String) {
+    suspend fun checkSession(state: String?, baseUrl: String) {
         // After SUCCESS, the state from that response is passed here.
-        when (val result = service.requestPasswordReset(extra, state)) {
+        when (val result = service.requestPasswordReset(baseUrl, state)) {
             is Result.Success -> onSetupRequired()
 
             is Result.Error -> if (result.httpCode?.toInt()  == 302) onSetupRequired()
