@@ -161,12 +161,12 @@ class PortsLiveStatsViewModel(
             }
             return taggedPorts
         } else if (activeFilters.contains("Untagged")) {
-            val taggedPorts = mutableListOf<PortStatu?>()
+            val untaggedPorts = mutableListOf<PortStatu?>()
             ports.forEach { port ->
                 if (port?.vlan?.untagged?.isNotEmpty() == true)
-                    taggedPorts.add(port)
+                    untaggedPorts.add(port)
             }
-            return taggedPorts
+            return untaggedPorts
         }
         return ports
     }
