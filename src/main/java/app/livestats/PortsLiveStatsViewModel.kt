@@ -246,8 +246,7 @@ class PortsLiveStatsViewModel(
                         if (activeFilters.isNotEmpty()) {
                             applyFilters(activeFilters)
                         } else {
-                            val portItems = toPortItems(ports)
-                            _portItems.postValue(portItems)
+                            _portItems.postValue(toPortItems(ports))
                             postState(PortsEffect.Loading(true))
                         }
                     } else {
