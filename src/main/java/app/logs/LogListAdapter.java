@@ -134,17 +134,17 @@ public class LogListAdapter extends RecyclerView.Adapter {
      */
     private String getStringProperty(BaseLogData item, String property) {
         Method getter = null;
-        String strReturn = null;
+        String value = null;
         try {
             if (item != null) {
                 getter = item.getClass().getMethod(property);
-                strReturn = (String) getter.invoke(item);
+                value = (String) getter.invoke(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return strReturn;
+        return value;
     }
 
     private void bindLogItem(final LogItemViewHolder holder, final int position) {
