@@ -1,10 +1,10 @@
 package app.collab
 
 /**
- * A failed collaboration request: message carries the HTTP status code (null when no response came
+ * A failed collaboration request: statusCode is the HTTP status code (null when no response came
  * back) and errorType names the failure ("error_retrieving_accounts", "INTERNET_NOT_AVAILABLE" …).
  */
 class AccountErrorEvent(
-    val message: Int?,
+    val statusCode: Int?,
     val errorType: String?,
 )

@@ -346,10 +346,10 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
 
-                // A dialog or toast is shown only when both message and type are present.
-                if(error.getMessage() != null && error.getErrorType() != null) {
+                // A dialog or toast is shown only when both status code and type are present.
+                if(error.getStatusCode() != null && error.getErrorType() != null) {
                     if ((error.getErrorType()) == "error_retrieving_accounts"){
-                        DialogUtil.getInstance().showSwitchAccountError(error.getMessage(), getResources().getString(R.string.error_retreiving_accounts));
+                        DialogUtil.getInstance().showSwitchAccountError(error.getStatusCode(), getResources().getString(R.string.error_retreiving_accounts));
                     }else if ((error.getErrorType()) == "INTERNET_NOT_AVAILABLE"){
                         ToastUtil.showToast(getActivity(),getString(R.string.internet_connection_notavailable));
                     }

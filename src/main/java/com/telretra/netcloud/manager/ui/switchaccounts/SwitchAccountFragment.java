@@ -146,9 +146,9 @@ public class SwitchAccountFragment extends Fragment implements SwipeRefreshLayou
             if ("INTERNET_NOT_AVAILABLE".equals(error.getErrorType())) {
                 ToastUtil.showToast(getActivity(), getString(R.string.internet_connection_notavailable));
             } else if ("error_switch_cred".equals(error.getErrorType())) {
-                DialogUtil.getInstance().showSwitchAccountError(error.getMessage(), getString(R.string.error_switch_account));
+                DialogUtil.getInstance().showSwitchAccountError(error.getStatusCode(), getString(R.string.error_switch_account));
             } else {
-                DialogUtil.getInstance().showSwitchAccountError(error.getMessage(), getString(R.string.error_retreiving_accounts));
+                DialogUtil.getInstance().showSwitchAccountError(error.getStatusCode(), getString(R.string.error_retreiving_accounts));
             }
         });
         // The session now belongs to the chosen account: sign in to it again from the start.
