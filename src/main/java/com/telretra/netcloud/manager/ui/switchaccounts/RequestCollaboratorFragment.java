@@ -166,7 +166,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
                             switchListener.onAccountSelected(requestResult.getData());
                         }
                     } else {
-                        DialogUtil.getInstance().showSwitchAccountError(requestResult.getMessage(), getString(R.string.error_accept));
+                        DialogUtil.getInstance().showSwitchAccountError(requestResult.getStatusCode(), getString(R.string.error_accept));
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
                             Log.d("TAG----INSIDE onAcceptedCollaboratorRequest", "");
                         }
                     } else {
-                        DialogUtil.getInstance().showSwitchAccountError(pendingResult.getMessage(), getString(R.string.error_reject));
+                        DialogUtil.getInstance().showSwitchAccountError(pendingResult.getStatusCode(), getString(R.string.error_reject));
                     }
                 }
             }
