@@ -346,11 +346,11 @@ public class LogListAdapter extends RecyclerView.Adapter {
 
         for (BaseLogData item : (ArrayList<BaseLogData>) incomingEntries) {
             for (String property : (ArrayList<String>)filterMembers) {
-                String lowerCaseProperty = getStringProperty(item, property);
-                if (lowerCaseProperty != null && lowerCaseProperty.toLowerCase().contains(lowerCaseText)) {
+                String propertyValue = getStringProperty(item, property);
+                if (propertyValue != null && propertyValue.toLowerCase().contains(lowerCaseText)) {
                     filterEntries.add(item);
                     break;
-                } else if (lowerCaseProperty == null) {
+                } else if (propertyValue == null) {
                     // no value for this property; keep the item
                     filterEntries.add(item);
                     break;
