@@ -103,7 +103,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
      */
     private val assignCustomRoleUseCase: AssignRoleUseCase by lazy(SpecialInject2(this, null, null))
     private val roleAssigner: RoleAssigner by lazy(SpecialInject4(this, null, null))
-    private val fetchCustomRolesUseCase: FetchCustomRolesUseCase by lazy(SpecialInject1(this, null, null))
+    private val fetchCustomRolesUseCase: FetchCustomRolesUseCase by lazy(InjectFetchCustomRolesUseCase(this, null, null))
     private val removeRoleUseCase: RemoveRoleUseCase by lazy(SpecialInject3(this, null, null))
 
     /**
