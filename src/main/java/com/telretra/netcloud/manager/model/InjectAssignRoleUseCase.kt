@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.role.AssignRoleUseCase
 
-class SpecialInject2(
+class InjectAssignRoleUseCase(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
