@@ -104,7 +104,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     private val assignCustomRoleUseCase: AssignRoleUseCase by lazy(InjectAssignRoleUseCase(this, null, null))
     private val roleAssigner: RoleAssigner by lazy(SpecialInject4(this, null, null))
     private val fetchCustomRolesUseCase: FetchCustomRolesUseCase by lazy(InjectFetchCustomRolesUseCase(this, null, null))
-    private val removeRoleUseCase: RemoveRoleUseCase by lazy(SpecialInject3(this, null, null))
+    private val removeRoleUseCase: RemoveRoleUseCase by lazy(InjectRemoveRoleUseCase(this, null, null))
 
     /**
      * Users of this account offered by "Select from Existing Account" (getSelectFromExistingUsers);
