@@ -99,10 +99,10 @@ import okhttp3.ResponseBody
  */
 class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     /**
-     * Koin provides the custom-role use cases on first use (InjectAssignRoleUseCase, SpecialInject4).
+     * Koin provides the custom-role use cases on first use (InjectAssignRoleUseCase, InjectRoleAssigner).
      */
     private val assignCustomRoleUseCase: AssignRoleUseCase by lazy(InjectAssignRoleUseCase(this, null, null))
-    private val roleAssigner: RoleAssigner by lazy(SpecialInject4(this, null, null))
+    private val roleAssigner: RoleAssigner by lazy(InjectRoleAssigner(this, null, null))
     private val fetchCustomRolesUseCase: FetchCustomRolesUseCase by lazy(InjectFetchCustomRolesUseCase(this, null, null))
     private val removeRoleUseCase: RemoveRoleUseCase by lazy(InjectRemoveRoleUseCase(this, null, null))
 

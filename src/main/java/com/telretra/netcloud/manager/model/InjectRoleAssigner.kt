@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.role.RoleAssigner
 
-class SpecialInject4(
+class InjectRoleAssigner(
     val thisInject: KoinComponent,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
