@@ -406,7 +406,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         getNetworkDataManager().getUsers(limit, offset, search, status)
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response -> postAccountUsers(response) }, SendAccountUsersRequestErrorHandler2)
+            .subscribe({ response -> postAccountUsers(response) }, SendAccountUsersRequestErrorHandler)
     }
 
     /**
