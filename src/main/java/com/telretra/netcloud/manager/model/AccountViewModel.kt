@@ -417,7 +417,7 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
         getNetworkDataManager().getUsersFromUrl(nextUrl)
             .subscribeOn(getSchedulerThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response -> postAccountUsers(response) }, SendAccountUsersRequestErrorHandler4)
+            .subscribe({ response -> postAccountUsers(response) }, SendAccountUsersNextPageRequestErrorHandler)
     }
 
     private fun postAccountUsers(response: Response<ResponseBody>) {

@@ -3,6 +3,6 @@ package com.telretra.netcloud.manager.model
 /**
  * Errors from the account users request are dropped, and nothing is shown.
  */
-object SendAccountUsersRequestErrorHandler4 : (Throwable) -> Unit {
+object SendAccountUsersNextPageRequestErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {}
 }
