@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.effects.InterfaceEffect
 import app.events.PublishedEvent
 import app.listitems.DeviceInterfaceListItem
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.PreferenceUtil
 import kotlinx.coroutines.launch
 
-class LiveStatsOverviewViewModel : BaseViewModel2() {
+class LiveStatsOverviewViewModel : BaseEventViewModel() {
 
     private val _menuItems = MutableLiveData<List<DeviceInterfaceListItem>>(emptyList())
     val menuItems: LiveData<List<DeviceInterfaceListItem>> = _menuItems

@@ -12,14 +12,14 @@ import app.util.NetworkHelper
 import com.telretra.domain.model.livestats.ports.request.PortsLiveStatsRequest
 import com.telretra.domain.model.livestats.ports.response.PortStatu
 import com.telretra.domain.model.livestats.ports.response.PortsLiveStatsResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.model.AlertItem
 import com.telretra.netcloud.manager.util.PreferenceUtil
 import kotlinx.coroutines.launch
 
 class PortsLiveStatsViewModel(
     private val liveStatsUseCase: LiveStatsUseCase
-) : BaseViewModel2() {
+) : BaseEventViewModel() {
 
     private var ports: List<PortStatu?> = mutableListOf()
     private val _portItems = MutableLiveData<List<PortCardItem>>(emptyList())

@@ -13,7 +13,7 @@ import com.telretra.domain.model.moveSubAccounts.response.MoveSubAccountResponse
 import com.telretra.domain.model.moveUser.request.MoveUserRequest
 import com.telretra.domain.model.moveUser.response.MoveUserResponse
 import com.telretra.domain.model.subaccount.response.SubAccountsResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.PreferenceUtil
 import customroles.request.MoveUserToSubAccountRequest
 import callbacks2.ResponseCallback
@@ -30,7 +30,7 @@ import subaccount.SubAccountService
  * Holds the account, target and count from ProfileActor events, then runs the fetch or move that
  * later events ask for.
  */
-class MoveUserViewModel : BaseViewModel2(), KoinComponent {
+class MoveUserViewModel : BaseEventViewModel(), KoinComponent {
 
     private var accountId: String? = null
     private var subAccountCount: Int? = null

@@ -1,9 +1,9 @@
 package com.telretra.netcloud.manager.model
 
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.PermissionUtils
 
-class DeviceDetailsDataViewModel : BaseViewModel2() {
+class DeviceDetailsDataViewModel : BaseEventViewModel() {
 
     private var router: RouterDevice? = null
 

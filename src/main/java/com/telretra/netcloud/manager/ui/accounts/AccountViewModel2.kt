@@ -13,7 +13,7 @@ import app.remote.AccountRemoteRepository
 import app.role.FetchAuthActorsUseCase
 import com.telretra.domain.model.ncmUsers.response.PellaLioListData
 import com.telretra.domain.model.subaccount.request.SubAccountRequest
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.model.FeatureBindingConfig
 import com.telretra.netcloud.manager.model.UserDetailsModel
 import com.telretra.netcloud.manager.util.NcmUtils
@@ -28,7 +28,7 @@ import subaccount.SubAccountService
 import accountusers.AccountUsersService
 import http.HttpMethod
 
-class AccountViewModel2 : BaseViewModel2(), KoinComponent {
+class AccountViewModel2 : BaseEventViewModel(), KoinComponent {
 
     /**
      * The repository is resolved on first use, which happens only when the custom roles feature is

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.Result
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
 import com.telretra.domain.model.serviceGateway.response.BandwidthGraphResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import app.common.BandWidthState
 import app.events.BandwidthQueries
@@ -17,7 +17,7 @@ import app.usecase.ServiceGatewayFacade
 
 class BandwidthViewModel(
     private val serviceGatewayUseCaseImpl: ServiceGatewayFacade,
-) : BaseViewModel2() {
+) : BaseEventViewModel() {
 
     private var wanDataMbps: Long = 0
     private var entries: ArrayList<Array<Long?>> = ArrayList()

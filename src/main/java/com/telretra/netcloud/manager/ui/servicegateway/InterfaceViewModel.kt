@@ -8,7 +8,7 @@ import app.events.InterfaceQueries
 import app.usecase.ServiceGatewayFacade
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
 import com.telretra.domain.model.serviceGateway.response.InterfaceResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 @StabilityInferred(parameters = 0)
 class InterfaceViewModel (
     private val serviceGatewayUseCase: ServiceGatewayFacade,
-) : BaseViewModel2() {
+) : BaseEventViewModel() {
     private var response: InterfaceResponse? = null
     private var attributeMap = hashMapOf<String?, String?>()
     private val loadLock = Mutex()

@@ -7,14 +7,14 @@ import app.events.MemoryQueries
 import app.usecase.ServiceGatewayFacade
 import com.telretra.domain.model.serviceGateway.request.NCXComponentUsageRequest
 import com.telretra.domain.model.serviceGateway.response.MemoryUsageResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.ServiceGateWayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFacade) : BaseViewModel2() {
+class MemoryUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFacade) : BaseEventViewModel() {
 
     private var usagePoints = java.util.ArrayList<Array<Long?>>()
 

@@ -8,7 +8,7 @@ import com.telretra.domain.model.serviceGateway.request.SiteStatusRequest
 import com.telretra.domain.model.serviceGateway.response.NetworkConfigurationResponse
 import com.telretra.domain.model.serviceGateway.response.RoutersApiResponse
 import com.telretra.domain.model.serviceGateway.response.SiteStatusResponse
-import com.telretra.netcloud.manager.common.base.BaseViewModel2
+import com.telretra.netcloud.manager.common.base.BaseEventViewModel
 import com.telretra.netcloud.manager.util.PreferenceUtil
 import app.events.NetworkEvents
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,7 +22,7 @@ class ServiceGatewayViewModel(
     private val serviceGatewayUseCase: ServiceGatewayFacade,
     private val preferenceUtil: PreferenceUtil,
     private val ioDispatcher: CoroutineDispatcher
-) : BaseViewModel2() {
+) : BaseEventViewModel() {
 
     /**
      * Both ids fall back to an empty string when nothing is stored, and are read once when the

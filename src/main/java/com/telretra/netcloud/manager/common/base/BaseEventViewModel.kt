@@ -11,7 +11,7 @@ import app.event.Event
  * subclass handles them in handleEvent and publishes what the view shows with postState, which
  * the view observes as state.
  */
-abstract class BaseViewModel2 : ViewModel() {
+abstract class BaseEventViewModel : ViewModel() {
 
     private val _state = MutableLiveData<Event>()
 
