@@ -10,7 +10,6 @@ import com.telretra.netcloud.manager.util.PreferenceUtil;
 
 import app.api.ApiUrls;
 
-import okhttp3.ResponseBody;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -68,7 +67,7 @@ public class DeveloperOptionViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     // A null body gives a null JSONObject; a body that is not valid JSON throws
                     // into the error handler, which reports a failed change or reset.
-                    JSONObject responseInJson = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
+                    JSONObject responseInJson = response.body() == null ? null : new JSONObject(response.body().string());
                     SettingsApiResult result = new SettingsApiResult(responseInJson, response.code());
                     DialogUtil.getInstance().showInfoDialog(response.code());
                     // Which flag fires depends only on the stored stack, not on the response code.

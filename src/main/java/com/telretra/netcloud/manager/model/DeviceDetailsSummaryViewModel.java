@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -88,7 +87,7 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                         if (apiResult.body() != null) {
                             // A parse failure thrown inside this consumer goes to the empty error
                             // handler. The LiveData then keeps its previous value.
-                            lanJSonObject = new JSONObject(((ResponseBody) apiResult.body()).string());
+                            lanJSonObject = new JSONObject(apiResult.body().string());
                         }
 
                         // The dialog is driven by the HTTP code before any result is parsed, so
@@ -202,7 +201,7 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                     .subscribe(apiResult -> {
                         JSONObject performanceMetricsJSonObject = null;
                         if (apiResult.body() != null) {
-                            performanceMetricsJSonObject = new JSONObject(((ResponseBody) apiResult.body()).string());
+                            performanceMetricsJSonObject = new JSONObject(apiResult.body().string());
                         }
 
                         DialogUtil.getInstance().showInfoDialog(apiResult.code());
@@ -303,7 +302,7 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                     .subscribe(apiResult -> {
                         JSONObject performanceMetricsJSonObject = null;
                         if (apiResult.body() != null) {
-                            performanceMetricsJSonObject = new JSONObject(((ResponseBody) apiResult.body()).string());
+                            performanceMetricsJSonObject = new JSONObject(apiResult.body().string());
                         }
 
                         DialogUtil.getInstance().showInfoDialog(apiResult.code());
@@ -325,7 +324,7 @@ public class DeviceDetailsSummaryViewModel extends BaseViewModel {
                     .subscribe(apiResult -> {
                         JSONObject performanceMetricsJSonObject = null;
                         if (apiResult.body() != null) {
-                            performanceMetricsJSonObject = new JSONObject(((ResponseBody) apiResult.body()).string());
+                            performanceMetricsJSonObject = new JSONObject(apiResult.body().string());
                         }
 
                         DialogUtil.getInstance().showInfoDialog(apiResult.code());

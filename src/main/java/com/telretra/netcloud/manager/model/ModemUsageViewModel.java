@@ -15,7 +15,6 @@ import java.util.Comparator;
 
 import org.json.JSONObject;
 
-import okhttp3.ResponseBody;
 
 /**
  * ViewModel class for Modem Usage
@@ -144,7 +143,7 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .subscribe(data -> {
                             JSONObject json = null;
                             if (data.body() != null)
-                                json = new JSONObject(((ResponseBody) data.body()).string());
+                                json = new JSONObject(data.body().string());
                             DataPlanApiResult result = new DataPlanApiResult(json, data.code());
                             // Every response is passed to showInfoDialog, whatever its status
                             // code.
@@ -169,7 +168,7 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .subscribe(data -> {
                             JSONObject json = null;
                             if (data.body() != null)
-                                json = new JSONObject(((ResponseBody) data.body()).string());
+                                json = new JSONObject(data.body().string());
                             ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.code());
                             DialogUtil.getInstance().showInfoDialog(data.code());
                             mIntervalUsageResult.setValue(result);
@@ -193,7 +192,7 @@ public class ModemUsageViewModel extends BaseViewModel {
                 .subscribe(data -> {
                             JSONObject json = null;
                             if (data.body() != null)
-                                json = new JSONObject(((ResponseBody) data.body()).string());
+                                json = new JSONObject(data.body().string());
                             ModemUsageIntervalApiResult result = new ModemUsageIntervalApiResult(json, data.code());
                             DialogUtil.getInstance().showInfoDialog(data.code());
                             mForecastResult.setValue(result);

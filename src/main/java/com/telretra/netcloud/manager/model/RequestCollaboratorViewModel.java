@@ -22,7 +22,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ResponseBody;
 
 /**
  * Call chain: a self result stores the included list and then fetches collaborator requests. An
@@ -96,7 +95,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(response.body().string());
                     CollaboratorGetApiResult result =
                             new CollaboratorGetApiResult(responseBody, response.code());
                     DialogUtil.getInstance().showInfoDialog(response.code());
@@ -138,7 +137,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(response -> {
                        JSONObject responseBody = null;
-                       if(response.body()!=null){responseBody = new JSONObject(((ResponseBody) response.body()).string());}
+                       if(response.body()!=null){responseBody = new JSONObject(response.body().string());}
                        DialogUtil.getInstance().showInfoDialog(response.code());
                    },throwable -> {
                        Log.e("RequestCollaboratorVM", "Update notification call failed", throwable);
@@ -162,7 +161,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(getSchedulerThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(response.body().string());
                     RequestCollaboratorApiResult result =
                             new RequestCollaboratorApiResult(responseBody, response.code());
                     DialogUtil.getInstance().showInfoDialog(response.code());
@@ -182,7 +181,7 @@ public class RequestCollaboratorViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    JSONObject responseBody = response.body() == null ? null : new JSONObject(((ResponseBody) response.body()).string());
+                    JSONObject responseBody = response.body() == null ? null : new JSONObject(response.body().string());
                     UserSelfApiResult result =
                             new UserSelfApiResult(responseBody, response.code());
                     // Unlike the other calls, the result is processed before the info dialog is

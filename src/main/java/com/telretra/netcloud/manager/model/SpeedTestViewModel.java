@@ -319,7 +319,7 @@ public class SpeedTestViewModel extends BaseViewModel {
 
                     // A missing body yields a null JSONObject, which is still handed to the result
                     // wrapper.
-                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(networkDataResponse.body().string());
                     final SpeedTestGetApiResult result = new SpeedTestGetApiResult(response,
                             networkDataResponse.code());
                     DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
@@ -354,7 +354,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
                     if (isStopButtonClicked) return;
 
-                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(networkDataResponse.body().string());
                     final SpeedTestApiRunCountResult result = new SpeedTestApiRunCountResult(response,
                             networkDataResponse.code());
                     DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
@@ -381,7 +381,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(networkDataResponse -> {
 
-                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(networkDataResponse.body().string());
                     final SpeedTestStatusApiResult result = new SpeedTestStatusApiResult(response,
                             networkDataResponse.code());
                     DialogUtil.getInstance().showInfoDialog(networkDataResponse.code());
@@ -394,7 +394,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                         getNetworkDataManager().fetchNetDevices(routerId, false).observeOn(AndroidSchedulers.mainThread()).subscribeOn(getSchedulerThread())
                                 .subscribe(response1 -> {
                                     if (response1.isSuccessful() && response1.body() != null) {
-                                        mNetDevices = ((NetDevicesResponse) response1.body()).netDevices;
+                                        mNetDevices = response1.body().netDevices;
                                     }
                                     // The WAN list is published whether or not the net-device
                                     // fetch succeeds. On failure, mNetDevices stays empty.
@@ -435,7 +435,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
 
                     String testId = "";
-                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(networkDataResponse.body().string());
 
                     if (networkDataResponse.isSuccessful()) {
                         Gson gson = new GsonBuilder().registerTypeAdapter(SpeedTestModel.class, new NullCheckDeserializer<SpeedTestModel>()).create();
@@ -598,7 +598,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                 .subscribe(networkDataResponse -> {
                     if (isStopButtonClicked) return;
 
-                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(((ResponseBody) networkDataResponse.body()).string());
+                    JSONObject response = networkDataResponse.body() == null ? null : new JSONObject(networkDataResponse.body().string());
 
                     final SpeedTestPutApiResult result =
                             new SpeedTestPutApiResult(response, networkDataResponse.code());

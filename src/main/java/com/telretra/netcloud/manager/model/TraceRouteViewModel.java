@@ -10,7 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
-import okhttp3.ResponseBody;
 
 /**
  * TraceRouteViewModel
@@ -43,7 +42,7 @@ public class TraceRouteViewModel extends BaseViewModel {
                                 // JSON text throws here, and RxJava routes that exception to the
                                 // error callback.
                                 JSONObject jsonObject = response.body() == null ? null :
-                                        new JSONObject(((ResponseBody) response.body()).string());
+                                        new JSONObject(response.body().string());
                                 TraceRouteApiResult apiResponse;
                                 apiResponse = new TraceRouteApiResult(jsonObject, response.code());
                                 // setValue is allowed here only because observeOn has moved this
@@ -70,7 +69,7 @@ public class TraceRouteViewModel extends BaseViewModel {
                     .subscribe(
                             response -> {
                                 JSONObject jsonObject = response.body() == null ? null :
-                                        new JSONObject(((ResponseBody) response.body()).string());
+                                        new JSONObject(response.body().string());
                                 TraceRouteStartApiResult apiResponse;
                                 apiResponse = new TraceRouteStartApiResult(jsonObject, response.code());
                                 traceRouteStartApiResultMutableLiveData.setValue(apiResponse);
