@@ -21,8 +21,8 @@ class CallApApiSuccessHandler(
 ) : (Response<ResponseBody>) -> Unit {
 
     override fun invoke(response: Response<ResponseBody>) {
-        // When a() is null, jsonObject stays null and an APApiResult is still built and posted; a
-        // p() string that is not valid JSON throws here instead.
+        // When body() is null, jsonObject stays null and an APApiResult is still built and posted; a
+        // body string that is not valid JSON throws here instead.
         val jsonObject = response.body()?.let { JSONObject(it.string()) }
         val result = APApiResult(jsonObject, searchNumber, response.code())
         DialogUtil.getInstance().showInfoDialog(response.code())

@@ -8,7 +8,7 @@ import retrofit2.Response
 internal class DeviceViewModelSendLocationEnablingManualGetResponse(private val routerDevice: RouterDevice, private val viewModel: DeviceViewModel, private val locationMode: String) :
     Function1 < Response<ResponseBody>, Unit> {
     /**
-     * postJson stays null when a() is null, and LocationApiResult then receives null.
+     * postJson stays null when body() is null, and LocationApiResult then receives null.
      */
     override fun invoke(postResponse: Response<ResponseBody>)  {
         val postJson = postResponse.body()?.let {

@@ -119,7 +119,7 @@ public class LogsViewModel extends BaseViewModel
                   netCloudRepository.getAlertDetails(alertApiResult).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread())
                           .subscribe(subsequentCallResponse ->
                           {
-                            // When e() is false the alerts are posted without attaching devices.
+                            // When isSuccessful() is false the alerts are posted without attaching devices.
                             if (subsequentCallResponse.isSuccessful())
                             {
                               JSONObject deviceObj = null;

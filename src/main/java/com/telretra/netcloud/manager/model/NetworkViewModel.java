@@ -63,8 +63,8 @@ public class NetworkViewModel extends BaseViewModel
             .subscribe(response -> {
               OverlayNetworksApiResult networkResult;
 
-              // When a() is null but d() is present, only the error message from d() is kept;
-              // otherwise a() is parsed.
+              // When body() is null but errorBody() is present, only the error message from errorBody() is kept;
+              // otherwise body() is parsed.
               if (response.body() == null && response.errorBody() != null)
               {
                 networkResult = new OverlayNetworksApiResult();

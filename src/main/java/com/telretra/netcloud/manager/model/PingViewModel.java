@@ -17,7 +17,7 @@ public class PingViewModel extends BaseViewModel
   MutableLiveData<PingApiResult> pingApiResultMutableLiveData = new MutableLiveData<>();
 
   /**
-   * Posts a PingApiResult built from a() and b(); a null a() yields a null JSON object. On failure
+   * Posts a PingApiResult built from body() and code(); a null body() yields a null JSON object. On failure
    * nothing is posted.
    */
   public void sendPingRequest(String ping)

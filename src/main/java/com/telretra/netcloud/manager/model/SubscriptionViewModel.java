@@ -219,7 +219,7 @@ public class SubscriptionViewModel extends BaseViewModel {
 
     /**
      * Publishes on mStatus whether no entry in the account settings is still RUNNING or PENDING.
-     * It publishes false when e() is false. Errors are swallowed and leave mStatus unchanged.
+     * It publishes false when isSuccessful() is false. Errors are swallowed and leave mStatus unchanged.
      */
     public void getParentTaskId() {
         if(!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
@@ -293,7 +293,7 @@ public class SubscriptionViewModel extends BaseViewModel {
     }
 
     /**
-     * Two-step flow. The follow-up subscription fetch starts only when b() equals 202 for the
+     * Two-step flow. The follow-up subscription fetch starts only when code() equals 202 for the
      * created task. Any other value publishes nothing. An error in the first step publishes null,
      * and an error in the second step is ignored.
      */

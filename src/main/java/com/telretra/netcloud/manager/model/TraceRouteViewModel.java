@@ -38,7 +38,7 @@ public class TraceRouteViewModel extends BaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> {
-                                // A null a() gives a null JSONObject instead of a parse. Malformed
+                                // A null body() gives a null JSONObject instead of a parse. Malformed
                                 // JSON text throws here, and RxJava routes that exception to the
                                 // error callback.
                                 JSONObject jsonObject = response.body() == null ? null :
