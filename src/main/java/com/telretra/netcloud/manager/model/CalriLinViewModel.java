@@ -116,8 +116,8 @@ public class CalriLinViewModel extends BaseViewModel {
                                     connectWebSocket(accountId);
                                 } else {
                                     Date now = new Date();
-                                    // 86400000 ms is 24 hours; the history covers the last day.
-                                    long prevDate = now.getTime() - 86400000L;
+                                    // ONE_DAY_MILLIS is 24 hours; the history covers the last day.
+                                    long prevDate = now.getTime() - AppConstants.ONE_DAY_MILLIS;
 
                                     getNetworkDataManager().fetchHealthChartData(netDeviceIds.toString(), prevDate, now.getTime())
                                             .subscribeOn(getSchedulerThread())
