@@ -459,8 +459,7 @@ public class NetworkInterfaceData extends BaseDevice implements Parcelable {
     }
 
     private String parseRouterId(JSONObject routerData) {
-        String value = getJsonString(routerData, JSON_ID_KEY);
-        return value;
+        return getJsonString(routerData, JSON_ID_KEY);
     }
 
     /**
