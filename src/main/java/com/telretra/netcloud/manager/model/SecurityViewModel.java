@@ -55,23 +55,23 @@ public class SecurityViewModel extends BaseViewModel {
     private void generateUiData() {
         securityListData = new ArrayList<>();
 
-        SecurityListData objSecurityData = new SecurityListData();
-        objSecurityData.setVisits(mCurrentBlockedWebThreatsCount);
-        objSecurityData.setPercentChange(mPercentageDifferenceBlockedWebThreats);
-        objSecurityData.setIncreaseInPercent(mIsPercentageIncreaseBlockedWebThreats);
-        objSecurityData.setTitle("Blocked Web Threats");
+        SecurityListData blockedWebThreatsData = new SecurityListData();
+        blockedWebThreatsData.setVisits(mCurrentBlockedWebThreatsCount);
+        blockedWebThreatsData.setPercentChange(mPercentageDifferenceBlockedWebThreats);
+        blockedWebThreatsData.setIncreaseInPercent(mIsPercentageIncreaseBlockedWebThreats);
+        blockedWebThreatsData.setTitle("Blocked Web Threats");
 
         // The label is fixed at 7 days because every chained request passes 7 as its range.
-        objSecurityData.setPastDays(String.format(Locale.US,"Last %d days", 7));
-        securityListData.add(objSecurityData);
+        blockedWebThreatsData.setPastDays(String.format(Locale.US,"Last %d days", 7));
+        securityListData.add(blockedWebThreatsData);
 
-        SecurityListData objSecurityData1 = new SecurityListData();
-        objSecurityData1.setVisits(mCurrentPolicyViolationsCount);
-        objSecurityData1.setPercentChange(mPercentageDifferencePolicyViolations);
-        objSecurityData1.setIncreaseInPercent(mIsPercentageIncreasePolicyViolations);
-        objSecurityData1.setTitle("Blocked Policy Violations");
-        objSecurityData1.setPastDays(String.format(Locale.US,"Last %d days", 7));
-        securityListData.add(objSecurityData1);
+        SecurityListData blockedPolicyViolationsData = new SecurityListData();
+        blockedPolicyViolationsData.setVisits(mCurrentPolicyViolationsCount);
+        blockedPolicyViolationsData.setPercentChange(mPercentageDifferencePolicyViolations);
+        blockedPolicyViolationsData.setIncreaseInPercent(mIsPercentageIncreasePolicyViolations);
+        blockedPolicyViolationsData.setTitle("Blocked Policy Violations");
+        blockedPolicyViolationsData.setPastDays(String.format(Locale.US,"Last %d days", 7));
+        securityListData.add(blockedPolicyViolationsData);
         mutableSecurityListData.setValue(securityListData);
     }
 
