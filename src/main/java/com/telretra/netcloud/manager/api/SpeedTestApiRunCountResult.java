@@ -15,8 +15,8 @@ public class SpeedTestApiRunCountResult extends BaseApiResult {
             // element's "data" is read as text again and parsed as the object.
             String data = jsonObj.getString("data");
             JSONArray arr = new JSONArray(data);
-            String data2 = arr.getJSONObject(0).getString("data");
-            this.mSpeedTestRunCountJson = new JSONObject(data2);
+            String innerData = arr.getJSONObject(0).getString("data");
+            this.mSpeedTestRunCountJson = new JSONObject(innerData);
         } catch (JSONException e) {
             e.printStackTrace();
             mSpeedTestRunCountJson = null;

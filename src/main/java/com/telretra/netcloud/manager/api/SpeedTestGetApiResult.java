@@ -22,8 +22,8 @@ public class SpeedTestGetApiResult extends BaseApiResult {
             JSONObject body = new JSONObject(mJsonString);
             String data = body.getString("data");
             JSONArray arr = new JSONArray(data);
-            String data2 = arr.getJSONObject(0).getString("data");
-            mSpeedTestGetResponseJson = new JSONObject(data2);
+            String innerData = arr.getJSONObject(0).getString("data");
+            mSpeedTestGetResponseJson = new JSONObject(innerData);
         } catch (JSONException e) {
             e.printStackTrace();
             mSpeedTestGetResponseJson = null;
@@ -45,8 +45,8 @@ public class SpeedTestGetApiResult extends BaseApiResult {
             this.mStatusCode = statusCode;
             String data = jsonObj.getString("data");
             JSONArray arr = new JSONArray(data);
-            String data2 = arr.getJSONObject(0).getString("data");
-            mSpeedTestGetResponseJson = new JSONObject(data2);
+            String innerData = arr.getJSONObject(0).getString("data");
+            mSpeedTestGetResponseJson = new JSONObject(innerData);
         } catch (JSONException e) {
             e.printStackTrace();
             mSpeedTestGetResponseJson = null;

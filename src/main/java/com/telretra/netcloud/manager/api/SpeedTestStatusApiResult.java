@@ -22,8 +22,8 @@ public class SpeedTestStatusApiResult extends BaseApiResult {
             this.mStatusCode = statusCode;
             String data = jsonObj.getString("data");
             JSONArray arr = new JSONArray(data);
-            String data2 = arr.getJSONObject(0).getString("data");
-            mSpeedTestJson = new JSONObject(data2);
+            String innerData = arr.getJSONObject(0).getString("data");
+            mSpeedTestJson = new JSONObject(innerData);
         } catch (JSONException e) {
             e.printStackTrace();
             mSpeedTestJson = null;
