@@ -12,10 +12,10 @@ import app.remote.AccountRemoteRepository
  */
 fun AccountViewModel.getUserAuthorization(parentId: String, userName : String?) {
     viewModelScope.launch {
-        val data3 = AccountRemoteRepository().removeUser(parentId)
-        when (data3) {
+        val result = AccountRemoteRepository().removeUser(parentId)
+        when (result) {
             is Result.Success -> {
-                val data = data3.data?.data ?: return@launch // Exit if data is null or empty
+                val data = result.data?.data ?: return@launch // Exit if data is null or empty
                 if (data.isEmpty()) return@launch
 
                 // Only the last authorization in the list is used; earlier entries are ignored.
@@ -56,7 +56,7 @@ fun AccountViewModel.getUserAuthorization(parentId: String, userName : String?) 
 
             is Result.Error -> {
                 // Both the message lookup and the shown message use the "Collaborator" title.
-                val errorMessage = loginError(data3.errorWrapper, "Collaborator")
+                val errorMessage = loginError(result.errorWrapper, "Collaborator")
                 _uiState.value = Action.ShowMessage(errorMessage, "Collaborator")
             }
         }
