@@ -86,10 +86,10 @@ public class AlertTypeViewModel extends BaseViewModel {
                         // cases publish straight away.
                         if (!summary && (alertTypeSummaryApiResult.getAlertData(alertProduct).size() > 0)) {
                             networkDataManger.getAlertTypeSummary(alertTypeSummaryApiResult,alertProduct).subscribeOn(getSchedulerThread()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(retroResponse2 -> {
-                                    JSONObject deviceJson = retroResponse2.body() == null ? null : new JSONObject(retroResponse2.body().string());
-                                    final DeviceApiResult deviceApiResult = new DeviceApiResult(deviceJson, 1, retroResponse2.code());
-                                    DialogUtil.getInstance().showInfoDialog(retroResponse2.code());
+                                .subscribe(deviceResponse -> {
+                                    JSONObject deviceJson = deviceResponse.body() == null ? null : new JSONObject(deviceResponse.body().string());
+                                    final DeviceApiResult deviceApiResult = new DeviceApiResult(deviceJson, 1, deviceResponse.code());
+                                    DialogUtil.getInstance().showInfoDialog(deviceResponse.code());
                                     // The device map must be filled before alerts are matched
                                     // against it.
                                     processDeviceResult(deviceApiResult);
