@@ -105,13 +105,13 @@ public class NetworkInterfaceApiResult extends BaseApiResult {
                 NetworkInterfaceData networkInterfaceData = new NetworkInterfaceData(jSONObject);
                 networkInterfaceData.setRouter(routerDevice);
                 // The first interface seen for a router creates that router's inner map.
-                HashMap<String, NetworkInterfaceData> hashMap2 = hashMap.get(deviceId);
-                if (hashMap2 == null) {
-                    hashMap2 = new HashMap<>();
-                    hashMap2.put(jsonString, networkInterfaceData);
-                    hashMap.put(deviceId, hashMap2);
+                HashMap<String, NetworkInterfaceData> routerInterfaces = hashMap.get(deviceId);
+                if (routerInterfaces == null) {
+                    routerInterfaces = new HashMap<>();
+                    routerInterfaces.put(jsonString, networkInterfaceData);
+                    hashMap.put(deviceId, routerInterfaces);
                 } else {
-                    hashMap2.put(jsonString, networkInterfaceData);
+                    routerInterfaces.put(jsonString, networkInterfaceData);
                 }
             }
         } catch (JSONException e) {
