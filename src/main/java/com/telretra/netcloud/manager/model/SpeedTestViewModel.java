@@ -392,9 +392,9 @@ public class SpeedTestViewModel extends BaseViewModel {
                         mNetDevices = new ArrayList<>();
                         final List<DeviceWanModel> wanModelList = statusDataChanged(result.getSpeedTestData(), routerModel, true);
                         getNetworkDataManager().fetchNetDevices(routerId, false).observeOn(AndroidSchedulers.mainThread()).subscribeOn(getSchedulerThread())
-                                .subscribe(response1 -> {
-                                    if (response1.isSuccessful() && response1.body() != null) {
-                                        mNetDevices = response1.body().netDevices;
+                                .subscribe(netDevicesResponse -> {
+                                    if (netDevicesResponse.isSuccessful() && netDevicesResponse.body() != null) {
+                                        mNetDevices = netDevicesResponse.body().netDevices;
                                     }
                                     // The WAN list is published whether or not the net-device
                                     // fetch succeeds. On failure, mNetDevices stays empty.
