@@ -189,9 +189,9 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
             mActionType = getJsonInt(action, "type");
             
             // Build action string
-            String stringFragment1 = mActivityMap.get(mActionType);
+            String actionString = mActivityMap.get(mActionType);
 
-            if (stringFragment1 == null || stringFragment1.isEmpty()) {
+            if (actionString == null || actionString.isEmpty()) {
                 return null;
             }
 
@@ -208,24 +208,24 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                             accountString = getJsonString(account, "name");
                         }
                         if(featureString != null) {
-                            stringFragment1 += featureString;
+                            actionString += featureString;
                         } else {
-                            stringFragment1 += "for account " + accountString;
+                            actionString += "for account " + accountString;
 
                         }
                     }
                     break;
                 case UPDATE:
-                    String stringFragment2 = "";
+                    String fieldsText = "";
 
                     Iterator<String> x;
                     JSONObject added = getJsonObject(action, "added");
                     if (added != null) {
                         x = added.keys();
                         if (x.hasNext()) {
-                            stringFragment2 = " fields \"" + x.next() + "\" on ";
+                            fieldsText = " fields \"" + x.next() + "\" on ";
                         } else {
-                            stringFragment2 = " fields ";
+                            fieldsText = " fields ";
                         }
                     }
 
@@ -235,12 +235,12 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                     if (removed != null) {
                         x = removed.keys();
                         if (x.hasNext()) {
-                            stringFragment2 = " fields \"" + x.next() + "\" on ";
+                            fieldsText = " fields \"" + x.next() + "\" on ";
                         } else {
-                            stringFragment2 = " fields ";
+                            fieldsText = " fields ";
                         }
                     }
-                    stringFragment1 += stringFragment2;
+                    actionString += fieldsText;
                     break;
                 case REQUEST:
                     JSONObject operation = getJsonObject(action, "operation");
@@ -249,16 +249,16 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                         String operationType = getJsonString(operation, "protocol");
                         String operationAddress = getJsonString(operation, "address");
 
-                        String stringFragment2a = " " + (operationType == null ? "" : operationType);
+                        String operationText = " " + (operationType == null ? "" : operationType);
                         String routerLabel = " on router";
 
                         if (operationAddress != null) {
-                            stringFragment2a += ":/(" + operationAddress + ")";
+                            operationText += ":/(" + operationAddress + ")";
                             routerLabel = " to router"; // Label for request over IP
                             int operationPort = getJsonInt(operation, "port");
 
                             if (operationPort != 0) {
-                                stringFragment2a += ":" + "(" + operationPort + ")";
+                                operationText += ":" + "(" + operationPort + ")";
                             }
                         }
                         // A non-empty operation name wins. For example, "reboot" gives "requested
@@ -266,17 +266,17 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                         // is empty.
                         if (!operationName.isEmpty()) {
                             if (operationName.equals("remote_connect")) {
-                                stringFragment2a = " connection " + stringFragment2a + routerLabel; // Exception for remote connect
+                                operationText = " connection " + operationText + routerLabel; // Exception for remote connect
                             } else {
-                                stringFragment2a += " " + operationName + routerLabel;
+                                operationText += " " + operationName + routerLabel;
                             }
                         }
 
                         // Add operation name, if it exists
                         if (!operationName.isEmpty()) {
-                            stringFragment1 += " " + operationName + " on";
+                            actionString += " " + operationName + " on";
                         } else {
-                            stringFragment1 += stringFragment2a;
+                            actionString += operationText;
                         }
                     }
                     break;
@@ -287,18 +287,18 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
                         // "actual_firmware"-"version"
                         JSONObject firmwareObject = getJsonObject(report, "actual_firmware");
                         String firmwareVersion = getJsonString(firmwareObject, "version");
-                        stringFragment1 += " NetCloud OS change to " + firmwareVersion + " on";
+                        actionString += " NetCloud OS change to " + firmwareVersion + " on";
                     }
                     break;
                 case UNREGISTER:
-                    stringFragment1 += " with NCM";
+                    actionString += " with NCM";
                     break;
                 default:
                     // Other actions use only the activity name
                     break;
 
             }
-            return stringFragment1;
+            return actionString;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -318,8 +318,8 @@ public class ActivityLogData extends BaseLogData implements Parcelable {
             if (string == null || string.isEmpty()) {
                 return null;
             }
-            String stringFragment2 = getJsonString(actor, "email");
-            string += (stringFragment2.isEmpty() ? "" : " " + stringFragment2);
+            String email = getJsonString(actor, "email");
+            string += (email.isEmpty() ? "" : " " + email);
             return string;
         } catch (JSONException e) {
             e.printStackTrace();
