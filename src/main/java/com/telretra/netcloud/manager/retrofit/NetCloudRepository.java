@@ -164,8 +164,8 @@ public class NetCloudRepository {
      * be at least 1; with 0 the start falls on the next day.
      */
     public static String buildUsageUrl(int days, String beforeUuid, boolean byAlertType, boolean count) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        if (storedString.equalsIgnoreCase("0")) {
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        if (accountId.equalsIgnoreCase("0")) {
             return "";
         }
         // A fresh calendar in UTC, so every day field below is a UTC date, not the device's local
@@ -186,18 +186,18 @@ public class NetCloudRepository {
         // The count form uses the alerts endpoint with only a lower date bound. The grouping field
         // is appended after aggregate[count]=.
         if (count) {
-            url = ApiUrls.getAlertApiUrl() + "filter[parent_account]=" + storedString + "&filter[created_at][gte]="
+            url = ApiUrls.getAlertApiUrl() + "filter[parent_account]=" + accountId + "&filter[created_at][gte]="
                     + DateUtil.convertToUtcFormat(startDate) + "&aggregate[count]=";
         } else if (beforeUuid == null) {
             url = ApiUrls.getAlertsUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at__gte="
                     + DateUtil.convertToUtcFormat(startDate) + "&created_at__lte=" + DateUtil.convertToUtcFormat(endDate)
-                    + "&parentAccount=" + storedString + "&aggregate_by=";
+                    + "&parentAccount=" + accountId + "&aggregate_by=";
         } else {
             // The paging form uses created_at_timeuuid__lt in place of the upper date bound, so
             // the next page starts just before the given uuid.
             url = ApiUrls.getAlertsUrl() + "?_dc=" + Long.toString(timeInMillis) + "&created_at_timeuuid__lt="
                     + beforeUuid + "&created_at__gte=" + DateUtil.convertToUtcFormat(startDate) + "&parentAccount="
-                    + storedString + "&aggregate_by=";
+                    + accountId + "&aggregate_by=";
         }
         // Every form ends with the grouping field, so each branch must end with a key that takes
         // it as its value.
@@ -357,19 +357,19 @@ public class NetCloudRepository {
      * ended inside the window match.
      */
     private String buildConnectionHistoryUrl(String routerId, String fromDate, String toDate) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        return ApiUrls.getFailOversSummaryUrl() + "filter%5Bparent_account%5D=" + storedString
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        return ApiUrls.getFailOversSummaryUrl() + "filter%5Bparent_account%5D=" + accountId
                 + "&filter%5Bended_at__gte%5D=" + fromDate + "&filter%5Bended_at__lte%5D=" + toDate
                 + "&filter%5Brouter_id%5D=" + routerId;
     }
 
     public Observable<Response<ResponseBody>> getDeviceTasks(String parentTaskId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // One page of at most 5000 devices, sorted by deviceId. Devices beyond that are not
         // fetched by this call.
-        String url = ApiUrls.getRegradeUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
-                + parentTaskId + "&page=0&parentAccount=" + storedString + "&size=5000&sort=deviceId";
+        String url = ApiUrls.getRegradeUrl() + "?accountId=" + tenantId + "&filter%5BparentTaskId%5D="
+                + parentTaskId + "&page=0&parentAccount=" + accountId + "&size=5000&sort=deviceId";
         return Observable.create(emitter -> emitter.setDisposable(api.getRegradeTaskDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
@@ -379,12 +379,12 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRouterEvents(String routerId, String fromDate, String toDate) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        accountId.equalsIgnoreCase("0");
         // created_at__gt excludes fromDate and created_at__lte includes toDate. The large page
         // limit asks for the whole range in one response.
         String url = ApiUrls.getLocationTrackingUrl() + "router=" + routerId + "&created_at__gt=" + fromDate
-                + "&created_at__lte=" + toDate + "&parentAccount=" + storedString + "&page[limit]=999999";
+                + "&created_at__lte=" + toDate + "&parentAccount=" + accountId + "&page[limit]=999999";
         return Observable.create(emitter -> api.getRouterLogs(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -397,11 +397,11 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<HealthChartDataResponse>> fetchHealthChartData(String netDeviceIds, long from, long to) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // from and to go through DateUtil.getDateTime. At most 9000 samples are asked for.
         String url = ApiUrls.getSignalSamplesUrl() + "?created_at__gte=" + DateUtil.getDateTime(from)
                 + "&created_at__lte=" + DateUtil.getDateTime(to) + "&limit=9000&net_device_id__in=" + netDeviceIds
-                + "&parentAccount=" + storedString;
+                + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getHealthChartData(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -417,11 +417,11 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> fetchQualityOfExperience(String routerId, int days) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String startDate = DateUtil.getStartDate(days);
         String endDate = DateUtil.getEndDate();
         String url = ApiUrls.getHealthQoeUrl() + "end_time=" + endDate + "&fields=qoe_score&filter%5Brouter_id%5D="
-                + routerId + "&kind=composite&start_time=" + startDate + "&filter%5Bparent_account%5D=" + storedString;
+                + routerId + "&kind=composite&start_time=" + startDate + "&filter%5Bparent_account%5D=" + accountId;
         return Observable.create(emitter -> api.getQoeScores(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -463,7 +463,7 @@ public class NetCloudRepository {
      * single digit shows as 3 rather than 03.
      */
     public Observable<Response<CoverageApiResult>> getCoverage() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         // The start and end times of day differ by one millisecond, so the window spans exactly
         // seven days less one millisecond.
@@ -473,7 +473,7 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
                 + calendar.get(Calendar.DAY_OF_MONTH) + "T18%3A30%3A00.000Z";
         String url = ApiUrls.getCoverageUrl() + "filter%5Bcreated_at__gte%5D=" + startDate
-                + "&filter%5Bcreated_at__lte%5D=" + endDate + "&parentAccount=" + storedString;
+                + "&filter%5Bcreated_at__lte%5D=" + endDate + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getCoverage(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -513,8 +513,8 @@ public class NetCloudRepository {
      * sub-accounts and groups under node are sent.
      */
     public Observable<Response<ResponseBody>> createBulkRegrade(String regradeOperation, String productName, BulkGroupNode node) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         ArrayList emptyAccounts = new ArrayList<>();
         ArrayList emptyGroups = new ArrayList<>();
         List groupIds;
@@ -526,9 +526,9 @@ public class NetCloudRepository {
             accountIds = emptyAccounts;
             groupIds = emptyGroups;
         }
-        JSONObject object = buildBulkRegradeTaskBody(storedString1, productName, regradeOperation, accountIds, groupIds);
+        JSONObject object = buildBulkRegradeTaskBody(tenantId, productName, regradeOperation, accountIds, groupIds);
         // The stored tenant id is sent as accountId in the url and as tenantId in the body.
-        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1;
+        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + accountId + "&accountId=" + tenantId;
         return Observable.create(emitter -> api.createBulkRegradeTask(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
@@ -539,7 +539,7 @@ public class NetCloudRepository {
      * deviceType and states must not be null. limit and offset are passed through as strings.
      */
     public Observable<Response<ResponseBody>> getDevices(String limit, String offset, Integer deviceType, String search, ArrayList states, int i) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         String url;
         // A non-empty search is url-encoded once as UTF-8 and matched without case against every
@@ -552,7 +552,7 @@ public class NetCloudRepository {
                 e.printStackTrace();
             }
             url = ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&product.device_type="
-                    + deviceType.toString() + "&parentAccount=" + storedString + "&limit=" + limit + "&offset=" + offset
+                    + deviceType.toString() + "&parentAccount=" + accountId + "&limit=" + limit + "&offset=" + offset
                     + "&order_by=-state&expand=account%2Cactual_firmware%2Cgroup%2Cproduct&_or=id__icontains=" + search
                     + "|name__icontains=" + search + "|desc__icontains=" + search + "|asset_id__icontains=" + search
                     + "|product.name__icontains=" + search + "|mac__icontains=" + search + "|ip_address__icontains="
@@ -563,7 +563,7 @@ public class NetCloudRepository {
                     + search + "|serial_number__icontains=" + search + "|parent_router.name__icontains=" + search;
         } else {
             url = ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&order_by=-state&product.device_type="
-                    + deviceType.toString() + "&parentAccount=" + storedString + "&limit=" + limit + "&offset=" + offset
+                    + deviceType.toString() + "&parentAccount=" + accountId + "&limit=" + limit + "&offset=" + offset
                     + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct";
         }
         // State names are lower-cased, and "pending" is never sent.
@@ -587,9 +587,9 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<DeviceFeatureBindingApiResult>> getRouterFeatures(String routerIds) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getFeatureBindingUrl() + "expand=feature&limit=99999&routers__id__in=" + routerIds
-                + "&parentAccount=" + storedString;
+                + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getDeviceFeatureBinding(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -597,14 +597,14 @@ public class NetCloudRepository {
 
     public Observable<Response<ResponseBody>> updateBulkRegrade(String taskId, String productName, String s2, BulkRegradeGetModel model,
                                             List accountIds, List groupIds, List macAddresses) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // The tenant id is sent as tenantId in the body and as accountId in the url. The task id
         // goes into both the body and the path.
-        JSONObject object = buildBulkRegradeTaskUpdateBody(storedString1, productName, model, accountIds, groupIds,
+        JSONObject object = buildBulkRegradeTaskUpdateBody(tenantId, productName, model, accountIds, groupIds,
                 macAddresses, taskId);
-        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
-                + storedString1;
+        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + accountId + "&accountId="
+                + tenantId;
         return Observable.create(emitter -> api.updateBulkRegradeTask(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
@@ -631,9 +631,9 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getDeviceChecks() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // A single request from offset 0 with a large limit.
-        String url = ApiUrls.getDeviceChecksUrl() + "limit=99999&offset=0&parentAccount=" + storedString;
+        String url = ApiUrls.getDeviceChecksUrl() + "limit=99999&offset=0&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getDeviceChecks(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -685,16 +685,16 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<AccountCommerceTypeModel>> fetchAccountCommerceType() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        storedString.equalsIgnoreCase("0");
-        return Observable.create(emitter -> api.getAccountCommerceType(resolveUrl(ApiUrls.getAccountCommerceTypeUrl() + storedString))
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        tenantId.equalsIgnoreCase("0");
+        return Observable.create(emitter -> api.getAccountCommerceType(resolveUrl(ApiUrls.getAccountCommerceTypeUrl() + tenantId))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getFirmwares(int productId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getFirmwaresUrl() + "?product__id=" + productId + "&parentAccount=" + storedString;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getFirmwaresUrl() + "?product__id=" + productId + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getFirmwares(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -735,12 +735,12 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getUsers(int limit, int offset, String search, String status) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        tenantId.equalsIgnoreCase("0");
         // A null or empty status sends "all".
         String statusFilter = status == null || status.isEmpty() ? "all" : status;
         new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
-        String url = ApiUrls.getAccountsUsersUrl() + "?filter%5Bauthorizations__account%5D=" + storedString + "&limit=" + limit
+        String url = ApiUrls.getAccountsUsersUrl() + "?filter%5Bauthorizations__account%5D=" + tenantId + "&limit=" + limit
                 + "&offset=" + offset + "&include=authorizations&ordering=firstName&status=" + statusFilter;
         // search is url-encoded as UTF-8 and appended only when it is non-empty.
         if (search != null && !search.isEmpty()) {
@@ -820,10 +820,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ActiveFailOverApiResult>> fetchActiveFailOverEvents(String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // ended_at__isnull=true keeps only states that are still open. At most 100 come back.
         String url = ApiUrls.getFailOverUrl() + "filter%5Bended_at__isnull%5D=true&filter%5Brouter_id%5D="
-                + routerId + "&page%5Blimit%5D=100&filter%5Bparent_account%5D=" + storedString;
+                + routerId + "&page%5Blimit%5D=100&filter%5Bparent_account%5D=" + accountId;
         return Observable.create(emitter -> api.getActiveFailOver(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -842,7 +842,7 @@ public class NetCloudRepository {
      * one D-6 to D, both in UTC.
      */
     public Observable<Response<ResponseBody>> fetchSecurityList(int days, boolean shiftPeriod, boolean allowed) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         if (shiftPeriod) {
             calendar.add(Calendar.DAY_OF_MONTH, -days);
@@ -856,9 +856,9 @@ public class NetCloudRepository {
         String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = allowed
-                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
+                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + accountId + "&operation=sum&start_time=" + startDate
                 + "&end_time=" + endDate + "&filter%5Breason%5D=0"
-                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString + "&operation=sum&start_time=" + startDate
+                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + accountId + "&operation=sum&start_time=" + startDate
                 + "&end_time=" + endDate + "&filter%5Breason%5D=1";
         return Observable.create(emitter -> api.getWebActivitySummary(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -866,19 +866,19 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getFirmwareTasks() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         String url = ApiUrls.getAsyncTasksUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=25&parentAccount="
-                + storedString + "&expand=account%2Cgroup%2Cfirmware%2Ctask_type%2Ctask_schedule";
+                + accountId + "&expand=account%2Cgroup%2Cfirmware%2Ctask_type%2Ctask_schedule";
         return Observable.create(emitter -> api.getRecentTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<NetDevicesResponse>> fetchNetDevices(String routerId, boolean assetsOnly) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // assetsOnly asks only for assets. Otherwise every type except sdwan is asked for.
-        String url = ApiUrls.getNetDevicesUrl() + "?expand=signal5g&router.id=" + routerId + "&parentAccount=" + storedString
+        String url = ApiUrls.getNetDevicesUrl() + "?expand=signal5g&router.id=" + routerId + "&parentAccount=" + accountId
                 + (assetsOnly ? "&is_asset=true" : "&type__nin=sdwan");
         return Observable.create(emitter -> api.getNetDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -886,16 +886,16 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> fetchSecurityThreats(int days, boolean topOnly) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String endDate = DateUtil.getEndDate();
         String startDate = DateUtil.getStartDate(days);
         // topOnly asks for the four categories with the most visits. Otherwise every category and
         // domain pair is returned, with no page limit.
         String url = topOnly
-                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString
+                ? ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + accountId
                 + "&operation=sum&sort=visits&direction=desc&group_by=category&start_time=" + startDate + "&end_time="
                 + endDate + "&page%5Blimit%5D=4"
-                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + storedString
+                : ApiUrls.getSecurityBlockedThreatsUrl() + "parentAccount=" + accountId
                 + "&operation=sum&sort=visits&direction=desc&group_by=category%2Cdomain&start_time=" + startDate
                 + "&end_time=" + endDate;
         return Observable.create(emitter -> api.getWebActivityCategories(resolveUrl(url))
@@ -904,25 +904,25 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> requestAverageClientsPerDay(int days) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, days) + "T00%3A00%3A00Z";
         String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=9999&interval=day&count_distinct=client_id&start_time=" + startDate
-                + "&end_time=" + endDate + "&parentAccount=" + storedString;
+                + "&end_time=" + endDate + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getDailyClientCounts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getAccountSettings() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // The tenant id is sent both as accountId and as tenantId.
-        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
-                + "&tenantId=" + storedString1;
+        String url = ApiUrls.getBulkRegradeUrl() + "?parentAccount=" + accountId + "&accountId=" + tenantId
+                + "&tenantId=" + tenantId;
         return Observable.create(emitter -> api.getBulkRegradeTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -934,8 +934,8 @@ public class NetCloudRepository {
      * descending action.id, passing the last id of a page gets the next 25.
      */
     public Observable<Response<ResponseBody>> getAuditLogs(int days, String beforeId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        tenantId.equalsIgnoreCase("0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         Locale locale = Locale.US;
         String endMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
@@ -947,27 +947,27 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00-07%3A00";
         String url = beforeId == null
                 ? ApiUrls.getLogsUrl() + "?action.timestamp_gte=" + startDate + "&action.timestamp_lte=" + endDate
-                + "&limit=25&object.tenantId=" + storedString + "&ordering=-action.id"
+                + "&limit=25&object.tenantId=" + tenantId + "&ordering=-action.id"
                 : ApiUrls.getLogsUrl() + "?action.id_lt=" + beforeId + "&action.timestamp_gte=" + startDate
-                + "&limit=25&object.tenantId=" + storedString + "&ordering=-action.id";
+                + "&limit=25&object.tenantId=" + tenantId + "&ordering=-action.id";
         return Observable.create(emitter -> api.getAuditLogs(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<BatteryStatusResponse>> getBatteryStatus() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getDeviceChecksUrl() + "name=BATTERY_STATUS_CHECK&parentAccount=" + storedString;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getDeviceChecksUrl() + "name=BATTERY_STATUS_CHECK&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getBatteryStatus(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getDevicesGrouped() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Counts routers grouped by product name, product id and account id.
         String url = ApiUrls.getRoutersUrl() + "?group_by=product.name,product.id,account.id&count=id&parentAccount="
-                + storedString;
+                + accountId;
         return Observable.create(emitter -> api.getProductCounts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -981,7 +981,7 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<BatteryProductsResponse>> getRoutersByUuids(List uuids) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         StringBuilder builder = new StringBuilder();
         // uuids must hold Strings, or the cast in this loop fails.
         for (String uuid : (List<String>) uuids) {
@@ -989,17 +989,17 @@ public class NetCloudRepository {
             builder.append("%2C");
         }
         String url = ApiUrls.getProductsUrl() + "limit=9999&uuid__in=" + builder.toString() + "&parentAccount="
-                + storedString;
+                + accountId;
         return Observable.create(emitter -> api.getBatteryProducts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getRegradeTasks(String parentTaskId, ArrayList statuses) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getRegradeUrl() + "?accountId=" + storedString1 + "&filter%5BparentTaskId%5D="
-                + parentTaskId + "&page=0&parentAccount=" + storedString + "&size=5000&sort=regradeStatus";
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String url = ApiUrls.getRegradeUrl() + "?accountId=" + tenantId + "&filter%5BparentTaskId%5D="
+                + parentTaskId + "&page=0&parentAccount=" + accountId + "&size=5000&sort=regradeStatus";
         // Status names are upper-cased and joined with commas. An empty list sends no status
         // filter.
         if (!statuses.isEmpty()) {
@@ -1019,9 +1019,9 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getDataPlan() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // A single page of up to 999 plans.
-        String url = ApiUrls.getPdpUrl() + "data_plans/?parentAccount=" + storedString
+        String url = ApiUrls.getPdpUrl() + "data_plans/?parentAccount=" + accountId
                 + "&page%5Blimit%5D=999&page%5Boffset%5D=0";
         return Observable.create(emitter -> api.getDataPlans(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1043,11 +1043,11 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getDataUsage(String routerId, int days) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getDataUsageUrl() + "end_time=" + DateUtil.getEndDate()
                 + "&fields=usage_total&filter%5Brouter_id%5D=" + routerId
                 + "&group_by=net_device_type&interval=hour&start_time=" + DateUtil.getStartDate(days) + "&parentAccount="
-                + storedString;
+                + accountId;
         return Observable.create(emitter -> api.getDataUsage(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1073,8 +1073,8 @@ public class NetCloudRepository {
      * getAlertData.
      */
     public String buildAlertQuery(BaseApiResult result, boolean z) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        boolean equalsIgnoreCase = storedString.equalsIgnoreCase("0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        boolean equalsIgnoreCase = accountId.equalsIgnoreCase("0");
         String empty = "";
         if (equalsIgnoreCase) {
             return "";
@@ -1124,7 +1124,7 @@ public class NetCloudRepository {
         // An empty id list yields "" rather than a url with an empty id__in.
         return !TextUtils.isEmpty(ids)
                 ? ApiUrls.getRoutersUrl() + "/?_dc=" + Long.toString(timeInMillis) + "&offset=0&limit=9999&id__in=" + ids
-                + "&parentAccount=" + storedString + "&expand=account%2Cgroup%2Cproduct%2Cnet_devices" : empty;
+                + "&parentAccount=" + accountId + "&expand=account%2Cgroup%2Cproduct%2Cnet_devices" : empty;
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class NetCloudRepository {
      * 00:00.
      */
     public Observable<Response<ResponseBody>> getEnhancedWanUpTime(int days, boolean previousPeriod, boolean forRouter, String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         if (previousPeriod) {
             calendar.add(Calendar.DAY_OF_MONTH, -days);
@@ -1166,7 +1166,7 @@ public class NetCloudRepository {
         String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = ApiUrls.getWanUpTimeMetricsUrl() + "filter[end_time__lt]=" + endDate + "&filter[start_time__gte]=" + startDate
-                + "&filter[parent_account]=" + storedString + "&fields=uptime,downtime";
+                + "&filter[parent_account]=" + accountId + "&fields=uptime,downtime";
         // service_type is asked for only in the current period.
         if (!previousPeriod) {
             url = url + ",service_type";
@@ -1196,10 +1196,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getDeviceStatusByMac(String mac) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         mac = mac.replace(":", "%3A");
-        String url = ApiUrls.getLicenseUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getLicenseUrl() + "parentAccount=" + accountId + "&accountId=" + tenantId
                 + "&macAddress=" + mac;
         return Observable.create(emitter -> api.getDeviceRegradeInfo(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1211,7 +1211,7 @@ public class NetCloudRepository {
      * 23:59:59. Any other url is requested unchanged.
      */
     public Observable<Response<ResponseBody>> getModemUsageForecast(String url, int months) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         if (url == null) {
             Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             Locale locale = Locale.US;
@@ -1227,7 +1227,7 @@ public class NetCloudRepository {
             String endDate = endCalendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay + "T23%3A59%3A59Z";
             url = ApiUrls.getPdpUrl()
                     + "pdp/forecasts/?fields=usage_combined&group_by=carrier_name&interval=day&parentAccount="
-                    + storedString + "&page%5Blimit%5D=500&page%5Boffset%5D=0&end_time=" + endDate + "&start_time="
+                    + accountId + "&page%5Blimit%5D=500&page%5Boffset%5D=0&end_time=" + endDate + "&start_time="
                     + startDate;
         }
         String finalUrl = url;
@@ -1262,7 +1262,7 @@ public class NetCloudRepository {
      */
     public Observable<Response<ResponseBody>> getLanClientMetrics(String routerId, boolean daily, boolean previousPeriod, int days,
                                            ArrayList networkTypes) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         if (previousPeriod) {
             calendar.add(Calendar.DAY_OF_MONTH, -days);
@@ -1291,7 +1291,7 @@ public class NetCloudRepository {
         String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = ApiUrls.getLanClientsUrl() + "?count_distinct=client_id&end_time=" + endDate
-                + "&filter[router_id]=" + routerId + "&start_time=" + startDate + "&parentAccount=" + storedString;
+                + "&filter[router_id]=" + routerId + "&start_time=" + startDate + "&parentAccount=" + accountId;
         if (daily) {
             url = url + "&fields=bytes_combined&interval=day";
         }
@@ -1319,12 +1319,12 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> fetchCalriLin() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Counts assets attached to a router, grouped by cellular health category and home
         // carrier. Unknown or missing categories and a missing carrier are left out.
         String url = ApiUrls.getCalriLinUrl()
                 + "count=id&group_by=health.cellular_health_category%2Chomecarrid&health__cellular_health_category__isnull=false&health__cellular_health_category__nin=unknown&homecarrid__isnull=false&is_asset=true&parentAccount="
-                + storedString + "&router__isnull=false";
+                + accountId + "&router__isnull=false";
         return Observable.create(emitter -> api.getCalriLinSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1335,7 +1335,7 @@ public class NetCloudRepository {
      * requested unchanged. interval is inserted as given.
      */
     public Observable<Response<ResponseBody>> getModemUsageInterval(String url, String interval, int months) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         if (url == null) {
             Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             Locale locale = Locale.US;
@@ -1350,7 +1350,7 @@ public class NetCloudRepository {
             String startDay = String.format(locale, "%02d", startCalendar.get(Calendar.DAY_OF_MONTH));
             String startDate = startCalendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
             url = ApiUrls.getPdpUrl() + "net_device_metrics/?fields=usage_total&group_by=carrier_name&interval="
-                    + interval + "&parentAccount=" + storedString
+                    + interval + "&parentAccount=" + accountId
                     + "&page%5Blimit%5D=500&page%5Boffset%5D=0&end_time=" + endDate + "&start_time=" + startDate;
         }
         String finalUrl = url;
@@ -1360,20 +1360,20 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> fetchCalriLinForAccount(String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // Same counts as getCalriLinSummary, limited to one router.
         String url = ApiUrls.getCalriLinUrl()
                 + "count=id&group_by=health.cellular_health_category%2Chomecarrid&health__cellular_health_category__isnull=false&health__cellular_health_category__nin=unknown&homecarrid__isnull=false&is_asset=true&parentAccount="
-                + storedString + "&router__isnull=false&router.id=" + routerId;
+                + accountId + "&router__isnull=false&router.id=" + routerId;
         return Observable.create(emitter -> api.getCalriLinSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> updateRouter(RouterDevice device, Object o) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // The device id is the path segment. o is handed to device.buildJsonObject for the body.
-        String url = ApiUrls.getRoutersUrl() + "/" + device.getDeviceId() + "/?parentAccount=" + storedString;
+        String url = ApiUrls.getRoutersUrl() + "/" + device.getDeviceId() + "/?parentAccount=" + accountId;
         JSONObject object = device.buildJsonObject(o);
         return Observable.create(emitter -> api.updateRouter(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
@@ -1382,10 +1382,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRegradeStatus(String parentTaskId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Filters to COMPLETED and FAILED and asks for a page of a single row.
-        String url = ApiUrls.getRegradeUrl() + "?parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getRegradeUrl() + "?parentAccount=" + accountId + "&accountId=" + tenantId
                 + "&filter%5BparentTaskId%5D=" + parentTaskId
                 + "&filter%5BregradeStatus%5D=COMPLETED%2CFAILED&page=0&size=1";
         return Observable.create(emitter -> api.getRegradeTaskProgress(resolveUrl(url))
@@ -1394,8 +1394,8 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRouterStatus(String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + storedString + "&router_id=" + routerId;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + accountId + "&router_id=" + routerId;
         return Observable.create(emitter -> api.getRouterLocations(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1409,10 +1409,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> updateRouterLocation(RouterDevice device, GeoViewLocationData data, double d, double d2) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         JSONObject object = device.buildJsonObjectPatch(d, d2, false, data);
         // data's id selects the location that is patched. device builds the patch from d and d2.
-        String url = ApiUrls.getLocationsUrl() + "/" + data.getId() + "?parentAccount=" + storedString;
+        String url = ApiUrls.getLocationsUrl() + "/" + data.getId() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.updateLocation(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
@@ -1424,7 +1424,7 @@ public class NetCloudRepository {
      * type. Network types are lower-cased and joined with commas.
      */
     public Observable<Response<ResponseBody>> getClientUsage(String routerId, int days, ArrayList networkTypes) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         Locale locale = Locale.US;
         String endMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
@@ -1436,7 +1436,7 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = ApiUrls.getLanClientsUrl() + "?end_time=" + endDate + "&fields=bytes_combined&filter[router_id]="
                 + routerId + "&group_by=network_type&interval=hour&start_time=" + startDate + "&parentAccount="
-                + storedString;
+                + accountId;
         if (!networkTypes.isEmpty()) {
             StringBuilder builder = new StringBuilder("&filter[network_type]=");
             for (int i = 0; i < networkTypes.size(); i++) {
@@ -1454,9 +1454,9 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> updateDeviceLocation(RouterDevice device, double d, double d2) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         JSONObject object = device.buildJsonObject(d, d2);
-        String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + storedString;
+        String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.createLocation(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
                 .subscribeOn(scheduler())
@@ -1464,14 +1464,14 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> requestClientSource() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
         String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=25&group_by=network_type&count_distinct=client_id&start_time=" + startDate
-                + "&end_time=" + endDate + "&parentAccount=" + storedString;
+                + "&end_time=" + endDate + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getClientUsageByNetwork(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1500,18 +1500,18 @@ public class NetCloudRepository {
      * endpoint expects.
      */
     public Observable<Response<ResponseBody>> requestClientsConnected(String endDate, String startDate, long l) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=9999&group_by=network_type&count_distinct=client_id&interval=day&start_time="
-                + startDate + "&end_time=" + endDate + "&parentAccount=" + storedString;
+                + startDate + "&end_time=" + endDate + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getDailyClientUsageByNetwork(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> romeLogin() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getRomeLoginUrl() + "?tenantId=" + storedString;
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String url = ApiUrls.getRomeLoginUrl() + "?tenantId=" + tenantId;
         return Observable.create(emitter -> api.getTenantStatus(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
@@ -1521,10 +1521,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getCollaboratorRequests() {
-        String storedString = PreferenceUtil.getIns().getStoredString("collaborator_request_uri", "");
+        String collaboratorRequestUri = PreferenceUtil.getIns().getStoredString("collaborator_request_uri", "");
         // collaborator_request_uri sits between the collaborator base url and the path, and its
         // default "" joins the two directly. Only inactive authorizations are asked for.
-        String url = ApiUrls.getCollaboratorUrl() + storedString
+        String url = ApiUrls.getCollaboratorUrl() + collaboratorRequestUri
                 + "authorizations/?role__nexact=4&offset=0&limit=99999&active=false&expand=account%2Crole";
         return Observable.create(emitter -> api.getPendingAuthorizations(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1532,13 +1532,13 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getSalesforceAccounts() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        tenantId.equalsIgnoreCase("0");
         // The tenant id is both appended to the subscriptions url and sent as filter[accountId].
-        String url = ApiUrls.getSubscriptionsSkuUrl() + storedString
+        String url = ApiUrls.getSubscriptionsSkuUrl() + tenantId
                 + "&filter[state]=ACTIVE,FUTURE,EXPIRED&filter[accountIdSource]=SALESFORCE&filter[accountId]="
-                + storedString + "&grid=true&parentAccount=" + storedString1;
+                + tenantId + "&grid=true&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getSubscriptions(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1551,53 +1551,53 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getNonCompliantSubscriptions() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        tenantId.equalsIgnoreCase("0");
         // The tenant id is appended directly to the compliance url, so that url must end where a
         // value is expected.
-        String url = ApiUrls.getSubscriptionCommerceUrl() + storedString
-                + "&accountIdSource=SALESFORCE&name=NON-COMPLIANT&parentAccount=" + storedString1;
+        String url = ApiUrls.getSubscriptionCommerceUrl() + tenantId
+                + "&accountIdSource=SALESFORCE&name=NON-COMPLIANT&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getComplianceSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getSubscriptions(String s, AppConstants.SubscriptionAlertType status, int size) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        tenantId.equalsIgnoreCase("0");
         // SUBSCRIPTION_NON_COMPLIANT asks for devices with more than 0 days remaining. Any other
         // status asks for 0 or fewer.
         String url = status.equals(AppConstants.SubscriptionAlertType.SUBSCRIPTION_NON_COMPLIANT)
-                ? ApiUrls.getSubscriptionEntitlementsUrl() + storedString + "&filter[daysRemaining][gt]=0&page=0&parentAccount="
-                + storedString1 + "&size=" + size
-                : ApiUrls.getSubscriptionEntitlementsUrl() + storedString + "&filter[daysRemaining][lte]=0&page=0&parentAccount="
-                + storedString1 + "&size=" + size;
+                ? ApiUrls.getSubscriptionEntitlementsUrl() + tenantId + "&filter[daysRemaining][gt]=0&page=0&parentAccount="
+                + accountId + "&size=" + size
+                : ApiUrls.getSubscriptionEntitlementsUrl() + tenantId + "&filter[daysRemaining][lte]=0&page=0&parentAccount="
+                + accountId + "&size=" + size;
         return Observable.create(emitter -> api.getNonCompliantDevices(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getRouterDevices(String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getLocationsUrl() + "?router_id=" + routerId + "&parentAccount=" + storedString;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getLocationsUrl() + "?router_id=" + routerId + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getLocationsForRouter(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> getEssentialsSubscriptions(boolean essentials, int size) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        tenantId.equalsIgnoreCase("0");
         // essentials asks for size rows sorted by essentialsEndDate. Otherwise it asks for a
         // single advanced-license row, and size is not used.
         String url = essentials
-                ? ApiUrls.getSubscriptionEssentialsUrl() + storedString + "&filter%5BhasEssentials%5D=true&page=0&parentAccount="
-                + storedString1 + "&size=" + size + "&filter[accountId]=" + storedString + "&sort=essentialsEndDate"
-                : ApiUrls.getSubscriptionEssentialsUrl() + storedString + "&filter%5BhasAdvanced%5D=true&page=0&parentAccount="
-                + storedString1 + "&size=1&filter[accountId]=" + storedString;
+                ? ApiUrls.getSubscriptionEssentialsUrl() + tenantId + "&filter%5BhasEssentials%5D=true&page=0&parentAccount="
+                + accountId + "&size=" + size + "&filter[accountId]=" + tenantId + "&sort=essentialsEndDate"
+                : ApiUrls.getSubscriptionEssentialsUrl() + tenantId + "&filter%5BhasAdvanced%5D=true&page=0&parentAccount="
+                + accountId + "&size=1&filter[accountId]=" + tenantId;
         return Observable.create(emitter -> api.getLicenseSummary(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1608,7 +1608,7 @@ public class NetCloudRepository {
      * unpadded.
      */
     public Observable<Response<ResponseBody>> getDayUsage(String netDevice, int days) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar();
         long timeInMillis = calendar.getTimeInMillis();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
@@ -1617,7 +1617,7 @@ public class NetCloudRepository {
                 + "T07%3A00%3A00.000Z";
         String url = ApiUrls.getDayUsageUrl() + "?_dc=" + Long.toString(timeInMillis)
                 + "&sum=bytes_in%2Cbytes_out&net_device_mode=wan&net_device_type__nin=sdwan&day__gt=" + startDate
-                + "&group_by=net_device_type&net_device=" + netDevice + "&parentAccount=" + storedString;
+                + "&group_by=net_device_type&net_device=" + netDevice + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getDayUsage(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1629,9 +1629,9 @@ public class NetCloudRepository {
      * with commas as given.
      */
     public Observable<Response<ResponseBody>> getFilteredSubscriptions(ArrayList states, int days, ArrayList names) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        storedString.equalsIgnoreCase("0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        tenantId.equalsIgnoreCase("0");
         boolean empty = states.isEmpty();
         int nameIndex = 0;
         String stateFilter;
@@ -1650,9 +1650,9 @@ public class NetCloudRepository {
         } else {
             stateFilter = "ACTIVE,FUTURE,EXPIRED";
         }
-        String url = ApiUrls.getSubscriptionsSummaryUrl() + storedString + "&filter[state]=" + stateFilter
-                + "&filter[accountIdSource]=SALESFORCE&filter[accountId]=" + storedString
-                + "&grid=true&page=0&parentAccount=" + storedString1 + "&size=5000";
+        String url = ApiUrls.getSubscriptionsSummaryUrl() + tenantId + "&filter[state]=" + stateFilter
+                + "&filter[accountIdSource]=SALESFORCE&filter[accountId]=" + tenantId
+                + "&grid=true&page=0&parentAccount=" + accountId + "&size=5000";
         if (names.size() > 0) {
             String nameFilter = "&filter[name]=";
             for (; nameIndex < names.size(); nameIndex++) {
@@ -1679,8 +1679,8 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRouterById(String id) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getLocationsUrl() + "/" + id + "?parentAccount=" + storedString;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getLocationsUrl() + "/" + id + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.getLocation(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1691,9 +1691,9 @@ public class NetCloudRepository {
      * featureKey falls back to the fixed key below.
      */
     public Observable<Response<ResponseBody>> getFeatureEntitlement(String hardwareProductName, String featureKey) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getSubscriptionSummaryUrl() + storedString1 + "&accountId=" + storedString
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getSubscriptionSummaryUrl() + accountId + "&accountId=" + tenantId
                 + "&accountIdSource=SALESFORCE&featureKey=";
         String keyedUrl;
         if (featureKey == null) {
@@ -1708,22 +1708,22 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getOnlineCountSummary() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getRoutersUrl()
-                + "?count_case=state,online,state,offline,state,initialized&count=id&parentAccount=" + storedString;
+                + "?count_case=state,online,state,offline,state,initialized&count=id&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getRouterStateCounts(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> requestClientTraffic() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
         String url = ApiUrls.getClientTrafficUrl()
                 + "?group_by=client_id,last_hostname&fields=bytes_in,bytes_out,bytes_combined&sort=-bytes_combined&parentAccount="
-                + storedString + "&page%5Blimit%5D=9999&page%5Boffset%5D=0&start_time=" + startDate + "&end_time="
+                + accountId + "&page%5Blimit%5D=9999&page%5Boffset%5D=0&start_time=" + startDate + "&end_time="
                 + endDate;
         return Observable.create(emitter -> api.getTopClients(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1731,12 +1731,12 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getDeviceDetail(String macAddress) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Only colons in the MAC are percent-encoded, as %3A. No other character is changed.
         String encodedMac = macAddress.replace(":", "%3A");
-        String url = ApiUrls.getEntitlementsUrl() + "macAddress=" + encodedMac + "&parentAccount=" + storedString
-                + "&accountId=" + storedString1;
+        String url = ApiUrls.getEntitlementsUrl() + "macAddress=" + encodedMac + "&parentAccount=" + accountId
+                + "&accountId=" + tenantId;
         return Observable.create(emitter -> api.getDeviceDetail(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1749,11 +1749,11 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getMacSubscription(String macAddress, String s1) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         // Only colons are encoded, as in getDeviceDetail.
         String encodedMac = macAddress.replace(":", "%3A");
-        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1
+        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + accountId + "&accountId=" + tenantId
                 + "&macAddress=" + encodedMac;
         return Observable.create(emitter -> api.getRegradeTasks(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1799,11 +1799,11 @@ public class NetCloudRepository {
      * tenant id is sent as accountId and as the account record.
      */
     public Observable<Response<ResponseBody>> createRegradeTask(String macAddress, String serialNumber, String regradeOperation) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + storedString + "&accountId=" + storedString1;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String url = ApiUrls.getLicenseRegradeUrl() + "parentAccount=" + accountId + "&accountId=" + tenantId;
         JsonObject body = new JsonParser()
-                .parse(buildRegradeTaskBody(storedString1, macAddress, serialNumber, regradeOperation))
+                .parse(buildRegradeTaskBody(tenantId, macAddress, serialNumber, regradeOperation))
                 .getAsJsonObject();
         return Observable.create(emitter -> api.createRegradeTask(resolveUrl(url), body)
                 .subscribeOn(scheduler())
@@ -1828,10 +1828,10 @@ public class NetCloudRepository {
         int month = calendar.get(Calendar.MONTH) + 1;
         String startDate = calendar.get(Calendar.YEAR) + "-" + month + "-" + calendar.get(Calendar.DAY_OF_MONTH)
                 + "T07%3A00%3A00.000Z";
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getSignalSamplesUrl() + "?_dc=" + Long.toString(timeInMillis)
                 + "&offset=0&limit=50000&order_by=created_at_timeuuid&created_at__gt=" + startDate
-                + "&net_device_id__in=" + netDeviceIds + "&parentAccount=" + storedString;
+                + "&net_device_id__in=" + netDeviceIds + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getNetDeviceSamples(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1842,15 +1842,15 @@ public class NetCloudRepository {
      * an empty url.
      */
     public Observable<Response<ResponseBody>> getRegradeEligibility(String macAddress, String regradeOperation) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
         String encodedMac = macAddress.replace(":", "%3A");
         String url = "DOWNGRADE".equalsIgnoreCase(regradeOperation)
-                ? ApiUrls.getLicenseDowngradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
-                + "&parentAccount=" + storedString
+                ? ApiUrls.getLicenseDowngradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + tenantId
+                + "&parentAccount=" + accountId
                 : "UPGRADE".equals(regradeOperation)
-                ? ApiUrls.getLicenseUpgradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + storedString1
-                + "&parentAccount=" + storedString
+                ? ApiUrls.getLicenseUpgradeStatusUrl() + "macAddress=" + encodedMac + "&accountId=" + tenantId
+                + "&parentAccount=" + accountId
                 : "";
         return Observable.create(emitter -> api.getRegradeEligibility(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1858,10 +1858,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRouterDetailsByUuid(String id) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         long timeInMillis = new GregorianCalendar().getTimeInMillis();
         String url = ApiUrls.getRoutersUrl() + "/" + id + "/?_dc=" + Long.toString(timeInMillis) + "&parentAccount="
-                + storedString
+                + accountId
                 + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct%2Coverlay_network_binding%2Cnet_devices%2Ctarget_firmware%2Cnet_devices.signal5g";
         return Observable.create(emitter -> api.getRouterDetail(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1878,9 +1878,9 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getRouterMacDetails(String mac) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         new GregorianCalendar().getTimeInMillis();
-        String url = ApiUrls.getRoutersUrl() + "/?mac=" + mac + "&parentAccount=" + storedString
+        String url = ApiUrls.getRoutersUrl() + "/?mac=" + mac + "&parentAccount=" + accountId
                 + "&expand=account%2Cactual_firmware%2Cgroup%2Cproduct%2Clast_known_location%2Coverlay_network_binding%2Cnet_devices%2Ctarget_firmware%2Cnet_devices.signal5g";
         return Observable.create(emitter -> api.getRouterByMac(resolveUrl(url))
                 .subscribeOn(scheduler())
@@ -1888,8 +1888,8 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> fetchFeatureBinding() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getFeatureBindingUrl() + "parentAccount=" + storedString + "&expand=feature&limit=500";
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getFeatureBindingUrl() + "parentAccount=" + accountId + "&expand=feature&limit=500";
         return Observable.create(emitter -> api.getFeatureBindings(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1914,8 +1914,8 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<BatteryInfo>> getRouterTraffic(String routerId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getBatteriesUrl() + "parentAccount=" + storedString + "&router=" + routerId;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getBatteriesUrl() + "parentAccount=" + accountId + "&router=" + routerId;
         return Observable.create(emitter -> api.getBatteryInfo(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -1949,7 +1949,7 @@ public class NetCloudRepository {
      * mapped value is what gets sent.
      */
     public Observable<Response<ResponseBody>> getRouters(String limit, String offset, String search, ArrayList states, String orderBy) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url;
         if (search != null && !search.isEmpty()) {
             try {
@@ -1960,10 +1960,10 @@ public class NetCloudRepository {
             url = ApiUrls.getRouterGridUrl() + "/?_or=account_name__icontains=" + search + "|asset_id__icontains=" + search
                     + "|desc__icontains=" + search + "|group_name__icontains=" + search + "|name__icontains=" + search
                     + "|actual_firmware_version__icontains=" + search + "|target_firmware_version__icontains=" + search
-                    + "&limit=" + limit + "&offset=" + offset + "&parentAccount=" + storedString + "&device_type="
+                    + "&limit=" + limit + "&offset=" + offset + "&parentAccount=" + accountId + "&device_type="
                     + BaseDevice.DEVICE_TYPE_ROUTER;
         } else {
-            url = ApiUrls.getRouterGridUrl() + "/?limit=" + limit + "&offset=" + offset + "&parentAccount=" + storedString
+            url = ApiUrls.getRouterGridUrl() + "/?limit=" + limit + "&offset=" + offset + "&parentAccount=" + accountId
                     + "&device_type=" + BaseDevice.DEVICE_TYPE_ROUTER;
         }
         if (!states.isEmpty()) {
@@ -1986,8 +1986,8 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> createSpeedTest(String s, RequestBody body) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String url = ApiUrls.getSpeedTestStartUrl() + "?parentAccount=" + storedString;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String url = ApiUrls.getSpeedTestStartUrl() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.createSpeedTestTask(resolveUrl(url), body)
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -2002,22 +2002,22 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getChildResources(String id) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         // id is a path segment. At most 500 children come back.
-        String url = ApiUrls.getChildResourcesUrl() + id + "?offset=0&limit=500&parentAccount=" + storedString;
+        String url = ApiUrls.getChildResourcesUrl() + id + "?offset=0&limit=500&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getChildResources(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
     public Observable<Response<ResponseBody>> requestTotalClients() {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         calendar.getTimeInMillis();
         String endDate = DateUtil.getDateLTE(calendar) + "T23%3A59%3A59Z";
         String startDate = DateUtil.getDateGTE(calendar, 7) + "T00%3A00%3A00Z";
         String url = ApiUrls.getClientTrafficUrl() + "?page[offset]=0&page[limit]=9999&count_distinct=client_id&start_time="
-                + startDate + "&end_time=" + endDate + "&parentAccount=" + storedString;
+                + startDate + "&end_time=" + endDate + "&parentAccount=" + accountId;
         return Observable.create(emitter -> api.getClientUsageTotals(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
@@ -2063,7 +2063,7 @@ public class NetCloudRepository {
      * sort is newest first, passing the last uuid of a page continues with older alerts.
      */
     public Observable<Response<ResponseBody>> getAlerts(int days, String beforeUuid, String filter) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
         Locale locale = Locale.US;
         String endMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
@@ -2075,10 +2075,10 @@ public class NetCloudRepository {
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00.000Z";
         String url;
         if (beforeUuid == null) {
-            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
+            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + accountId
                     + "&page[limit]=25&&filter[created_at][lte]=" + endDate + "&filter[created_at][gte]=" + startDate;
         } else {
-            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + storedString
+            url = ApiUrls.getAlertApiUrl() + "sort=-created_at_timeuuid&filter[parent_account]=" + accountId
                     + "&page[limit]=25&filter[created_at_timeuuid][lt]=" + beforeUuid + "&filter[created_at][gte]="
                     + startDate;
         }
@@ -2108,10 +2108,10 @@ public class NetCloudRepository {
     }
 
     public Observable<Response<ResponseBody>> getAccountDetails(String taskId) {
-        String storedString = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        String storedString1 = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
-        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + storedString + "&accountId="
-                + storedString1;
+        String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
+        String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
+        String url = ApiUrls.getBulkRegradeUrl() + "/" + taskId + "?parentAccount=" + accountId + "&accountId="
+                + tenantId;
         return Observable.create(emitter -> api.getBulkRegradeTask(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(emitter::onNext, emitter::onError));
