@@ -1161,9 +1161,8 @@ public class NetCloudRepository {
             endDate = endDay0 + "T23%3A59%3A59Z";
         }
         calendar.add(Calendar.DAY_OF_MONTH, -(days - 1));
-        Locale locale1 = Locale.US;
-        String startMonth = String.format(locale1, "%02d", calendar.get(Calendar.MONTH) + 1);
-        String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        String startMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
+        String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = ApiUrls.getWanUpTimeMetricsUrl() + "filter[end_time__lt]=" + endDate + "&filter[start_time__gte]=" + startDate
                 + "&filter[parent_account]=" + accountId + "&fields=uptime,downtime";
@@ -1286,9 +1285,8 @@ public class NetCloudRepository {
             endDate = endDay0 + "T23%3A59%3A59Z";
         }
         calendar.add(Calendar.DAY_OF_MONTH, -(days - 1));
-        Locale locale1 = Locale.US;
-        String startMonth = String.format(locale1, "%02d", calendar.get(Calendar.MONTH) + 1);
-        String startDay = String.format(locale1, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
+        String startMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
+        String startDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
         String startDate = calendar.get(Calendar.YEAR) + "-" + startMonth + "-" + startDay + "T00%3A00%3A00Z";
         String url = ApiUrls.getLanClientsUrl() + "?count_distinct=client_id&end_time=" + endDate
                 + "&filter[router_id]=" + routerId + "&start_time=" + startDate + "&parentAccount=" + accountId;
