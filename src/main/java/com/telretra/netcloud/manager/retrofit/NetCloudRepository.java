@@ -1142,7 +1142,7 @@ public class NetCloudRepository {
         Locale locale = Locale.US;
         String endMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
         String endDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
-        String endDay0 = calendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay;
+        String endDayString = calendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay;
         String endDate;
         if (previousPeriod) {
             // The yyyy-MM-dd string is parsed and formatted again in the default time zone. Both
@@ -1151,14 +1151,14 @@ public class NetCloudRepository {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Calendar instance = Calendar.getInstance();
             try {
-                instance.setTime(format.parse(endDay0));
+                instance.setTime(format.parse(endDayString));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             instance.add(Calendar.DAY_OF_MONTH, 1);
             endDate = format.format(instance.getTime()) + "T00%3A00%3A00Z";
         } else {
-            endDate = endDay0 + "T23%3A59%3A59Z";
+            endDate = endDayString + "T23%3A59%3A59Z";
         }
         calendar.add(Calendar.DAY_OF_MONTH, -(days - 1));
         String startMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
@@ -1269,20 +1269,20 @@ public class NetCloudRepository {
         Locale locale = Locale.US;
         String endMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
         String endDay = String.format(locale, "%02d", calendar.get(Calendar.DAY_OF_MONTH));
-        String endDay0 = calendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay;
+        String endDayString = calendar.get(Calendar.YEAR) + "-" + endMonth + "-" + endDay;
         String endDate;
         if (previousPeriod) {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Calendar instance = Calendar.getInstance();
             try {
-                instance.setTime(format.parse(endDay0));
+                instance.setTime(format.parse(endDayString));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             instance.add(Calendar.DAY_OF_MONTH, 1);
             endDate = format.format(instance.getTime()) + "T00%3A00%3A00Z";
         } else {
-            endDate = endDay0 + "T23%3A59%3A59Z";
+            endDate = endDayString + "T23%3A59%3A59Z";
         }
         calendar.add(Calendar.DAY_OF_MONTH, -(days - 1));
         String startMonth = String.format(locale, "%02d", calendar.get(Calendar.MONTH) + 1);
