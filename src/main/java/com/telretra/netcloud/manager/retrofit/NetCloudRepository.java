@@ -639,9 +639,9 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> rebootRouter(String s, String s1) {
+    public Observable<Response<ResponseBody>> rebootRouter(String accountUri, String routerUri) {
         RebootRequest request = new RebootRequest();
-        request.getData().add(new RebootData(s, s1));
+        request.getData().add(new RebootData(accountUri, routerUri));
         String url = ApiUrls.getRebootUrl();
         return Observable.create(emitter -> api.reboot("application/json", resolveUrl(url), request)
                 .subscribeOn(scheduler())
@@ -810,9 +810,9 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> rebootDeviceByUid(String s, String s1) {
+    public Observable<Response<ResponseBody>> rebootDeviceByUid(String accountUri, String routerUri) {
         RebootRequest request = new RebootRequest();
-        request.getData().add(new RebootData(s, s1));
+        request.getData().add(new RebootData(accountUri, routerUri));
         String url = ApiUrls.getRestoreDefaultsUrl();
         return Observable.create(emitter -> api.rebootNetDevice("application/json", resolveUrl(url), request)
                 .subscribeOn(scheduler())
