@@ -1072,7 +1072,7 @@ public class NetCloudRepository {
      * no ids were found. z matters only for AlertTypeSummaryApiResult, where it is passed to
      * getAlertData.
      */
-    public String buildAlertQuery(BaseApiResult result, boolean z) {
+    public String buildAlertQuery(BaseApiResult result, boolean alertProduct) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         boolean equalsIgnoreCase = accountId.equalsIgnoreCase("0");
         String empty = "";
@@ -1082,7 +1082,7 @@ public class NetCloudRepository {
         long timeInMillis = new GregorianCalendar(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         String ids;
         if (result instanceof AlertTypeSummaryApiResult) {
-            List<AlertTypeData.Datum> alertData = ((AlertTypeSummaryApiResult) result).getAlertData(z);
+            List<AlertTypeData.Datum> alertData = ((AlertTypeSummaryApiResult) result).getAlertData(alertProduct);
             ArrayList seen = new ArrayList<>();
             StringBuilder builder = new StringBuilder();
             for (AlertTypeData.Datum datum : alertData) {
@@ -1177,8 +1177,8 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> getAlertTypeSummary(AlertTypeSummaryApiResult result, boolean z) {
-        String url = buildAlertQuery(result, z);
+    public Observable<Response<ResponseBody>> getAlertTypeSummary(AlertTypeSummaryApiResult result, boolean alertProduct) {
+        String url = buildAlertQuery(result, alertProduct);
         return Observable.create(emitter -> api.getRoutersByIds(resolveUrl(url))
                 .subscribeOn(scheduler())
                 .subscribe(response -> {
