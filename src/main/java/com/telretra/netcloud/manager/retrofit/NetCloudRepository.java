@@ -1406,10 +1406,10 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> updateRouterLocation(RouterDevice device, GeoViewLocationData data, double d, double d2) {
+    public Observable<Response<ResponseBody>> updateRouterLocation(RouterDevice device, GeoViewLocationData data, double latitude, double longitude) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        JSONObject object = device.buildJsonObjectPatch(d, d2, false, data);
-        // data's id selects the location that is patched. device builds the patch from d and d2.
+        JSONObject object = device.buildJsonObjectPatch(latitude, longitude, false, data);
+        // data's id selects the location that is patched. device builds the patch from latitude and longitude.
         String url = ApiUrls.getLocationsUrl() + "/" + data.getId() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.updateLocation(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
@@ -1451,9 +1451,9 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> updateDeviceLocation(RouterDevice device, double d, double d2) {
+    public Observable<Response<ResponseBody>> updateDeviceLocation(RouterDevice device, double latitude, double longitude) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
-        JSONObject object = device.buildJsonObject(d, d2);
+        JSONObject object = device.buildJsonObject(latitude, longitude);
         String url = ApiUrls.getLocationsUrl() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.createLocation(resolveUrl(url),
                         new JsonParser().parse(object.toString()).getAsJsonObject())
