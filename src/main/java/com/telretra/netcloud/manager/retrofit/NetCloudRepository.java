@@ -1497,7 +1497,7 @@ public class NetCloudRepository {
      * endDate and startDate are inserted as given, so they must already be in the form the
      * endpoint expects.
      */
-    public Observable<Response<ResponseBody>> requestClientsConnected(String endDate, String startDate, long l) {
+    public Observable<Response<ResponseBody>> requestClientsConnected(String endDate, String startDate, long timeInMillis) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getClientTrafficUrl()
                 + "?page[offset]=0&page[limit]=9999&group_by=network_type&count_distinct=client_id&interval=day&start_time="
@@ -1983,7 +1983,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> createSpeedTest(String s, RequestBody body) {
+    public Observable<Response<ResponseBody>> createSpeedTest(String routerId, RequestBody body) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String url = ApiUrls.getSpeedTestStartUrl() + "?parentAccount=" + accountId;
         return Observable.create(emitter -> api.createSpeedTestTask(resolveUrl(url), body)
