@@ -97,12 +97,12 @@ public class AlertTypeSummaryApiResult extends BaseApiResult {
      * The list is replaced on each call, so repeated calls do not pile up. A true flag reads the
      * array from the JSONArray constructor; false reads "data" from the JSON object.
      */
-    public List<AlertTypeData.Datum> getAlertData(boolean isWeceived) {
+    public List<AlertTypeData.Datum> getAlertData(boolean alertProduct) {
         mAlertList = new ArrayList<>();
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(AlertTypeData.class, new NullCheckDeserializer<AlertTypeData>())
                 .create();
-        if (isWeceived) {
+        if (alertProduct) {
             parseData(mAlertArray, gson);
         } else {
             if (mAlertJson != null) {
