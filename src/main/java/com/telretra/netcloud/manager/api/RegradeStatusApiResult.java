@@ -20,10 +20,10 @@ public class RegradeStatusApiResult extends BaseApiResult {
      * Any exception, including one from a null JSON object, leaves regradeStatusModel null and
      * marks the result FAILURE, whatever status code came back.
      */
-    public RegradeStatusApiResult(JSONObject jSONObject, int i) {
+    public RegradeStatusApiResult(JSONObject json, int statusCode) {
         try {
-            mStatusCode = i;
-            mRegradeStatusModel = jSONObject;
+            mStatusCode = statusCode;
+            mRegradeStatusModel = json;
 
             // Custom Deserializer used to deal with fields that may have null values instead of empty arrays
             Gson gson = new GsonBuilder().registerTypeAdapter(RegradeStatusModel.class, new NullCheckDeserializer<RegradeStatusModel>()).create();
