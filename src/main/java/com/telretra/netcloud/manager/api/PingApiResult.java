@@ -20,10 +20,10 @@ public class PingApiResult extends BaseApiResult {
      * Reads only the first entry of "data", whose nested "data" holds the result text and status.
      * Any status other than "running", or a non-200 code, counts as stopped.
      */
-    public PingApiResult(JSONObject jSONObject, int i) {
+    public PingApiResult(JSONObject json, int statusCode) {
         try {
-            mStatusCode = i;
-            mPingJson = jSONObject;
+            mStatusCode = statusCode;
+            mPingJson = json;
             JSONObject jsonObjectData = mPingJson.getJSONArray("data").getJSONObject(0);
             JSONObject data = jsonObjectData.getJSONObject("data");
             mResultMessage = data.getString("result").trim();
