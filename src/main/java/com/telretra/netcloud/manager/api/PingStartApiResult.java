@@ -12,9 +12,9 @@ public class PingStartApiResult extends BaseApiResult {
     /**
      * Only 200 counts as success. The JSON is stored as given and never parsed.
      */
-    public PingStartApiResult(JSONObject jSONObject, int i) {
-        mStatusCode = i;
-        mPingJson = jSONObject;
+    public PingStartApiResult(JSONObject json, int statusCode) {
+        mStatusCode = statusCode;
+        mPingJson = json;
         if (mStatusCode == 200) {
             mResult = Result.SUCCESS;
         }
