@@ -20,10 +20,10 @@ public class RegradeResult extends BaseApiResult {
      * Any exception, including one from a null JSON object, leaves regradeModel null and the
      * result FAILURE. This happens even when the status was 200.
      */
-    public RegradeResult(JSONObject jSONObject, int i) {
+    public RegradeResult(JSONObject json, int statusCode) {
         try {
-            mStatusCode = i;
-            mRegradeModel = jSONObject;
+            mStatusCode = statusCode;
+            mRegradeModel = json;
 
             // Custom Deserializer used to deal with fields that may have null values instead of empty arrays
             Gson gson = new GsonBuilder().registerTypeAdapter(RegradeModel.class, new NullCheckDeserializer<RegradeModel>()).create();
