@@ -17,10 +17,10 @@ public class ProductTypeResult extends BaseApiResult {
      * Any exception, including one from a null JSON object, leaves productData null and the result
      * FAILURE, whatever the status code.
      */
-    public ProductTypeResult(JSONObject jSONObject, int i) {
+    public ProductTypeResult(JSONObject json, int statusCode) {
         try {
-            mStatusCode = i;
-            mProductJson = jSONObject;
+            mStatusCode = statusCode;
+            mProductJson = json;
 
             // Custom Deserializer used to deal with fields that may have null values instead of empty arrays
             Gson gson = new GsonBuilder().registerTypeAdapter(ProductModel.class, new NullCheckDeserializer<ProductModel>()).create();
