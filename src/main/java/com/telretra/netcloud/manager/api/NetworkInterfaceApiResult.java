@@ -21,9 +21,9 @@ public class NetworkInterfaceApiResult extends BaseApiResult {
      * Only status 200 sets SUCCESS here. Any other code keeps the result inherited from
      * BaseApiResult, and the message is built from that value.
      */
-    public NetworkInterfaceApiResult(JSONObject jSONObject, int i) {
-        mStatusCode = i;
-        mNetworkInterfaceJson = jSONObject;
+    public NetworkInterfaceApiResult(JSONObject json, int statusCode) {
+        mStatusCode = statusCode;
+        mNetworkInterfaceJson = json;
         if (mStatusCode == 200) {
             mResult = Result.SUCCESS;
         }
