@@ -595,7 +595,7 @@ public class NetCloudRepository {
                 .subscribe(emitter::onNext, emitter::onError));
     }
 
-    public Observable<Response<ResponseBody>> updateBulkRegrade(String taskId, String productName, String s2, BulkRegradeGetModel model,
+    public Observable<Response<ResponseBody>> updateBulkRegrade(String taskId, String productName, String targetProduct, BulkRegradeGetModel model,
                                             List accountIds, List groupIds, List macAddresses) {
         String accountId = PreferenceUtil.getIns().getStoredString("Account id", "0");
         String tenantId = PreferenceUtil.getIns().getStoredString("Tenant id", "0");
