@@ -40,11 +40,11 @@ public class SocketListener extends WebSocketListener {
     }
 
     // value codes posted: 1 when opened, 2 on a text message, 1001 when the socket closes or fails
-    private SocketData buildSocketData(int i, String s, WebSocket webSocket){
+    private SocketData buildSocketData(int value, String socketResponse, WebSocket webSocket){
         SocketData socketData = new SocketData();
-        socketData.value = i;
+        socketData.value = value;
         socketData.webSocket = webSocket;
-        socketData.socketResponse = s;
+        socketData.socketResponse = socketResponse;
         return socketData;
     }
 
