@@ -643,9 +643,9 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
             return
         }
-        val mRepostory = networkDataManager
+        val repository = networkDataManager
         val routerGridApiResultEnableObservable =
-            mRepostory.getDevices(
+            repository.getDevices(
                 offset.toString(),
                 limit.toString(),
                 subAccountUId,
@@ -667,7 +667,7 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
                     networkMode,
                     response.code()
                 )
-                devUrl = mRepostory.getRequestUrl()
+                devUrl = repository.getRequestUrl()
             },
             { error: Throwable? -> })
     }
