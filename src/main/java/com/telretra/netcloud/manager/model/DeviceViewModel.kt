@@ -734,8 +734,8 @@ class DeviceViewModel : BaseViewModel<Any, Any>() {
         if (!DialogUtil.getInstance().isNetworkAvailable() && !mIsMocked) {
             return
         }
-        val locationRewsult = networkDataManager.getRouterStatus(routerId)
-        locationRewsult.subscribeOn(schedulerThread)
+        val locationObservable = networkDataManager.getRouterStatus(routerId)
+        locationObservable.subscribeOn(schedulerThread)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: ApiResponse<ResponseBody> ->
