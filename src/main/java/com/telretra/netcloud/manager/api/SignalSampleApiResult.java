@@ -44,9 +44,9 @@ public class SignalSampleApiResult extends BaseApiResult {
             JSONArray signalSampleData = mSignalSampleJson.getJSONArray("data");
 
             for (int i = 0; i < signalSampleData.length(); i++) {
-                JSONObject jacker = signalSampleData.getJSONObject(i);
+                JSONObject sampleJson = signalSampleData.getJSONObject(i);
 
-                SignalSampleData signalData = new SignalSampleData(jacker);
+                SignalSampleData signalData = new SignalSampleData(sampleJson);
                 String[] timestamp = signalData.getCreatedAt().split("T");
                 if (timestamp.length > 0) {
                     String timestampKey = timestamp[0];
