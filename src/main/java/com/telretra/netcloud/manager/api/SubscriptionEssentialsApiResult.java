@@ -16,7 +16,7 @@ public class SubscriptionEssentialsApiResult extends BaseApiResult {
     private EssentialAdvancedData mEssentialData;
     private JSONObject mSubscriptionEssentialsJson;
 
-    public SubscriptionEssentialsApiResult(JSONObject jSonObj, boolean isEscential, int statusCode) {
+    public SubscriptionEssentialsApiResult(JSONObject jSonObj, boolean isEssential, int statusCode) {
         try {
             this.mStatusCode = statusCode;
             this.mSubscriptionEssentialsJson = jSonObj;
@@ -33,7 +33,7 @@ public class SubscriptionEssentialsApiResult extends BaseApiResult {
             }
             // This is set only after a successful parse. After a failure isEssential stays false,
             // whatever was passed in.
-            this.isEssential = isEscential;
+            this.isEssential = isEssential;
         } catch (Exception e) {
             e.printStackTrace();
             mEssentialData = null;
