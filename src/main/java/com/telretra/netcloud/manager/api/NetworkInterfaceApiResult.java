@@ -50,10 +50,10 @@ public class NetworkInterfaceApiResult extends BaseApiResult {
         }
 
         try {
-            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                arrayList.add(new NetworkInterfaceData(jSONObject));
+            JSONArray dataArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject interfaceJson = dataArray.getJSONObject(i);
+                arrayList.add(new NetworkInterfaceData(interfaceJson));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -73,10 +73,10 @@ public class NetworkInterfaceApiResult extends BaseApiResult {
         }
 
         try {
-            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                hashMap.put(getJsonString(jSONObject, "id"), new NetworkInterfaceData(jSONObject));
+            JSONArray dataArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject interfaceJson = dataArray.getJSONObject(i);
+                hashMap.put(getJsonString(interfaceJson, "id"), new NetworkInterfaceData(interfaceJson));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -96,13 +96,13 @@ public class NetworkInterfaceApiResult extends BaseApiResult {
         }
 
         try {
-            JSONArray jSONArray = mNetworkInterfaceJson.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                RouterDevice routerDevice = new RouterDevice(getJsonObject(jSONObject, "router"));
+            JSONArray dataArray = mNetworkInterfaceJson.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject interfaceJson = dataArray.getJSONObject(i);
+                RouterDevice routerDevice = new RouterDevice(getJsonObject(interfaceJson, "router"));
                 String deviceId = routerDevice.getDeviceId();
-                String jsonString = getJsonString(jSONObject, "id");
-                NetworkInterfaceData networkInterfaceData = new NetworkInterfaceData(jSONObject);
+                String jsonString = getJsonString(interfaceJson, "id");
+                NetworkInterfaceData networkInterfaceData = new NetworkInterfaceData(interfaceJson);
                 networkInterfaceData.setRouter(routerDevice);
                 // The first interface seen for a router creates that router's inner map.
                 HashMap<String, NetworkInterfaceData> routerInterfaces = hashMap.get(deviceId);
