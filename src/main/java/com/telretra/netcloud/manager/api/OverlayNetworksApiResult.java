@@ -74,11 +74,11 @@ public class OverlayNetworksApiResult extends BaseApiResult {
 
         try {
 
-            JSONArray jSONArray = mNetworkJson.getJSONArray("data");
+            JSONArray dataArray = mNetworkJson.getJSONArray("data");
 
-            for(int i = 0; i < jSONArray.length(); i++){
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                OverlayNetworkData networkData = new OverlayNetworkData(jSONObject);
+            for(int i = 0; i < dataArray.length(); i++){
+                JSONObject networkJson = dataArray.getJSONObject(i);
+                OverlayNetworkData networkData = new OverlayNetworkData(networkJson);
                 if(networkData.isOwner()) {
                     networkList.add(networkData);
                 }
