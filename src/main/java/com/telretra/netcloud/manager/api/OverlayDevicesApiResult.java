@@ -28,9 +28,9 @@ public class OverlayDevicesApiResult extends BaseApiResult {
     public ArrayList<OverlayDeviceData> getDeviceList() {
         ArrayList<OverlayDeviceData> deviceList = new ArrayList<>();
         try {
-            JSONArray jSONArray = mDevJson.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject deviceJson = jSONArray.getJSONObject(i);
+            JSONArray dataArray = mDevJson.getJSONArray("data");
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject deviceJson = dataArray.getJSONObject(i);
                 deviceList.add(new OverlayDeviceData(deviceJson));
             }
         } catch (JSONException e) {
