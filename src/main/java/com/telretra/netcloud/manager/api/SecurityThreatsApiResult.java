@@ -45,9 +45,9 @@ public class SecurityThreatsApiResult extends BaseApiResult {
             Gson gson = new GsonBuilder().registerTypeAdapter(SecurityThreatData.class, new NullCheckDeserializer<SecurityThreatData>()).create();
 
             try {
-                JSONArray jSONArray = mSecurityThreatsJson.getJSONArray("data");
-                for(int i = 0; i < jSONArray.length(); i++) {
-                    SecurityThreatData securityThreatData = gson.fromJson(jSONArray.get(i).toString(), new TypeToken<SecurityThreatData>() {}.getType());
+                JSONArray dataArray = mSecurityThreatsJson.getJSONArray("data");
+                for(int i = 0; i < dataArray.length(); i++) {
+                    SecurityThreatData securityThreatData = gson.fromJson(dataArray.get(i).toString(), new TypeToken<SecurityThreatData>() {}.getType());
                     securityThreatDataList.add(securityThreatData);
                 }
 
