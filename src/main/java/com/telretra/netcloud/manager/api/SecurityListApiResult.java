@@ -35,13 +35,13 @@ public class SecurityListApiResult extends BaseApiResult {
         if(mSecurityListJson != null) {
 
             try {
-                JSONArray jSONArray = mSecurityListJson.getJSONArray("data");
-                if (jSONArray.length()>0) {
+                JSONArray dataArray = mSecurityListJson.getJSONArray("data");
+                if (dataArray.length()>0) {
 
-                    JSONObject jSONObject = (JSONObject) jSONArray.get(0) ;
+                    JSONObject entryJson = (JSONObject) dataArray.get(0) ;
 
-                    if(jSONObject.has("visits") && !jSONObject.isNull("visits")) {
-                        visits = jSONObject.getLong("visits");
+                    if(entryJson.has("visits") && !entryJson.isNull("visits")) {
+                        visits = entryJson.getLong("visits");
                     }
                 }
 
