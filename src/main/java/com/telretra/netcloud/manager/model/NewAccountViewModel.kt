@@ -73,8 +73,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                 if (response.body() != null) {
                     responseObject = JSONObject(response.body()!!.string())
                 }
-                val responseHeaders = response.code()
-                val result = AccountSettingsApiResult(responseObject, responseHeaders)
+                val result = AccountSettingsApiResult(responseObject, response.code())
                 result.getAccountData()?.let {
                     // The flag is only updated when account data is present. Otherwise the earlier
                     // value stays.
@@ -211,8 +210,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                     response.body()?.string()?.let {
                         responseObject = JSONObject(it)
                     }
-                    val responseHeaders = response.code()
-                    val result = AccountPermissionsApiResult(responseObject, responseHeaders)
+                    val result = AccountPermissionsApiResult(responseObject, response.code())
                     it.resume(result)
                 } else{
                     it.resume(null)
@@ -238,8 +236,7 @@ class NewAccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
                 if (response.body() != null) {
                     responseObject = JSONObject(response.body()!!.string())
                 }
-                val responseHeaders = response.code()
-                val result = FeatureBindingApiResult(responseObject, responseHeaders)
+                val result = FeatureBindingApiResult(responseObject, response.code())
                 // Feature bindings are saved only for a successful result. An unsuccessful result
                 // is still returned to the caller.
                 if (result.isSuccessful()) {
