@@ -682,8 +682,7 @@ public class BulkLicenseViewModel extends BaseViewModel {
             JSONObject jsonObject = items.body() == null ? null : new JSONObject(items.body().string());
             DialogUtil.getInstance().showInfoDialog(items.code());
             ProductTypeResult data = new ProductTypeResult(jsonObject, items.code());
-            ProductTypeResult result = data;
-            mProductResult.setValue(result);
+            mProductResult.setValue(data);
         }, error -> { });
     }
 }
