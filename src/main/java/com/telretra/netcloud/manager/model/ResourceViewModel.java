@@ -88,7 +88,7 @@ public class ResourceViewModel extends BaseViewModel {
                         // A null or unsuccessful response posts null rather than leaving the
                         // previous value.
                         if (apiResponse != null && apiResponse.isSuccessful()) {
-                            AccountCommerceTypeModel acountModel = (AccountCommerceTypeModel) apiResponse.body();
+                            AccountCommerceTypeModel acountModel = apiResponse.body();
                             String accountCommerceTypeString = acountModel.getData().getAttributes().getAccountCommerceType();
                             accountCommerceType.postValue(userType(accountCommerceTypeString));
                         } else {
