@@ -88,8 +88,8 @@ public class ResourceViewModel extends BaseViewModel {
                         // A null or unsuccessful response posts null rather than leaving the
                         // previous value.
                         if (apiResponse != null && apiResponse.isSuccessful()) {
-                            AccountCommerceTypeModel acountModel = apiResponse.body();
-                            String accountCommerceTypeString = acountModel.getData().getAttributes().getAccountCommerceType();
+                            AccountCommerceTypeModel accountModel = apiResponse.body();
+                            String accountCommerceTypeString = accountModel.getData().getAttributes().getAccountCommerceType();
                             accountCommerceType.postValue(userType(accountCommerceTypeString));
                         } else {
                             accountCommerceType.postValue(null);
