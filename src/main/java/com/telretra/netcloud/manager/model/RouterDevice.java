@@ -403,8 +403,7 @@ public class RouterDevice extends BaseDevice implements Parcelable, Comparable<R
         mGeoFence = this.getJsonString(mJsonData, "geofence");
 
         state_ts = this.getJsonString(mJsonData, "state_ts");
-        String temp = parseDate(state_ts);
-        mLastStateDate = temp + " (UTC)";
+        mLastStateDate = parseDate(state_ts) + " (UTC)";
         mChannels = this.getJsonString(mJsonData, "channels");
         m2GCount = this.getJsonInt(mJsonData, "active_2gz_ssid_count");
         m5GCount = this.getJsonInt(mJsonData, "active_5gz_ssid_count");
