@@ -89,8 +89,8 @@ public class SpeedTestGetApiResult extends BaseApiResult {
         String errorDescription = "";
         if (mSpeedTestGetResponseJson != null) {
             try {
-                JSONObject oo = mSpeedTestGetResponseJson.getJSONObject("output");
-                errorDescription = oo.getString("error");
+                JSONObject output = mSpeedTestGetResponseJson.getJSONObject("output");
+                errorDescription = output.getString("error");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
