@@ -27,7 +27,7 @@ public class AccountApiResult extends BaseApiResult{
                     .registerTypeAdapter(AccountModel.class, new NullCheckDeserializer<AccountModel>())
                     .create();
             Type listType = new TypeToken<AccountModel>() {}.getType();
-            mAccountData = (AccountModel) gson.fromJson(mAccountJson.toString(), listType);
+            mAccountData = gson.fromJson(mAccountJson.toString(), listType);
             if(mStatusCode == 200){
                 mResult = Result.SUCCESS;
             }
