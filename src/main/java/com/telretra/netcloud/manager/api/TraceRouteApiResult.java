@@ -23,9 +23,9 @@ public class TraceRouteApiResult extends BaseApiResult {
             this.mStatusCode = statusCode;
             this.mTracerouteJson = jsonObj;
             JSONArray outer = mTracerouteJson.getJSONArray("data");
-            JSONObject rout = outer.getJSONObject(0);
+            JSONObject entry = outer.getJSONObject(0);
 
-            JSONObject data = rout.getJSONObject("data");
+            JSONObject data = entry.getJSONObject("data");
             JSONArray results = data.getJSONArray("result");
             for (int i = 0; i < results.length(); i++) {
                 String str = results.getString(i);
@@ -38,7 +38,7 @@ public class TraceRouteApiResult extends BaseApiResult {
             // in the other results.
             String statusMsg = data.getString("result");
             mResultMessage = statusMsg.trim();
-            mDeviceId = Integer.toString(rout.getInt("id"));
+            mDeviceId = Integer.toString(entry.getInt("id"));
 
             // Any status other than "running", in any case, counts as stopped.
             String status = data.getString("status");
