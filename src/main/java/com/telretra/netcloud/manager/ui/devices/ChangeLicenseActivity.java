@@ -176,7 +176,7 @@ public class ChangeLicenseActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    private void showProgress3(Boolean show) {
+    private void showProgress(Boolean show) {
 
         //If the refresh animation is already running, don't show the progress
         if (binding.swipeRefresh.isRefreshing()) {
@@ -200,7 +200,7 @@ public class ChangeLicenseActivity extends BaseActivity implements SwipeRefreshL
         licenseViewModel.getLicenseDowngradeResult().observe(this, this::handleDowngradeResult);
         licenseViewModel.getLicenseUpgradeResult().observe(this, this::handleUpgradeResult);
         licenseViewModel.getUnlicenseResult().observe(this, this::handleUnlicenseResult);
-        licenseViewModel.getShowProgressLiveData().observe(this, this::showProgress3);
+        licenseViewModel.getShowProgressLiveData().observe(this, this::showProgress);
     }
 
     private void setRefreshing(boolean value) {
@@ -305,7 +305,7 @@ public class ChangeLicenseActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
 
 
-        // The spinner is set before the requests go out, so showProgress3 sees it running and
+        // The spinner is set before the requests go out, so showProgress sees it running and
         // skips the overlay.
         setRefreshing(true);
         requestLicenseData();
