@@ -244,9 +244,9 @@ public class ChangeLicenseActivity extends BaseActivity implements SwipeRefreshL
 
         // The root binding holds the progress overlay container. The included binding holds the
         // detail views used throughout this class.
-        ProgressFrameBinding binding1 = DataBindingUtil.setContentView(this, R.layout.activity_change_license);
-        progressContainer = binding1.container;
-        binding = binding1.includedBinding;
+        ProgressFrameBinding frameBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_license);
+        progressContainer = frameBinding.container;
+        binding = frameBinding.includedBinding;
 
         // routerDevice stays null if the extra is missing or is not a RouterDevice. In that case
         // requestLicenseData sends nothing.
