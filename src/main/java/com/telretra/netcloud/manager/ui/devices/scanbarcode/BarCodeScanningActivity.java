@@ -66,7 +66,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
     Handler handler;
     private ScaleGestureDetector scaleDetector;
 
-    Context context3;
+    Context context;
     DeviceViewModel deviceViewModel;
     HashMap pendingResults;
     boolean deviceFetched = false;
@@ -102,7 +102,7 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_bar_code_scanning);
 
         closeImageView = findViewById(R.id.img_scanClose);
-        context3 = this;
+        context = this;
         closeImageView.setOnClickListener(this);
         progressBar = findViewById(R.id.pb_loading);
         handler = new Handler();
@@ -175,17 +175,17 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
         if (result != null && result.isSuccessful()) {
             device.setLocationData(result.getLocationData());
         }
-        Intent intent = new Intent(this.context3, DeviceDetailActivity.class);
+        Intent intent = new Intent(this.context, DeviceDetailActivity.class);
         intent.putExtra("router_id", device.getDeviceId());
         intent.putExtra("router_name", device.getName());
         intent.putExtra("device_type", device.getDeviceType());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context3.startActivity(intent);
+        context.startActivity(intent);
         finish();
     }
 
     private void openEditMacAddress() {
-        Intent intent = new Intent(context3, EditMACAddressActivity.class);
+        Intent intent = new Intent(context, EditMACAddressActivity.class);
         // Passes the colon-formatted address, which the edit screen uses to prefill its field.
         intent.putExtra("MAC", macAddress);
         startActivity(intent);
@@ -282,9 +282,9 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
                 if (camera != null) camera.close();
                 // No dialog is shown on a finishing activity. If the window is already gone, the
                 // BadTokenException is logged and the timeout simply ends.
-                if (!((Activity)context3).isFinishing()) {
+                if (!((Activity)context).isFinishing()) {
                     try {
-                        DialogUtil.getInstance().alertDialogWithTwoButtons((AppCompatActivity) context3, getResources().getString(R.string.session_time_out),getResources().getString(R.string.camera_error_msg),  getResources().getString(R.string.try_again), getResources().getString(R.string.dismiss), new DialogActionInterface.DialogActionTwoButtons() {
+                        DialogUtil.getInstance().alertDialogWithTwoButtons((AppCompatActivity) context, getResources().getString(R.string.session_time_out),getResources().getString(R.string.camera_error_msg),  getResources().getString(R.string.try_again), getResources().getString(R.string.dismiss), new DialogActionInterface.DialogActionTwoButtons() {
                             @Override
                             public void positiveAction() {
                                 if (camera != null) {
@@ -393,9 +393,9 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
                     DialogUtil.getInstance().alertDialogWithOKButtonCallback(this, "Cannot scan the barcode feature without the camera permissions.", "Camera permission required", new DialogActionInterface.DialogActionButton() {
                         @Override
                         public void positiveAction() {
-                            if(context3 instanceof BarCodeScanningActivity)
+                            if(context instanceof BarCodeScanningActivity)
                             {
-                                ((BarCodeScanningActivity) context3).finish();
+                                ((BarCodeScanningActivity) context).finish();
                             }
                         }
 
@@ -415,9 +415,9 @@ public class BarCodeScanningActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void negativeAction() {
-                            if(context3 instanceof BarCodeScanningActivity)
+                            if(context instanceof BarCodeScanningActivity)
                             {
-                                ((BarCodeScanningActivity) context3).finish();
+                                ((BarCodeScanningActivity) context).finish();
                             }
 
                         }
