@@ -96,9 +96,9 @@ public class WebThreatsFragment extends Fragment {
         }
 
         // Set total
-        Iterator iterator2 = threatUiItems.iterator();
-        while (iterator2.hasNext()) {
-            WebThreatUiData data = (WebThreatUiData) iterator2.next();
+        Iterator uiItemIterator = threatUiItems.iterator();
+        while (uiItemIterator.hasNext()) {
+            WebThreatUiData data = (WebThreatUiData) uiItemIterator.next();
             // Every UI item carries the same total.
             data.setTotal(totalVisits);
         }
