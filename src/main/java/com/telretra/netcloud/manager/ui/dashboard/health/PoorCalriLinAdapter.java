@@ -35,9 +35,9 @@ public class PoorCalriLinAdapter extends RecyclerView.Adapter {
      * Sorts the caller's list in place, so the fragment's uiItems is reordered too. The adapter
      * keeps that same list, not a copy.
      */
-    PoorCalriLinAdapter(Context ctx, List items2, int maxItems) {
+    PoorCalriLinAdapter(Context ctx, List items, int maxItems) {
         this.context = ctx;
-        Collections.sort(items2, new Comparator<PoorCalriLinUIData>() {
+        Collections.sort(items, new Comparator<PoorCalriLinUIData>() {
             @Override
             public int compare(PoorCalriLinUIData itemLeft, PoorCalriLinUIData itemRight) {
                 int leftPercentage = itemLeft.getPercentage();
@@ -52,7 +52,7 @@ public class PoorCalriLinAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        this.items = items2;
+        this.items = items;
         this.maxItems = maxItems;
     }
 
