@@ -172,9 +172,9 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
          * Appends to devices rather than replacing, so the caller must clear it first; the
          * observer does. Only devices whose network id equals networkId are kept.
          */
-        private void setDevicesFrom(ArrayList deviceList2){
+        private void setDevicesFrom(ArrayList resultDevices){
 
-            for(OverlayDeviceData device : (ArrayList<OverlayDeviceData>) deviceList2){
+            for(OverlayDeviceData device : (ArrayList<OverlayDeviceData>) resultDevices){
                 if(device.getNetworkId()==networkId){
                     devices.add(device);
                 }
