@@ -289,9 +289,9 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             deviceCountView.setText(R.string.loading_clients);
             deviceLayout = (LinearLayout) rootView.findViewById(R.id.device_layout);
             noDevicesLayout = (ScrollView) rootView.findViewById(R.id.no_devices_layout);
-            TextView textView2 = (TextView) rootView.findViewById(R.id.download_link);
+            TextView downloadLinkView = (TextView) rootView.findViewById(R.id.download_link);
             // Makes the links inside these texts clickable.
-            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+            downloadLinkView.setMovementMethod(LinkMovementMethod.getInstance());
             TextView textView = (TextView) rootView.findViewById(R.id.routers_link);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
