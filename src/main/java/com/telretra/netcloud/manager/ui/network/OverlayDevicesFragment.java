@@ -292,8 +292,8 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             TextView downloadLinkView = (TextView) rootView.findViewById(R.id.download_link);
             // Makes the links inside these texts clickable.
             downloadLinkView.setMovementMethod(LinkMovementMethod.getInstance());
-            TextView textView = (TextView) rootView.findViewById(R.id.routers_link);
-            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            TextView routersLinkView = (TextView) rootView.findViewById(R.id.routers_link);
+            routersLinkView.setMovementMethod(LinkMovementMethod.getInstance());
 
             TextView gettingStarted = (TextView) rootView.findViewById(R.id.getting_started_link);
             gettingStarted.setMovementMethod(LinkMovementMethod.getInstance());
