@@ -376,7 +376,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
 
     }
 
-    public void add2(RouterDevice router_d) {
+    public void add(RouterDevice router_d) {
         devices.add(router_d);
     }
 
@@ -393,7 +393,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
      * Sends a full refresh after each single add, on top of the SortedList insert notification.
      */
     public void addAndNotify(RouterDevice router_d) {
-        add2(router_d);
+        add(router_d);
         notifyDataSetChanged();
     }
 
