@@ -85,9 +85,9 @@ public abstract class BaseTabFragment extends Fragment
         // hand above.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager){
             @Override
-            public void onTabSelected(TabLayout.Tab p0) {
-                super.onTabSelected(p0);
-                View selectedView = p0.getCustomView();
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                View selectedView = tab.getCustomView();
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal80);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_selected_text_color);
                 TextView tabLabel = (TextView) selectedView.findViewById(R.id.nav_label);
@@ -97,9 +97,9 @@ public abstract class BaseTabFragment extends Fragment
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab p0) {
-                super.onTabUnselected(p0);
-                View unselectedView = p0.getCustomView();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
+                View unselectedView = tab.getCustomView();
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal60);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_text_color);
                 TextView tabLabel = (TextView) unselectedView.findViewById(R.id.nav_label);
