@@ -112,10 +112,10 @@ public abstract class BaseTabFragment extends Fragment
 
         // The cast expects the first child to be the tab strip, with each tab using LinearLayout
         // params. Weight 1 gives every tab an equal width.
-        ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
 
         for(int j = 0; j < tabLayout.getTabCount(); j++) {
-            View vt = vg.getChildAt(j);
+            View vt = tabStrip.getChildAt(j);
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) vt.getLayoutParams();
             p.weight = 1;
             vt.setLayoutParams(p);
