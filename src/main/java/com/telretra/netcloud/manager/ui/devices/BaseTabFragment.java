@@ -115,10 +115,10 @@ public abstract class BaseTabFragment extends Fragment
         ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
 
         for(int j = 0; j < tabLayout.getTabCount(); j++) {
-            View vt = tabStrip.getChildAt(j);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) vt.getLayoutParams();
+            View tabView = tabStrip.getChildAt(j);
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) tabView.getLayoutParams();
             p.weight = 1;
-            vt.setLayoutParams(p);
+            tabView.setLayoutParams(p);
         }
     }
 
