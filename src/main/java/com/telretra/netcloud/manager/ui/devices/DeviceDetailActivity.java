@@ -610,10 +610,9 @@ public class DeviceDetailActivity extends BaseActivity {
             toolbar.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    boolean ret = false;
                     requestStoragePermission(DeviceDetailActivity.this);
                     // Returning false reports the long click as not consumed.
-                    return ret;
+                    return false;
                 }
             });
 
