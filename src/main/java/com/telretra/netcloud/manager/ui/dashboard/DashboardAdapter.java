@@ -421,8 +421,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
             // any other status keeps the row invisible.
             view.getLayoutParams().height = 0;
         }
-        CardViewHolder holder = new CardViewHolder(view);
-        return holder;
+        return new CardViewHolder(view);
     }
 
     /**
