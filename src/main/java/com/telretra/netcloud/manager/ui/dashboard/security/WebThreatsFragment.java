@@ -150,8 +150,7 @@ public class WebThreatsFragment extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (getActivity() != null && !getActivity().isDestroyed()) {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int widthPixels = displayMetrics.widthPixels;
-            return widthPixels;
+            return displayMetrics.widthPixels;
         }
         return 0;
     }
