@@ -99,8 +99,8 @@ class InterfaceViewModel (
             is InterfaceQueries.GetInterfaceInfo -> {
                 // Nothing loads unless both networkId and deviceId are present.
                 publishedEvent.networkId?.let {
-                    publishedEvent.deviceId?.let { it1 ->
-                        loadInterfaces( it, it1.toInt(),)
+                    publishedEvent.deviceId?.let { deviceId ->
+                        loadInterfaces( it, deviceId.toInt(),)
                     }
                 }
             }
