@@ -105,19 +105,19 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
             HiChartGraphModel(ToastUtil.isDarkMode(requireContext()),"area", title,"", xLabelFormat,yLabelFormat,"", maxBandWidth, (maxBandWidth/4),tooltip)
         val options = HIOptions().getOptions(model)
 
-        val plot1 = HIArea()
+        val areaSeries = HIArea()
         val gradientColor2 =
             HIColor.initWithHexValue("32A2B8")
-        plot1.setColor(gradientColor2)
-        plot1.setShowInLegend(false)
-        plot1.setMarker(HIMarker())
-        plot1.getMarker().setEnabled(false)
+        areaSeries.setColor(gradientColor2)
+        areaSeries.setShowInLegend(false)
+        areaSeries.setMarker(HIMarker())
+        areaSeries.getMarker().setEnabled(false)
         val pl1=0
         // A zero line width draws the filled area without an outline.
-        plot1.setLineWidth(pl1)
-        plot1.setData(bandWidthUsageData)
+        areaSeries.setLineWidth(pl1)
+        areaSeries.setData(bandWidthUsageData)
 
-        options.setSeries(arrayListOf(plot1))
+        options.setSeries(arrayListOf(areaSeries))
         // The first render assigns options to the chart; later renders call update on the existing
         // chart instead of replacing its options.
         if(binding.usageGraph.options == null){
