@@ -106,9 +106,9 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
         val options = HIOptions().getOptions(model)
 
         val areaSeries = HIArea()
-        val gradientColor2 =
+        val areaColor =
             HIColor.initWithHexValue("32A2B8")
-        areaSeries.setColor(gradientColor2)
+        areaSeries.setColor(areaColor)
         areaSeries.setShowInLegend(false)
         areaSeries.setMarker(HIMarker())
         areaSeries.getMarker().setEnabled(false)
