@@ -112,9 +112,8 @@ class BandwidthGraphFragment : Hilt_BandwidthGraphFragment() {
         areaSeries.setShowInLegend(false)
         areaSeries.setMarker(HIMarker())
         areaSeries.getMarker().setEnabled(false)
-        val pl1=0
         // A zero line width draws the filled area without an outline.
-        areaSeries.setLineWidth(pl1)
+        areaSeries.setLineWidth(0)
         areaSeries.setData(bandWidthUsageData)
 
         options.setSeries(arrayListOf(areaSeries))
