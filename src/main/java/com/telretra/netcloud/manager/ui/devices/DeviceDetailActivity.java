@@ -355,9 +355,9 @@ public class DeviceDetailActivity extends BaseActivity {
 
         // The first child of the TabLayout is the LinearLayout that holds the tab views. Giving
         // each tab weight 1 spreads the tabs evenly across the width.
-        ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            View tabw = vg.getChildAt(i);
+            View tabw = tabStrip.getChildAt(i);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabw.getLayoutParams();
             params.weight = 1;
             tabw.setLayoutParams(params);
