@@ -357,10 +357,10 @@ public class DeviceDetailActivity extends BaseActivity {
         // each tab weight 1 spreads the tabs evenly across the width.
         ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            View tabw = tabStrip.getChildAt(i);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabw.getLayoutParams();
+            View tabView = tabStrip.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
             params.weight = 1;
-            tabw.setLayoutParams(params);
+            tabView.setLayoutParams(params);
         }
 
         // Add listener for when the tab changed to animate the tabs
