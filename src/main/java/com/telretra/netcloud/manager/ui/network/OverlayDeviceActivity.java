@@ -257,7 +257,7 @@ public class OverlayDeviceActivity extends BaseActivity implements SearchView.On
 
     public boolean onOptionsItemSelected(MenuItem item) {
         // finish() does not return early; the result still comes from the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

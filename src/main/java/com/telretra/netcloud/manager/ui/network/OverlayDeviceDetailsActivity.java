@@ -115,7 +115,7 @@ public class OverlayDeviceDetailsActivity extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         // finish() does not return early; the result still comes from the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
