@@ -53,10 +53,6 @@ public class DashboardAdapter extends RecyclerView.Adapter {
     private DashBoardFragment.CardClickListener listener;
     private HashMap cardSettings;
     private Fragment fragment;
-    /**
-     * onCreateViewHolder tests the literal 4 for the service gateway row, so TYPE_SERVICE_GATEWAY
-     * must keep that value.
-     */
     private final int TYPE_HEALTH = 0,
             TYPE_MODEM_USAGE = 1,
             TYPE_TRAFFIC = 2,
@@ -416,7 +412,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
         // One layout serves all view types. Types differ only in how they bind.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_generic_card_item, parent, false);
         // The service gateway card stays collapsed until a connected status arrives
-        if (viewType == 4) {
+        if (viewType == TYPE_SERVICE_GATEWAY) {
             // Height goes back to WRAP_CONTENT only in bindServiceGatewayState on CONNECTED, so
             // any other status keeps the row invisible.
             view.getLayoutParams().height = 0;
