@@ -2,6 +2,7 @@ package com.telretra.netcloud.manager.ui.devices;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -404,7 +405,7 @@ public class ViewChartCard extends FrameLayout {
                 HIColor colorFive = HIColor.initWithRGBA(0, 0, 0, 0.0);
                 chartOptions.getChart().setBackgroundColor(colorFive);
 
-                binding.chartView.setBackgroundColor(-1);
+                binding.chartView.setBackgroundColor(Color.WHITE);
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
                 // adjust ticks label to white for darker background colors
@@ -419,7 +420,7 @@ public class ViewChartCard extends FrameLayout {
                 HIColor colorFour1 = HIColor.initWithRGBA(0, 0, 0, 0.0);
                 chartOptions.getChart().setBackgroundColor(colorFour1);
 
-                binding.chartView.setBackgroundColor(-7829368);
+                binding.chartView.setBackgroundColor(Color.GRAY);
                 break;
         }
 
