@@ -226,22 +226,22 @@ public class ViewChartCard extends FrameLayout {
         // ranges) in ascending order.
         chartZonePoor.setFrom(rangeMin);
         chartZonePoor.setTo(tD);
-        LinkedList fill = new LinkedList();
+        LinkedList poorStops = new LinkedList();
 
         //add gradient object
         HIGradient progressColor = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         HIStop scn = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        fill.add(scn);
+        poorStops.add(scn);
         //add second stop
 
 
         HIStop scns = new HIStop(1f, HIColor.initWithRGB(247,195,190));
-        fill.add(scns);
+        poorStops.add(scns);
 
 
-        chartZonePoor.setColor(HIColor.initWithLinearGradient(progressColor, fill));
+        chartZonePoor.setColor(HIColor.initWithLinearGradient(progressColor, poorStops));
         chartZonePoor.setLabel(new HILabel());
         //add label
         chartZonePoor.getLabel().setText(getResources().getString(R.string.poor));
@@ -256,21 +256,21 @@ public class ViewChartCard extends FrameLayout {
         HIPlotBands chartZoneFair = new HIPlotBands();
         chartZoneFair.setFrom(tD+selectionOffset);
         chartZoneFair.setTo(tG);
-        LinkedList fill2 = new LinkedList();
+        LinkedList fairStops = new LinkedList();
 
         //add gradient object
         HIGradient progressColor2 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         HIStop scn2 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        fill2.add(scn2);
+        fairStops.add(scn2);
 
 
         HIStop scns2 = new HIStop(1f, HIColor.initWithRGB(252,211,169));
-        fill2.add(scns2);
+        fairStops.add(scns2);
 
 
-        chartZoneFair.setColor(HIColor.initWithLinearGradient(progressColor2, fill2));
+        chartZoneFair.setColor(HIColor.initWithLinearGradient(progressColor2, fairStops));
         chartZoneFair.setLabel(new HILabel());
 
         //add label
@@ -288,17 +288,17 @@ public class ViewChartCard extends FrameLayout {
         HIGradient progressColor3 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        LinkedList fill3 = new LinkedList();
+        LinkedList goodStops = new LinkedList();
 
         HIStop scn3 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        fill3.add(scn3);
+        goodStops.add(scn3);
 
 
         HIStop scns3 = new HIStop(1f, HIColor.initWithRGB(211,228,180));
-        fill3.add(scns3);
+        goodStops.add(scns3);
 
 
-        chartZoneGood.setColor(HIColor.initWithLinearGradient(progressColor3, fill3));
+        chartZoneGood.setColor(HIColor.initWithLinearGradient(progressColor3, goodStops));
         chartZoneGood.setLabel(new HILabel());
 
         //add label
@@ -317,17 +317,17 @@ public class ViewChartCard extends FrameLayout {
         HIGradient progressColor4 = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        LinkedList fill4 = new LinkedList();
+        LinkedList excellentStops = new LinkedList();
 
         HIStop scn4 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        fill4.add(scn4);
+        excellentStops.add(scn4);
 
 
         HIStop scns4 = new HIStop(1f, HIColor.initWithRGB(83,186,128));
-        fill4.add(scns4);
+        excellentStops.add(scns4);
 
 
-        chartZoneExcellent.setColor(HIColor.initWithLinearGradient(progressColor4, fill4));
+        chartZoneExcellent.setColor(HIColor.initWithLinearGradient(progressColor4, excellentStops));
         chartZoneExcellent.setLabel(new HILabel());
 
         //add label
