@@ -229,7 +229,7 @@ public class ViewChartCard extends FrameLayout {
         LinkedList poorStops = new LinkedList();
 
         //add gradient object
-        HIGradient progressColor = new HIGradient(0.75f, 0f, 0f, 0f);
+        HIGradient poorGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         HIStop scn = new HIStop(0f, HIColor.initWithRGB(255,255,255));
@@ -241,7 +241,7 @@ public class ViewChartCard extends FrameLayout {
         poorStops.add(scns);
 
 
-        chartZonePoor.setColor(HIColor.initWithLinearGradient(progressColor, poorStops));
+        chartZonePoor.setColor(HIColor.initWithLinearGradient(poorGradient, poorStops));
         chartZonePoor.setLabel(new HILabel());
         //add label
         chartZonePoor.getLabel().setText(getResources().getString(R.string.poor));
@@ -259,7 +259,7 @@ public class ViewChartCard extends FrameLayout {
         LinkedList fairStops = new LinkedList();
 
         //add gradient object
-        HIGradient progressColor2 = new HIGradient(0.75f, 0f, 0f, 0f);
+        HIGradient fairGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         HIStop scn2 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
@@ -270,7 +270,7 @@ public class ViewChartCard extends FrameLayout {
         fairStops.add(scns2);
 
 
-        chartZoneFair.setColor(HIColor.initWithLinearGradient(progressColor2, fairStops));
+        chartZoneFair.setColor(HIColor.initWithLinearGradient(fairGradient, fairStops));
         chartZoneFair.setLabel(new HILabel());
 
         //add label
@@ -285,7 +285,7 @@ public class ViewChartCard extends FrameLayout {
         chartZoneGood.setTo(tE);
 
         //add gradient object
-        HIGradient progressColor3 = new HIGradient(0.75f, 0f, 0f, 0f);
+        HIGradient goodGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         LinkedList goodStops = new LinkedList();
@@ -298,7 +298,7 @@ public class ViewChartCard extends FrameLayout {
         goodStops.add(scns3);
 
 
-        chartZoneGood.setColor(HIColor.initWithLinearGradient(progressColor3, goodStops));
+        chartZoneGood.setColor(HIColor.initWithLinearGradient(goodGradient, goodStops));
         chartZoneGood.setLabel(new HILabel());
 
         //add label
@@ -314,7 +314,7 @@ public class ViewChartCard extends FrameLayout {
         chartZoneExcellent.setTo(ranges);
 
         //add gradient object
-        HIGradient progressColor4 = new HIGradient(0.75f, 0f, 0f, 0f);
+        HIGradient excellentGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
         LinkedList excellentStops = new LinkedList();
@@ -327,7 +327,7 @@ public class ViewChartCard extends FrameLayout {
         excellentStops.add(scns4);
 
 
-        chartZoneExcellent.setColor(HIColor.initWithLinearGradient(progressColor4, excellentStops));
+        chartZoneExcellent.setColor(HIColor.initWithLinearGradient(excellentGradient, excellentStops));
         chartZoneExcellent.setLabel(new HILabel());
 
         //add label
