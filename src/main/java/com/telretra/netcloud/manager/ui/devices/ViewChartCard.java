@@ -232,13 +232,13 @@ public class ViewChartCard extends FrameLayout {
         HIGradient poorGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        HIStop scn = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        poorStops.add(scn);
+        HIStop poorStartStop = new HIStop(0f, HIColor.initWithRGB(255,255,255));
+        poorStops.add(poorStartStop);
         //add second stop
 
 
-        HIStop scns = new HIStop(1f, HIColor.initWithRGB(247,195,190));
-        poorStops.add(scns);
+        HIStop poorEndStop = new HIStop(1f, HIColor.initWithRGB(247,195,190));
+        poorStops.add(poorEndStop);
 
 
         chartZonePoor.setColor(HIColor.initWithLinearGradient(poorGradient, poorStops));
@@ -262,12 +262,12 @@ public class ViewChartCard extends FrameLayout {
         HIGradient fairGradient = new HIGradient(0.75f, 0f, 0f, 0f);
 
         //add first stop
-        HIStop scn2 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        fairStops.add(scn2);
+        HIStop fairStartStop = new HIStop(0f, HIColor.initWithRGB(255,255,255));
+        fairStops.add(fairStartStop);
 
 
-        HIStop scns2 = new HIStop(1f, HIColor.initWithRGB(252,211,169));
-        fairStops.add(scns2);
+        HIStop fairEndStop = new HIStop(1f, HIColor.initWithRGB(252,211,169));
+        fairStops.add(fairEndStop);
 
 
         chartZoneFair.setColor(HIColor.initWithLinearGradient(fairGradient, fairStops));
@@ -290,12 +290,12 @@ public class ViewChartCard extends FrameLayout {
         //add first stop
         LinkedList goodStops = new LinkedList();
 
-        HIStop scn3 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        goodStops.add(scn3);
+        HIStop goodStartStop = new HIStop(0f, HIColor.initWithRGB(255,255,255));
+        goodStops.add(goodStartStop);
 
 
-        HIStop scns3 = new HIStop(1f, HIColor.initWithRGB(211,228,180));
-        goodStops.add(scns3);
+        HIStop goodEndStop = new HIStop(1f, HIColor.initWithRGB(211,228,180));
+        goodStops.add(goodEndStop);
 
 
         chartZoneGood.setColor(HIColor.initWithLinearGradient(goodGradient, goodStops));
@@ -319,12 +319,12 @@ public class ViewChartCard extends FrameLayout {
         //add first stop
         LinkedList excellentStops = new LinkedList();
 
-        HIStop scn4 = new HIStop(0f, HIColor.initWithRGB(255,255,255));
-        excellentStops.add(scn4);
+        HIStop excellentStartStop = new HIStop(0f, HIColor.initWithRGB(255,255,255));
+        excellentStops.add(excellentStartStop);
 
 
-        HIStop scns4 = new HIStop(1f, HIColor.initWithRGB(83,186,128));
-        excellentStops.add(scns4);
+        HIStop excellentEndStop = new HIStop(1f, HIColor.initWithRGB(83,186,128));
+        excellentStops.add(excellentEndStop);
 
 
         chartZoneExcellent.setColor(HIColor.initWithLinearGradient(excellentGradient, excellentStops));
