@@ -344,22 +344,22 @@ public class ViewChartCard extends FrameLayout {
 
         //add threshold lines
 
-        HIPlotLines chartPlotLine = new HIPlotLines();
-        chartPlotLine.setColor(HIColor.initWithRGB(233,98,86));
-        chartPlotLine.setWidth(5);
-        chartPlotLine.setValue(tD);
+        HIPlotLines poorLimitLine = new HIPlotLines();
+        poorLimitLine.setColor(HIColor.initWithRGB(233,98,86));
+        poorLimitLine.setWidth(5);
+        poorLimitLine.setValue(tD);
 
-        HIPlotLines chartPlotLine2 = new HIPlotLines();
-        chartPlotLine2.setColor(HIColor.initWithRGB(248,153,55));
-        chartPlotLine2.setWidth(5);
-        chartPlotLine2.setValue(tG);
+        HIPlotLines fairLimitLine = new HIPlotLines();
+        fairLimitLine.setColor(HIColor.initWithRGB(248,153,55));
+        fairLimitLine.setWidth(5);
+        fairLimitLine.setValue(tG);
 
-        HIPlotLines chartPlotLine3 = new HIPlotLines();
-        chartPlotLine3.setColor(HIColor.initWithRGB(178, 207, 122));
-        chartPlotLine3.setWidth(5);
-        chartPlotLine3.setValue(tE);
+        HIPlotLines goodLimitLine = new HIPlotLines();
+        goodLimitLine.setColor(HIColor.initWithRGB(178, 207, 122));
+        goodLimitLine.setWidth(5);
+        goodLimitLine.setValue(tE);
         HIPlotLines[] plot = new HIPlotLines[]{
-                chartPlotLine, chartPlotLine2, chartPlotLine3
+                poorLimitLine, fairLimitLine, goodLimitLine
         };
         gaugeSeries.setPlotLines(new ArrayList<>(Arrays.asList(plot)));
 
