@@ -336,10 +336,10 @@ public class ViewChartCard extends FrameLayout {
 
         chartZoneExcellent.getLabel().getStyle().setColor("#2b6c48");
 
-        HIPlotBands[] zone5 = new HIPlotBands[]{
+        HIPlotBands[] bands = new HIPlotBands[]{
                 chartZonePoor, chartZoneFair, chartZoneGood, chartZoneExcellent
         };
-        gaugeSeries.setPlotBands(new ArrayList<>(Arrays.asList(zone5)));
+        gaugeSeries.setPlotBands(new ArrayList<>(Arrays.asList(bands)));
 
 
         //add threshold lines
