@@ -358,10 +358,10 @@ public class ViewChartCard extends FrameLayout {
         goodLimitLine.setColor(HIColor.initWithRGB(178, 207, 122));
         goodLimitLine.setWidth(5);
         goodLimitLine.setValue(tE);
-        HIPlotLines[] plot = new HIPlotLines[]{
+        HIPlotLines[] limitLines = new HIPlotLines[]{
                 poorLimitLine, fairLimitLine, goodLimitLine
         };
-        gaugeSeries.setPlotLines(new ArrayList<>(Arrays.asList(plot)));
+        gaugeSeries.setPlotLines(new ArrayList<>(Arrays.asList(limitLines)));
 
         chartOptions.setYAxis(new ArrayList<>(Collections.singletonList(
                 gaugeSeries
