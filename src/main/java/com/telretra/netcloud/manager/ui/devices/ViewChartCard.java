@@ -382,11 +382,11 @@ public class ViewChartCard extends FrameLayout {
                 this.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
         // label styles
-        HICSSObject tooltipOptions = new HICSSObject();
-        chartAxisX.getLabels().setStyle(tooltipOptions);
+        HICSSObject xAxisLabelStyle = new HICSSObject();
+        chartAxisX.getLabels().setStyle(xAxisLabelStyle);
 
-        HICSSObject tooltipOptions1 = new HICSSObject();
-        gaugeSeries.getLabels().setStyle(tooltipOptions1);
+        HICSSObject yAxisLabelStyle = new HICSSObject();
+        gaugeSeries.getLabels().setStyle(yAxisLabelStyle);
 
         // Any other mode, such as UI_MODE_NIGHT_UNDEFINED, skips both branches and leaves the
         // background untouched.
