@@ -402,8 +402,8 @@ public class ViewChartCard extends FrameLayout {
                 chartOptions.getLegend().setItemStyle(new HICSSObject());
                 chartOptions.getLegend().getItemStyle().setColor("#000000");
 
-                HIColor colorFive = HIColor.initWithRGBA(0, 0, 0, 0.0);
-                chartOptions.getChart().setBackgroundColor(colorFive);
+                HIColor lightModeBackground = HIColor.initWithRGBA(0, 0, 0, 0.0);
+                chartOptions.getChart().setBackgroundColor(lightModeBackground);
 
                 binding.chartView.setBackgroundColor(Color.WHITE);
                 break;
@@ -417,8 +417,8 @@ public class ViewChartCard extends FrameLayout {
                 chartOptions.getLegend().setItemStyle(new HICSSObject());
                 chartOptions.getLegend().getItemStyle().setColor("#ffffff");
 
-                HIColor colorFour1 = HIColor.initWithRGBA(0, 0, 0, 0.0);
-                chartOptions.getChart().setBackgroundColor(colorFour1);
+                HIColor darkModeBackground = HIColor.initWithRGBA(0, 0, 0, 0.0);
+                chartOptions.getChart().setBackgroundColor(darkModeBackground);
 
                 binding.chartView.setBackgroundColor(Color.GRAY);
                 break;
