@@ -132,9 +132,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         chartOptions.setPane(gaugePaneOptions);
 
         HIPlotOptions chartYAxis = new HIPlotOptions();
-        HISeries chartSeries1 = new HISeries();
-        chartSeries1.setEnableMouseTracking(false);
-        chartYAxis.setSeries(chartSeries1);
+        HISeries seriesPlotOptions = new HISeries();
+        seriesPlotOptions.setEnableMouseTracking(false);
+        chartYAxis.setSeries(seriesPlotOptions);
         HISolidgauge tickOptions = new HISolidgauge();
         chartYAxis.setSolidgauge(tickOptions);
         HIDataLabels seriesDataLabels = new HIDataLabels();
