@@ -175,10 +175,10 @@ public class ViewSpeedoMeter extends FrameLayout {
         HISeries chartSeries = new HISeries();
         chartSeries.setName("fill");
         chartSeries.setType("solidgauge");
-        HIDataLabels seriesDataLabels1 = new HIDataLabels();
-        seriesDataLabels1.setFormatter(new HIFunction("function () { return null }"));
-        chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
-        chartSeries.setData(new ArrayList<>(Arrays.asList(seriesDataLabels1)));
+        HIDataLabels hiddenDataLabels = new HIDataLabels();
+        hiddenDataLabels.setFormatter(new HIFunction("function () { return null }"));
+        chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(hiddenDataLabels)));
+        chartSeries.setData(new ArrayList<>(Arrays.asList(hiddenDataLabels)));
         chartOptions.setSeries(new ArrayList<>(Arrays.asList(chartSeries)));
 
         // Only explicit night or day modes replace the colour passed to the same setter earlier.
