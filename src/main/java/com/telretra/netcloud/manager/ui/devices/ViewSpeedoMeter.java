@@ -131,18 +131,18 @@ public class ViewSpeedoMeter extends FrameLayout {
         gaugePaneOptions.setEndAngle(-135);
         chartOptions.setPane(gaugePaneOptions);
 
-        HIPlotOptions chartYAxis = new HIPlotOptions();
+        HIPlotOptions plotOptions = new HIPlotOptions();
         HISeries seriesPlotOptions = new HISeries();
         seriesPlotOptions.setEnableMouseTracking(false);
-        chartYAxis.setSeries(seriesPlotOptions);
+        plotOptions.setSeries(seriesPlotOptions);
         HISolidgauge tickOptions = new HISolidgauge();
-        chartYAxis.setSolidgauge(tickOptions);
+        plotOptions.setSolidgauge(tickOptions);
         HIDataLabels seriesDataLabels = new HIDataLabels();
         seriesDataLabels.setZIndex(0);
         seriesDataLabels.setEnabled(true);
-        chartYAxis.getSolidgauge().setDataLabels(new ArrayList<HIDataLabels>(Arrays.asList(seriesDataLabels)));
-        chartYAxis.getSolidgauge().setInnerRadius("85%");
-        chartOptions.setPlotOptions(chartYAxis);
+        plotOptions.getSolidgauge().setDataLabels(new ArrayList<HIDataLabels>(Arrays.asList(seriesDataLabels)));
+        plotOptions.getSolidgauge().setInnerRadius("85%");
+        chartOptions.setPlotOptions(plotOptions);
         HITooltip chartFlagOptions = new HITooltip();
         chartFlagOptions.setEnabled(false);
         chartOptions.setTooltip(chartFlagOptions);
