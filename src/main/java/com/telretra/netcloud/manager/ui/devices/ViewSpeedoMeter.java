@@ -135,8 +135,8 @@ public class ViewSpeedoMeter extends FrameLayout {
         HISeries seriesPlotOptions = new HISeries();
         seriesPlotOptions.setEnableMouseTracking(false);
         plotOptions.setSeries(seriesPlotOptions);
-        HISolidgauge tickOptions = new HISolidgauge();
-        plotOptions.setSolidgauge(tickOptions);
+        HISolidgauge solidGaugeOptions = new HISolidgauge();
+        plotOptions.setSolidgauge(solidGaugeOptions);
         HIDataLabels seriesDataLabels = new HIDataLabels();
         seriesDataLabels.setZIndex(0);
         seriesDataLabels.setEnabled(true);
