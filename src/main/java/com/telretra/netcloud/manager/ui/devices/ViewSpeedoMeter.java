@@ -143,9 +143,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         plotOptions.getSolidgauge().setDataLabels(new ArrayList<HIDataLabels>(Arrays.asList(seriesDataLabels)));
         plotOptions.getSolidgauge().setInnerRadius("85%");
         chartOptions.setPlotOptions(plotOptions);
-        HITooltip chartFlagOptions = new HITooltip();
-        chartFlagOptions.setEnabled(false);
-        chartOptions.setTooltip(chartFlagOptions);
+        HITooltip tooltip = new HITooltip();
+        tooltip.setEnabled(false);
+        chartOptions.setTooltip(tooltip);
         HIYAxis gaugeSeriesOptions = new HIYAxis();
         HILabels seriesLabels = new HILabels();
         gaugeSeriesOptions.setLabels(seriesLabels);
