@@ -152,8 +152,8 @@ public class ViewSpeedoMeter extends FrameLayout {
         // The 888 and 111 below match the top output and step of interpolateValue. formatTickLabel
         // turns exactly those multiples back into speeds, so the three must change together.
         gaugeSeriesOptions.getLabels().setDistance(12);
-        HICSSObject tooltipOptions = new HICSSObject();
-        gaugeSeriesOptions.getLabels().setStyle(tooltipOptions);
+        HICSSObject tickLabelStyle = new HICSSObject();
+        gaugeSeriesOptions.getLabels().setStyle(tickLabelStyle);
         gaugeSeriesOptions.getLabels().getStyle().setColor("#5b636b");
         gaugeSeriesOptions.getLabels().getStyle().setFontFamily("proxima-nova");
         gaugeSeriesOptions.getLabels().getStyle().setFontSize("13px");
