@@ -96,9 +96,9 @@ public class ViewSpeedoMeter extends FrameLayout {
 
     public HIOptions buildChartOptions() {
         HIOptions chartOptions = new HIOptions();
-        HITitle chartSubtitleOptions = new HITitle();
-        chartSubtitleOptions.setText("");
-        chartOptions.setTitle(chartSubtitleOptions);
+        HITitle title = new HITitle();
+        title.setText("");
+        chartOptions.setTitle(title);
         HICredits chartToggleOptions = new HICredits();
         chartToggleOptions.setEnabled(false);
         chartOptions.setCredits(chartToggleOptions);
