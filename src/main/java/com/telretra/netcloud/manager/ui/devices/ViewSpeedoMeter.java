@@ -99,9 +99,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         HITitle title = new HITitle();
         title.setText("");
         chartOptions.setTitle(title);
-        HICredits chartToggleOptions = new HICredits();
-        chartToggleOptions.setEnabled(false);
-        chartOptions.setCredits(chartToggleOptions);
+        HICredits credits = new HICredits();
+        credits.setEnabled(false);
+        chartOptions.setCredits(credits);
         HIExporting chartLegendOptions = new HIExporting();
         chartLegendOptions.setEnabled(false);
         chartOptions.setExporting(chartLegendOptions);
