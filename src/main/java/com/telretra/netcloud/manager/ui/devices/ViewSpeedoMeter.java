@@ -102,9 +102,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         HICredits credits = new HICredits();
         credits.setEnabled(false);
         chartOptions.setCredits(credits);
-        HIExporting chartLegendOptions = new HIExporting();
-        chartLegendOptions.setEnabled(false);
-        chartOptions.setExporting(chartLegendOptions);
+        HIExporting exporting = new HIExporting();
+        exporting.setEnabled(false);
+        chartOptions.setExporting(exporting);
         HIChart chartStyleOptions = new HIChart();
         chartOptions.setChart(chartStyleOptions);
         HIAnimationOptionsObject width = new HIAnimationOptionsObject();
