@@ -105,8 +105,8 @@ public class ViewSpeedoMeter extends FrameLayout {
         HIExporting exporting = new HIExporting();
         exporting.setEnabled(false);
         chartOptions.setExporting(exporting);
-        HIChart chartStyleOptions = new HIChart();
-        chartOptions.setChart(chartStyleOptions);
+        HIChart chart = new HIChart();
+        chartOptions.setChart(chart);
         HIAnimationOptionsObject width = new HIAnimationOptionsObject();
         width.setDuration(75);
         chartOptions.getChart().setAnimation(width);
