@@ -107,9 +107,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         chartOptions.setExporting(exporting);
         HIChart chart = new HIChart();
         chartOptions.setChart(chart);
-        HIAnimationOptionsObject width = new HIAnimationOptionsObject();
-        width.setDuration(75);
-        chartOptions.getChart().setAnimation(width);
+        HIAnimationOptionsObject animation = new HIAnimationOptionsObject();
+        animation.setDuration(75);
+        chartOptions.getChart().setAnimation(animation);
         chartOptions.getChart().setBackgroundColor(HIColor.initWithHexValue("ffffff"));
         chartOptions.getChart().setType("solidgauge");
         HINoData chartTitleOptions = new HINoData();
