@@ -112,8 +112,8 @@ public class ViewSpeedoMeter extends FrameLayout {
         chartOptions.getChart().setAnimation(animation);
         chartOptions.getChart().setBackgroundColor(HIColor.initWithHexValue("ffffff"));
         chartOptions.getChart().setType("solidgauge");
-        HINoData chartTitleOptions = new HINoData();
-        chartOptions.setNoData(chartTitleOptions);
+        HINoData noData = new HINoData();
+        chartOptions.setNoData(noData);
         HIAlignObject gauge = new HIAlignObject();
         gauge.setY(25);
         chartOptions.getNoData().setPosition(gauge);
