@@ -114,9 +114,9 @@ public class ViewSpeedoMeter extends FrameLayout {
         chartOptions.getChart().setType("solidgauge");
         HINoData noData = new HINoData();
         chartOptions.setNoData(noData);
-        HIAlignObject gauge = new HIAlignObject();
-        gauge.setY(25);
-        chartOptions.getNoData().setPosition(gauge);
+        HIAlignObject noDataPosition = new HIAlignObject();
+        noDataPosition.setY(25);
+        chartOptions.getNoData().setPosition(noDataPosition);
         HIPane gaugePaneOptions = new HIPane();
         HIBackground paneBackgroundShape = new HIBackground();
         paneBackgroundShape.setBackgroundColor(HIColor.initWithHexValue("5b636b"));
