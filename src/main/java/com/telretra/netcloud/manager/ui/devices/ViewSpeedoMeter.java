@@ -146,32 +146,32 @@ public class ViewSpeedoMeter extends FrameLayout {
         HITooltip tooltip = new HITooltip();
         tooltip.setEnabled(false);
         chartOptions.setTooltip(tooltip);
-        HIYAxis gaugeSeriesOptions = new HIYAxis();
+        HIYAxis gaugeAxis = new HIYAxis();
         HILabels seriesLabels = new HILabels();
-        gaugeSeriesOptions.setLabels(seriesLabels);
+        gaugeAxis.setLabels(seriesLabels);
         // The 888 and 111 below match the top output and step of interpolateValue. formatTickLabel
         // turns exactly those multiples back into speeds, so the three must change together.
-        gaugeSeriesOptions.getLabels().setDistance(12);
+        gaugeAxis.getLabels().setDistance(12);
         HICSSObject tickLabelStyle = new HICSSObject();
-        gaugeSeriesOptions.getLabels().setStyle(tickLabelStyle);
-        gaugeSeriesOptions.getLabels().getStyle().setColor("#5b636b");
-        gaugeSeriesOptions.getLabels().getStyle().setFontFamily("proxima-nova");
-        gaugeSeriesOptions.getLabels().getStyle().setFontSize("13px");
-        gaugeSeriesOptions.getLabels().getStyle().setFontWeight("600");
-        gaugeSeriesOptions.setStops(null);
-        gaugeSeriesOptions.setOffset(0);
-        gaugeSeriesOptions.setTickWidth(0);
-        gaugeSeriesOptions.setMin(0);
-        gaugeSeriesOptions.setMax(888);
-        gaugeSeriesOptions.setMinColor(HIColor.initWithHexValue("008da8"));
-        gaugeSeriesOptions.setMaxColor(HIColor.initWithHexValue("008da8"));
-        gaugeSeriesOptions.setTickInterval(111);
+        gaugeAxis.getLabels().setStyle(tickLabelStyle);
+        gaugeAxis.getLabels().getStyle().setColor("#5b636b");
+        gaugeAxis.getLabels().getStyle().setFontFamily("proxima-nova");
+        gaugeAxis.getLabels().getStyle().setFontSize("13px");
+        gaugeAxis.getLabels().getStyle().setFontWeight("600");
+        gaugeAxis.setStops(null);
+        gaugeAxis.setOffset(0);
+        gaugeAxis.setTickWidth(0);
+        gaugeAxis.setMin(0);
+        gaugeAxis.setMax(888);
+        gaugeAxis.setMinColor(HIColor.initWithHexValue("008da8"));
+        gaugeAxis.setMaxColor(HIColor.initWithHexValue("008da8"));
+        gaugeAxis.setTickInterval(111);
         // Highcharts calls this in the chart's context with the "value" property named here.
-        gaugeSeriesOptions.getLabels().setFormatter(new HIFunction(args -> {
+        gaugeAxis.getLabels().setFormatter(new HIFunction(args -> {
             HIChartContext options = (HIChartContext) args;
             return formatTickLabel(options);
         }, new String[]{"value"}));
-        chartOptions.setYAxis(new ArrayList<>(Arrays.asList(gaugeSeriesOptions)));
+        chartOptions.setYAxis(new ArrayList<>(Arrays.asList(gaugeAxis)));
         HISeries chartSeries = new HISeries();
         chartSeries.setName("fill");
         chartSeries.setType("solidgauge");
