@@ -147,8 +147,8 @@ public class ViewSpeedoMeter extends FrameLayout {
         tooltip.setEnabled(false);
         chartOptions.setTooltip(tooltip);
         HIYAxis gaugeAxis = new HIYAxis();
-        HILabels seriesLabels = new HILabels();
-        gaugeAxis.setLabels(seriesLabels);
+        HILabels axisLabels = new HILabels();
+        gaugeAxis.setLabels(axisLabels);
         // The 888 and 111 below match the top output and step of interpolateValue. formatTickLabel
         // turns exactly those multiples back into speeds, so the three must change together.
         gaugeAxis.getLabels().setDistance(12);
