@@ -140,11 +140,11 @@ public class ViewChartCard extends FrameLayout {
 
         // initialize objects as needed
         HITitle chartTitle = new HITitle();
-        HIExporting chartCredits = new HIExporting();
+        HIExporting exporting = new HIExporting();
         chartTitle.setText("");
         chartOptions.setTitle(chartTitle);
-        chartCredits.setEnabled(false);
-        chartOptions.setExporting(chartCredits);
+        exporting.setEnabled(false);
+        chartOptions.setExporting(exporting);
 
         HIChart chartStyleBoost = new HIChart();
         chartStyleBoost.setZoomType("x");
