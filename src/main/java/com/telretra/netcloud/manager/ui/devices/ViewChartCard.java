@@ -146,11 +146,11 @@ public class ViewChartCard extends FrameLayout {
         exporting.setEnabled(false);
         chartOptions.setExporting(exporting);
 
-        HIChart chartStyleBoost = new HIChart();
-        chartStyleBoost.setZoomType("x");
-        chartStyleBoost.setMarginTop(10);
-        chartOptions.setChart(chartStyleBoost);
-        chartStyleBoost.setMarginBottom(40);
+        HIChart chart = new HIChart();
+        chart.setZoomType("x");
+        chart.setMarginTop(10);
+        chartOptions.setChart(chart);
+        chart.setMarginBottom(40);
 
 
 
