@@ -191,9 +191,9 @@ public class ViewChartCard extends FrameLayout {
         chartLegend.setVerticalAlign("bottom");
         chartOptions.setLegend(chartLegend);
 
-        HICredits chartToggleOptions = new HICredits();
-        chartToggleOptions.setEnabled(false);
-        chartOptions.setCredits(chartToggleOptions);
+        HICredits credits = new HICredits();
+        credits.setEnabled(false);
+        chartOptions.setCredits(credits);
 
         // create y axis
         HIYAxis gaugeSeries = new HIYAxis();
