@@ -196,29 +196,29 @@ public class ViewChartCard extends FrameLayout {
         chartOptions.setCredits(credits);
 
         // create y axis
-        HIYAxis gaugeSeries = new HIYAxis();
+        HIYAxis chartAxisY = new HIYAxis();
 
         //add title object
-        gaugeSeries.setTitle(new HITitle());
-        gaugeSeries.getTitle().setText("");
+        chartAxisY.setTitle(new HITitle());
+        chartAxisY.getTitle().setText("");
 
-        gaugeSeries.setStartOnTick(false);
-        gaugeSeries.setEndOnTick(false);
-        gaugeSeries.setMin(rangeMin);
-        gaugeSeries.setMax(ranges);
+        chartAxisY.setStartOnTick(false);
+        chartAxisY.setEndOnTick(false);
+        chartAxisY.setMin(rangeMin);
+        chartAxisY.setMax(ranges);
 
         ArrayList values = new ArrayList();
         values.add(tD);
         values.add(tG);
         values.add(tE);
-        gaugeSeries.setTickPositions(values);
+        chartAxisY.setTickPositions(values);
 
-        gaugeSeries.setAlignTicks(true);
+        chartAxisY.setAlignTicks(true);
 
-        gaugeSeries.setTickWidth(0);
-        gaugeSeries.setLineWidth(5);
+        chartAxisY.setTickWidth(0);
+        chartAxisY.setLineWidth(5);
 
-        gaugeSeries.setLabels(new HILabels());
+        chartAxisY.setLabels(new HILabels());
 
         //add gradient object
         HIPlotBands chartZonePoor = new HIPlotBands();
@@ -339,7 +339,7 @@ public class ViewChartCard extends FrameLayout {
         HIPlotBands[] bands = new HIPlotBands[]{
                 chartZonePoor, chartZoneFair, chartZoneGood, chartZoneExcellent
         };
-        gaugeSeries.setPlotBands(new ArrayList<>(Arrays.asList(bands)));
+        chartAxisY.setPlotBands(new ArrayList<>(Arrays.asList(bands)));
 
 
         //add threshold lines
@@ -361,10 +361,10 @@ public class ViewChartCard extends FrameLayout {
         HIPlotLines[] limitLines = new HIPlotLines[]{
                 poorLimitLine, fairLimitLine, goodLimitLine
         };
-        gaugeSeries.setPlotLines(new ArrayList<>(Arrays.asList(limitLines)));
+        chartAxisY.setPlotLines(new ArrayList<>(Arrays.asList(limitLines)));
 
         chartOptions.setYAxis(new ArrayList<>(Collections.singletonList(
-                gaugeSeries
+                chartAxisY
         )));
 
 
@@ -386,7 +386,7 @@ public class ViewChartCard extends FrameLayout {
         chartAxisX.getLabels().setStyle(xAxisLabelStyle);
 
         HICSSObject yAxisLabelStyle = new HICSSObject();
-        gaugeSeries.getLabels().setStyle(yAxisLabelStyle);
+        chartAxisY.getLabels().setStyle(yAxisLabelStyle);
 
         // Any other mode, such as UI_MODE_NIGHT_UNDEFINED, skips both branches and leaves the
         // background untouched.
@@ -395,7 +395,7 @@ public class ViewChartCard extends FrameLayout {
 
                 // adjust tick labels to grey for lighter background colors
                 chartAxisX.getLabels().getStyle().setColor("#848c91");
-                gaugeSeries.getLabels().getStyle().setColor("#848c91");
+                chartAxisY.getLabels().getStyle().setColor("#848c91");
 
 
                 chartOptions.setLegend(new HILegend());
@@ -410,7 +410,7 @@ public class ViewChartCard extends FrameLayout {
             case Configuration.UI_MODE_NIGHT_YES:
                 // adjust ticks label to white for darker background colors
                 chartAxisX.getLabels().getStyle().setColor("#ffffff");
-                gaugeSeries.getLabels().getStyle().setColor("#ffffff");
+                chartAxisY.getLabels().getStyle().setColor("#ffffff");
 
 
                 chartOptions.setLegend(new HILegend());
