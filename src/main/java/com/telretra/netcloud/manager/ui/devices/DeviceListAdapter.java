@@ -64,7 +64,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
             ((DeviceGroupViewHolder) holder).hideAllRows();
 
             ArrayList<NetDevices> devices = (ArrayList<NetDevices>) groups.get(position);
-            List<NetDevices> ndi = devices;
+            List<NetDevices> shownDevices = devices;
 
             if (devices != null && !devices.isEmpty()) {
 
@@ -75,12 +75,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
 
                 // At most three devices per card; devices after index 2 are not shown.
                 if (devices.size() > 3) {
-                    ndi = devices.subList(0, 3);
+                    shownDevices = devices.subList(0, 3);
                 }
 
                 // rowEnum picks the slot: 0 header, 1 body, 2 footer.
                 int rowEnum = 0;
-                for (NetDevices device : ndi) {
+                for (NetDevices device : shownDevices) {
                     ((DeviceGroupViewHolder) holder).bindDevice(device, rowEnum);
                     rowEnum++;
                 }
