@@ -68,7 +68,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
 
             if (devices != null && !devices.isEmpty()) {
 
-                View itemView = (View) holder.itemView;
+                View itemView = holder.itemView;
                 // A filled card is at least 250 dp tall; an empty card is at least 160 dp.
                 int densityDpi = (int) ScreenUtils.dpToPx(itemView.getContext(), 250); // in px
                 itemView.setMinimumHeight(densityDpi);
@@ -87,7 +87,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
             } else {
                 // No device data available.
                 ((DeviceGroupViewHolder) holder).showEmptyRow();
-                View itemView = (View) holder.itemView;
+                View itemView = holder.itemView;
                 int densityDpi = (int) ScreenUtils.dpToPx(itemView.getContext(), 160); // in px
                 itemView.setMinimumHeight(densityDpi);
             }
