@@ -70,8 +70,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
 
                 View itemView = holder.itemView;
                 // A filled card is at least 250 dp tall; an empty card is at least 160 dp.
-                int densityDpi = (int) ScreenUtils.dpToPx(itemView.getContext(), 250); // in px
-                itemView.setMinimumHeight(densityDpi);
+                int minHeightPx = (int) ScreenUtils.dpToPx(itemView.getContext(), 250); // in px
+                itemView.setMinimumHeight(minHeightPx);
 
                 // At most three devices per card; devices after index 2 are not shown.
                 if (devices.size() > 3) {
@@ -88,8 +88,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
                 // No device data available.
                 ((DeviceGroupViewHolder) holder).showEmptyRow();
                 View itemView = holder.itemView;
-                int densityDpi = (int) ScreenUtils.dpToPx(itemView.getContext(), 160); // in px
-                itemView.setMinimumHeight(densityDpi);
+                int minHeightPx = (int) ScreenUtils.dpToPx(itemView.getContext(), 160); // in px
+                itemView.setMinimumHeight(minHeightPx);
             }
         }
     }
