@@ -448,27 +448,27 @@ public class ViewChartCard extends FrameLayout {
 
             HIOptions chartOptions = new HIOptions();
             chartOptions.setXAxis(new ArrayList<>(Collections.singletonList(new HIXAxis())));
-            ArrayList t = (ArrayList) thresholds.get(chartTitle);
+            ArrayList titleThresholds = (ArrayList) thresholds.get(chartTitle);
             // Each metric passes its ascending thresholds. An unlisted title keeps the plain
             // options created above, with a single x axis.
             switch (chartTitle){
                 case("RSRP 5G High-Band"):
                 case("RSRP 5G"):
                 case("RSRP"):
-                    chartOptions = buildChartOptions(t, -111d, -103d, -85d);
+                    chartOptions = buildChartOptions(titleThresholds, -111d, -103d, -85d);
                     break;
                 case("RSRQ 5G High-Band"):
                 case("RSRQ 5G"):
                 case("RSRQ"):
-                    chartOptions = buildChartOptions(t, -12d, -9d, -5d);
+                    chartOptions = buildChartOptions(titleThresholds, -12d, -9d, -5d);
                     break;
                 case("RSSI"):
-                    chartOptions = buildChartOptions(t, -85d, -75d, -65d);
+                    chartOptions = buildChartOptions(titleThresholds, -85d, -75d, -65d);
                     break;
                 case("SINR 5G High-Band"):
                 case("SINR 5G"):
                 case("SINR"):
-                    chartOptions = buildChartOptions(t, 7d, 10d, 12.5);
+                    chartOptions = buildChartOptions(titleThresholds, 7d, 10d, 12.5);
                     break;
             }
 
