@@ -410,10 +410,10 @@ public class PingFragment extends Fragment {
         handledPingApiResult = pingApiResult;
         if(pingApiResult.isSuccessful()) {
 
-            String tmpstr;
-            tmpstr = pingApiResult.getResultMessage().trim();
-            if(!tmpstr.isEmpty()) {
-                appendResult(tmpstr);
+            String resultMessage;
+            resultMessage = pingApiResult.getResultMessage().trim();
+            if(!resultMessage.isEmpty()) {
+                appendResult(resultMessage);
             }
 
             if(!pingApiResult.isStopped()) {
