@@ -37,12 +37,12 @@ public class ActiveFailOverCardView extends BaseCardView {
     }
 
     private void showDuration(FailOverData failOverData) {
-        TextView dayTextView = (TextView) getBinding().getRoot().findViewById(R.id.duration_days);
-        TextView hourTextView = (TextView) getBinding().getRoot().findViewById(R.id.duration_hours);
-        TextView minuteTextView = (TextView) getBinding().getRoot().findViewById(R.id.duration_minutes);
-        TextView daysTitle = (TextView) getBinding().getRoot().findViewById(R.id.days_title);
-        TextView hoursTitle = (TextView) getBinding().getRoot().findViewById(R.id.hours_title);
-        TextView minutesTitle = (TextView) getBinding().getRoot().findViewById(R.id.minutes_title);
+        TextView dayTextView = getBinding().getRoot().findViewById(R.id.duration_days);
+        TextView hourTextView = getBinding().getRoot().findViewById(R.id.duration_hours);
+        TextView minuteTextView = getBinding().getRoot().findViewById(R.id.duration_minutes);
+        TextView daysTitle = getBinding().getRoot().findViewById(R.id.days_title);
+        TextView hoursTitle = getBinding().getRoot().findViewById(R.id.hours_title);
+        TextView minutesTitle = getBinding().getRoot().findViewById(R.id.minutes_title);
         Duration duration = DateUtil.getDurationInDHM(failOverData.getAttributes().getStartedAt());
         // All units start hidden and only non-zero days or hours are shown again. Minutes always
         // show. For example, 2 d 0 h 7 m shows days and minutes only.

@@ -63,8 +63,8 @@ public abstract class BaseTabFragment extends Fragment
         // fragments.size() entries. Icons must be Integer drawable ids.
         for (int i = 0; i < fragments.size(); i++) {
             LinearLayout tabLayoutImageLabel = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab, null);
-            TextView tabLabel = (TextView) tabLayoutImageLabel.findViewById(R.id.nav_label);
-            ImageView tabIcon = (ImageView) tabLayoutImageLabel.findViewById(R.id.nav_icon);
+            TextView tabLabel = tabLayoutImageLabel.findViewById(R.id.nav_label);
+            ImageView tabIcon = tabLayoutImageLabel.findViewById(R.id.nav_icon);
             tabLabel.setText((CharSequence) tabTitles.get(i));
 
             int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal60);
@@ -90,8 +90,8 @@ public abstract class BaseTabFragment extends Fragment
                 View selectedView = tab.getCustomView();
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal80);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_selected_text_color);
-                TextView tabLabel = (TextView) selectedView.findViewById(R.id.nav_label);
-                ImageView tabIcon = (ImageView) selectedView.findViewById(R.id.nav_icon);
+                TextView tabLabel = selectedView.findViewById(R.id.nav_label);
+                ImageView tabIcon = selectedView.findViewById(R.id.nav_icon);
                 tabLabel.setTextColor(textColor);
                 tabIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
             }
@@ -102,8 +102,8 @@ public abstract class BaseTabFragment extends Fragment
                 View unselectedView = tab.getCustomView();
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal60);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_text_color);
-                TextView tabLabel = (TextView) unselectedView.findViewById(R.id.nav_label);
-                ImageView tabIcon = (ImageView) unselectedView.findViewById(R.id.nav_icon);
+                TextView tabLabel = unselectedView.findViewById(R.id.nav_label);
+                ImageView tabIcon = unselectedView.findViewById(R.id.nav_icon);
                 tabLabel.setTextColor(textColor);
                 tabIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
             }

@@ -269,7 +269,7 @@ public class ChangeLicenseActivity extends BaseActivity implements SwipeRefreshL
         binding.emptyText.setOnClickListener(buttonClickListener);
         binding.countText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.countText.setText(HtmlCompat.fromHtml("<a href=\'https://vendor.example/content/feature-comparison\'>" + getString(R.string.see_feature_comparision) + "</a>", 0));
-        Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolBar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolBar);
 

@@ -737,36 +737,36 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         if (marker.getTag() instanceof DeviceInfo) {
             mContents = getLayoutInflater().inflate(R.layout.geo_devices_view, null);
 
-            LinearLayout container = (LinearLayout) mContents.findViewById(R.id.container);
+            LinearLayout container = mContents.findViewById(R.id.container);
 
             View item = getLayoutInflater().inflate(R.layout.geo_devices_item_view, null);
 
             DeviceInfo device = (DeviceInfo) marker.getTag();
 
-                TextView tvDeviceTitle = (TextView) item.findViewById(R.id.title);
+                TextView tvDeviceTitle = item.findViewById(R.id.title);
                 tvDeviceTitle.setBackgroundColor(ContextCompat.getColor(item.getContext(), device.getmStatusColor()));
                 tvDeviceTitle.setText(device.getmTitle());
 
-                TextView tvLbl1 = (TextView) item.findViewById(R.id.label_1);
+                TextView tvLbl1 = item.findViewById(R.id.label_1);
                 tvLbl1.setText("NCP      :");
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     tvLbl1.setText("Carrier :");
                 }
 
-                TextView tvLbl1Value = (TextView) item.findViewById(R.id.label_1_value);
+                TextView tvLbl1Value = item.findViewById(R.id.label_1_value);
                 String label1Value = device.getmDeviceType();
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     label1Value = device.getmCarrier();
                 }
                 tvLbl1Value.setText(valueOrNotAvailable(label1Value));
 
-                TextView tvLbl2 = (TextView) item.findViewById(R.id.label_2);
+                TextView tvLbl2 = item.findViewById(R.id.label_2);
                 tvLbl2.setText("OS Type :");
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     tvLbl2.setText("Method :");
                 }
 
-                TextView tvLbl2Value = (TextView) item.findViewById(R.id.label_2_value);
+                TextView tvLbl2Value = item.findViewById(R.id.label_2_value);
                 String label2Value = device.getmOsType();
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     label2Value = device.getmMethod();
@@ -787,9 +787,9 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 //noinspection unchecked
                 items.sort(deviceIdComparator);
             }
-            LinearLayout container = (LinearLayout) mContents.findViewById(R.id.container);
+            LinearLayout container = mContents.findViewById(R.id.container);
 
-            View moreInfo = (View) mContents.findViewById(R.id.more_info);
+            View moreInfo = mContents.findViewById(R.id.more_info);
             moreInfo.setVisibility(View.GONE);
             // Only the first two devices are rendered. The more_info view tells the user there are
             // more, which onInfoWindowClicked then lists in a dialog.
@@ -807,30 +807,30 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
                 }
                 View item = getLayoutInflater().inflate(R.layout.geo_devices_item_view, null);
 
-                TextView tvDeviceTitle = (TextView) item.findViewById(R.id.title);
+                TextView tvDeviceTitle = item.findViewById(R.id.title);
                 tvDeviceTitle.setBackgroundColor(ContextCompat.getColor(item.getContext(), device.getmStatusColor()));
                 tvDeviceTitle.setText(device.getmTitle());
 
-                TextView tvLbl1 = (TextView) item.findViewById(R.id.label_1);
+                TextView tvLbl1 = item.findViewById(R.id.label_1);
                 tvLbl1.setText("NCP      :");
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     tvLbl1.setText("Carrier :");
                 }
 
-                TextView tvLbl1Value = (TextView) item.findViewById(R.id.label_1_value);
+                TextView tvLbl1Value = item.findViewById(R.id.label_1_value);
                 String label1Value = device.getmDeviceType();
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     label1Value = device.getmCarrier();
                 }
                 tvLbl1Value.setText(valueOrNotAvailable(label1Value));
 
-                TextView tvLbl2 = (TextView) item.findViewById(R.id.label_2);
+                TextView tvLbl2 = item.findViewById(R.id.label_2);
                 tvLbl2.setText("OS Type :");
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     tvLbl2.setText("Method :");
                 }
 
-                TextView tvLbl2Value = (TextView) item.findViewById(R.id.label_2_value);
+                TextView tvLbl2Value = item.findViewById(R.id.label_2_value);
                 String label2Value = device.getmOsType();
                 if ("ROUTER".equalsIgnoreCase(device.getmDeviceType())) {
                     label2Value = device.getmMethod();
@@ -1057,7 +1057,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_cluster_view);
 
-        RecyclerView listView = (RecyclerView) dialog.findViewById(R.id.clusterListView);
+        RecyclerView listView = dialog.findViewById(R.id.clusterListView);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DeviceInfoAdapter adapter = new DeviceInfoAdapter(items);
         listView.setAdapter(adapter);

@@ -194,7 +194,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
             locationServiceMode = device.getLocationServiceMode();
         }
 
-        TextView status = (TextView) rootView.findViewById(R.id.status);
+        TextView status = rootView.findViewById(R.id.status);
         if (deviceStatus.equalsIgnoreCase("online"))
             status.setTextColor(getResources().getColor(R.color.cpGreen));
         else if (deviceStatus.equalsIgnoreCase("offline"))
@@ -203,9 +203,9 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
             status.setTextColor(getResources().getColor(R.color.cpYellow));
 
         //Gateway State
-        TextView nc_gateway_state = (TextView) rootView.findViewById(R.id.nc_gateway_state_details);
+        TextView nc_gateway_state = rootView.findViewById(R.id.nc_gateway_state_details);
         final String strGatewayState = device != null ? this.device.getOverlayGatewayState().toLowerCase() : "";
-        final ImageView nc_gateway_state_icon = (ImageView) rootView.findViewById(R.id.nc_gateway_icon);
+        final ImageView nc_gateway_state_icon = rootView.findViewById(R.id.nc_gateway_icon);
         final Object stateLookup = statusIcons.get(strGatewayState);
         // Gateway states missing from statusIcons fall back to the add icon; matched values are
         // boxed resource ids, so the cast unboxes them.
@@ -265,11 +265,11 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
 
 
         //Update
-        LinearLayout update_schedule_layout = (LinearLayout) rootView.findViewById(R.id.update_schedule_layout);
+        LinearLayout update_schedule_layout = rootView.findViewById(R.id.update_schedule_layout);
         {
             String date = findNextUpdateDate();
             if (date != null) {
-                TextView update = (TextView) rootView.findViewById(R.id.update);
+                TextView update = rootView.findViewById(R.id.update);
                 update.setText(date);
                 update_schedule_layout.setVisibility(View.VISIBLE);
             } else
@@ -313,7 +313,7 @@ public class DetailHomeFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     private void updateWanConnection() {
-        TextView uplinkConnection = (TextView) rootView.findViewById(R.id.wan_connection);
+        TextView uplinkConnection = rootView.findViewById(R.id.wan_connection);
 
         ArrayList<NetDevices> multipleConnection = new ArrayList<>();
         NetDevices primaryConnection = null, availableNetDevices = null;

@@ -603,7 +603,7 @@ public class DeviceDetailActivity extends BaseActivity {
         observeRestoreResult();
         observeWifiSiteSurveyResult();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
 

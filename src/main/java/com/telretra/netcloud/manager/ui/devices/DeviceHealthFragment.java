@@ -76,10 +76,10 @@ public class DeviceHealthFragment extends Fragment {
         // Set up the ViewPager with the sections adapter.
         pagerAdapter = new HealthPagerAdapter(getChildFragmentManager(), titles);
 
-        viewPager = (LockingViewPager) rootView.findViewById(R.id.home_views);
+        viewPager = rootView.findViewById(R.id.home_views);
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.home_info_tabs);
+        tabLayout = rootView.findViewById(R.id.home_info_tabs);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setSwipeLocked(false);
 
@@ -89,8 +89,8 @@ public class DeviceHealthFragment extends Fragment {
         // Add custom view containing both tab label and tab icon.
         for (int i = 0; i < fragments.size(); i++) {
             LinearLayout tabView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.nav_tab, null);
-            TextView navLabel = (TextView) tabView.findViewById(R.id.nav_label);
-            ImageView navIcon = (ImageView) tabView.findViewById(R.id.nav_icon);
+            TextView navLabel = tabView.findViewById(R.id.nav_label);
+            ImageView navIcon = tabView.findViewById(R.id.nav_icon);
 
             navLabel.setText((String) titles.get(i));
 
@@ -119,8 +119,8 @@ public class DeviceHealthFragment extends Fragment {
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal80);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_selected_text_color);
 
-                TextView navLabel = (TextView) tabView.findViewById(R.id.nav_label);
-                ImageView navIcon = (ImageView) tabView.findViewById(R.id.nav_icon);
+                TextView navLabel = tabView.findViewById(R.id.nav_label);
+                ImageView navIcon = tabView.findViewById(R.id.nav_icon);
 
                 navLabel.setTextColor(textColor);
                 navIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
@@ -133,8 +133,8 @@ public class DeviceHealthFragment extends Fragment {
                 int iconColor = getActivity().getResources().getColor(R.color.tab_selcted_teal60);
                 int textColor = getActivity().getResources().getColor(R.color.cp_tab_text_color);
 
-                TextView navLabel = (TextView) tabView.findViewById(R.id.nav_label);
-                ImageView navIcon = (ImageView) tabView.findViewById(R.id.nav_icon);
+                TextView navLabel = tabView.findViewById(R.id.nav_label);
+                ImageView navIcon = tabView.findViewById(R.id.nav_icon);
 
                 navLabel.setTextColor(textColor);
                 navIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);

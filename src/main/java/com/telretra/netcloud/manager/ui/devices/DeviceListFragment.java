@@ -196,23 +196,23 @@ public class DeviceListFragment extends Fragment implements
 	}
 
 	private void initViews() {
-		swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+		swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
 		swipeRefreshLayout.setDistanceToTriggerSync(400);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		swipeRefreshLayout.setColorSchemeResources(R.color.cpTeal60);
 		swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.cpBackground);
 		swipeRefreshLayout.setRefreshing(Boolean.TRUE);
 
-		countLayout = (RelativeLayout) rootView.findViewById(R.id.dev_count_layout);
-		countText = (TextView) rootView.findViewById(R.id.acu_dev_tv_count);
+		countLayout = rootView.findViewById(R.id.dev_count_layout);
+		countText = rootView.findViewById(R.id.acu_dev_tv_count);
 		countText.setText(R.string.loading_devices);
-		noDevicesView = (TextView) rootView.findViewById(R.id.no_devices);
+		noDevicesView = rootView.findViewById(R.id.no_devices);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 
-		progressBar = (ProgressBar) rootView.findViewById(R.id.acu_dev_pb_count);
+		progressBar = rootView.findViewById(R.id.acu_dev_pb_count);
 
-		ImageView filter = (ImageView) rootView.findViewById(R.id.acu_dev_iv_filter);
+		ImageView filter = rootView.findViewById(R.id.acu_dev_iv_filter);
 		filter.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View view) {
 
@@ -514,7 +514,7 @@ public class DeviceListFragment extends Fragment implements
 
 	public void setSearchHint() {
 		if (searchView != null) {
-			EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+			EditText searchEditText = searchView.findViewById(R.id.search_src_text);
 			searchEditText.setHint(R.string.search);
 		}
 	}

@@ -102,10 +102,10 @@ public class DevicesActivity extends InjectableDevicesActivity
     // primary sections of the activity.
     sectionsAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
     // Set up the ViewPager with the sections adapter.
-    viewPager = (LockingViewPager) findViewById(R.id.container);
+    viewPager = findViewById(R.id.container);
     viewPager.setAdapter(sectionsAdapter);
     viewPager.setSwipeLocked(false);
-    final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+    final TabLayout tabLayout = findViewById(R.id.tabs);
     viewPager.addOnPageChangeListener(
         new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
@@ -302,7 +302,7 @@ public class DevicesActivity extends InjectableDevicesActivity
     if( intent != null) {
       statusFilter = intent.getStringExtra("status_filter");
     }
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     if (toolbar != null) {
       toolbar.setOnLongClickListener(new View.OnLongClickListener() {
         @Override
@@ -314,12 +314,12 @@ public class DevicesActivity extends InjectableDevicesActivity
       });
       setSupportActionBar(toolbar);
       getSupportActionBar().setDisplayShowTitleEnabled(false);
-      toolbarTitle = (TextView)findViewById(R.id.toolbar_title);
+      toolbarTitle = findViewById(R.id.toolbar_title);
       toolbarTitle.setText(getString(R.string.devices));
     }
 
     // Set up the drawer.
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = findViewById(R.id.drawer_layout);
     // A transparent scrim keeps the content from being dimmed while the drawer is open.
     drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
@@ -332,7 +332,7 @@ public class DevicesActivity extends InjectableDevicesActivity
     drawerToggle.syncState();
 
     // Make sure the navigation drawer is set up for devices fragment
-    navigationView = (NavigationView) findViewById(R.id.nav_view);
+    navigationView = findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(this);
 
     // Both slots must exist before setupViewPager, because the adapter reads

@@ -56,7 +56,7 @@ public class InterfaceDetailsFragment extends Fragment {
       return;
     }
     String status = networkData.getConnectionState();
-    TextView statusView = (TextView) rootView.findViewById(R.id.status);
+    TextView statusView = rootView.findViewById(R.id.status);
 
     if (status.equalsIgnoreCase("connected")) {
       statusView.setTextColor(getResources().getColor(R.color.cpGreen));
@@ -66,8 +66,8 @@ public class InterfaceDetailsFragment extends Fragment {
       statusView.setTextColor(getResources().getColor(R.color.cpGray60));
     }
 
-    ImageView onlineStatusIconView = (ImageView)rootView.findViewById(R.id.online_status_icon);
-    TextView onlineStatusTextView = (TextView)rootView.findViewById(R.id.online_status);
+    ImageView onlineStatusIconView = rootView.findViewById(R.id.online_status_icon);
+    TextView onlineStatusTextView = rootView.findViewById(R.id.online_status);
 
     String imageKey = networkData.getSummary() == null ? null : networkData.getSummary().toLowerCase();
     // On every path that shows an icon, this green default is overwritten.

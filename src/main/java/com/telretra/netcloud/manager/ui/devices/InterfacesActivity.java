@@ -103,8 +103,8 @@ public class InterfacesActivity extends BaseActivity {
                 View tabView = tab.getCustomView();
 
                 int tabTeal = InterfacesActivity.this.getResources().getColor(R.color.cpTeal);
-                TextView tabTextView = (TextView) tabView.findViewById(R.id.nav_label);
-                ImageView tabImageView = (ImageView) tabView.findViewById(R.id.nav_icon);
+                TextView tabTextView = tabView.findViewById(R.id.nav_label);
+                ImageView tabImageView = tabView.findViewById(R.id.nav_icon);
                 // make selected tab text color teal and icon color teal
                 tabTextView.setTextColor(tabTeal);
                 tabImageView.setColorFilter(tabTeal, PorterDuff.Mode.SRC_IN);
@@ -116,8 +116,8 @@ public class InterfacesActivity extends BaseActivity {
                 View tabView = tab.getCustomView();
 
                 int tabGray = InterfacesActivity.this.getResources().getColor(R.color.cp_tab_color);
-                TextView tabTextView = (TextView) tabView.findViewById(R.id.nav_label);
-                ImageView tabImageView = (ImageView) tabView.findViewById(R.id.nav_icon);
+                TextView tabTextView = tabView.findViewById(R.id.nav_label);
+                ImageView tabImageView = tabView.findViewById(R.id.nav_icon);
                 // make unselected tab text color gray and icon color gray
                 tabTextView.setTextColor(tabGray);
                 tabImageView.setColorFilter(tabGray, PorterDuff.Mode.SRC_IN);
@@ -147,7 +147,7 @@ public class InterfacesActivity extends BaseActivity {
             return;
         }
         // associate this view with the toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         if (myToolbar != null) {
             // set up long press listener
             myToolbar.setOnLongClickListener(new View.OnLongClickListener() {

@@ -132,8 +132,8 @@ public class NetworkInterfaceFragment extends BaseFragment implements SwipeRefre
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_networkinterfacedata_list, container, false);
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.if_list);
-        noInterfacesText=(TextView)view.findViewById(R.id.no_interfaces);
+        RecyclerView recyclerView = view.findViewById(R.id.if_list);
+        noInterfacesText=view.findViewById(R.id.no_interfaces);
         adapter = null;
         if (recyclerView instanceof RecyclerView) {
             Context context = recyclerView.getContext();
@@ -146,7 +146,7 @@ public class NetworkInterfaceFragment extends BaseFragment implements SwipeRefre
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activityContext, R.drawable.list_divider));
         this.recyclerView.addItemDecoration(dividerItemDecoration);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         // The distance is in pixels, so the pull needed to refresh varies with screen density.
         swipeRefresh.setDistanceToTriggerSync(400);
         swipeRefresh.setOnRefreshListener(this);
