@@ -43,8 +43,8 @@ class WanDeviceKeyAdapter extends ArrayAdapter {
         }
 
         // Lookup view for data population
-        TextView tvName = (TextView) convertView.findViewById(R.id.device_name);
-        TextView tvHome = (TextView) convertView.findViewById(R.id.carrierId);
+        TextView tvName = convertView.findViewById(R.id.device_name);
+        TextView tvHome = convertView.findViewById(R.id.carrierId);
         ImageView connectedStatusIV = convertView.findViewById(R.id.connected_status_image);
         // Populate the data into the template view using the data object
 
