@@ -117,7 +117,7 @@ public class OverlayDeviceActivity extends BaseActivity implements SearchView.On
             finish();
             return;
         }
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         if (this.toolbar != null) {
             this.toolbar.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
@@ -130,7 +130,7 @@ public class OverlayDeviceActivity extends BaseActivity implements SearchView.On
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                this.titleView = (TextView) findViewById(R.id.toolbar_title);
+                this.titleView = findViewById(R.id.toolbar_title);
                 this.titleView.setText(this.networkData.getNetworkName());
             }
         }
@@ -142,7 +142,7 @@ public class OverlayDeviceActivity extends BaseActivity implements SearchView.On
 
     private void setupViewPager() {
         this.pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        this.viewPager = (LockingViewPager) findViewById(R.id.tab_container);
+        this.viewPager = findViewById(R.id.tab_container);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setSwipeLocked(false);
     }

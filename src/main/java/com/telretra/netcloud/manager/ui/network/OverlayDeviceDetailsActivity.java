@@ -73,7 +73,7 @@ public class OverlayDeviceDetailsActivity extends BaseActivity {
             finish();
             return;
         }
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         if (this.toolbar != null) {
             this.toolbar.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
@@ -96,7 +96,7 @@ public class OverlayDeviceDetailsActivity extends BaseActivity {
 
     private void setupViewPager() {
         this.pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        this.viewPager = (LockingViewPager) findViewById(R.id.tab_container);
+        this.viewPager = findViewById(R.id.tab_container);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setSwipeLocked(false);
     }

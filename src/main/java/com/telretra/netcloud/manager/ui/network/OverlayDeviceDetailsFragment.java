@@ -69,7 +69,7 @@ public class OverlayDeviceDetailsFragment extends Fragment {
     private void updateStatus() {
         if (this.deviceData != null) {
             String statusText = this.deviceData.getStatus();
-            this.statusView = (TextView) this.root.findViewById(R.id.status);
+            this.statusView = this.root.findViewById(R.id.status);
             // Matched case-insensitively: "ACTIVE" shows online in green, "inactive" offline in
             // red, "pending" pending in yellow.
             if (statusText.equalsIgnoreCase("active")) {

@@ -273,10 +273,10 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
         }
         private void initViews() {
             RecyclerView.LayoutManager layoutManager;
-            deviceList = (RecyclerView) rootView.findViewById(R.id.network_list);
+            deviceList = rootView.findViewById(R.id.network_list);
             layoutManager = new LinearLayoutManager(getActivity());
             deviceList.setLayoutManager(layoutManager);
-            swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+            swipeRefresh = rootView.findViewById(R.id.swiperefresh);
             // The pull distance is in pixels.
             swipeRefresh.setDistanceToTriggerSync(400);
             swipeRefresh.setOnRefreshListener(this);
@@ -284,21 +284,21 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.cpBackground);
             // The spinner runs from the start until the first result arrives.
             swipeRefresh.setRefreshing(true);
-            deviceCountView = (TextView) rootView.findViewById(R.id.device_count);
-            noDevicesView = (TextView) rootView.findViewById(R.id.no_devices_found);
+            deviceCountView = rootView.findViewById(R.id.device_count);
+            noDevicesView = rootView.findViewById(R.id.no_devices_found);
             deviceCountView.setText(R.string.loading_clients);
-            deviceLayout = (LinearLayout) rootView.findViewById(R.id.device_layout);
-            noDevicesLayout = (ScrollView) rootView.findViewById(R.id.no_devices_layout);
-            TextView downloadLinkView = (TextView) rootView.findViewById(R.id.download_link);
+            deviceLayout = rootView.findViewById(R.id.device_layout);
+            noDevicesLayout = rootView.findViewById(R.id.no_devices_layout);
+            TextView downloadLinkView = rootView.findViewById(R.id.download_link);
             // Makes the links inside these texts clickable.
             downloadLinkView.setMovementMethod(LinkMovementMethod.getInstance());
-            TextView routersLinkView = (TextView) rootView.findViewById(R.id.routers_link);
+            TextView routersLinkView = rootView.findViewById(R.id.routers_link);
             routersLinkView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            TextView gettingStarted = (TextView) rootView.findViewById(R.id.getting_started_link);
+            TextView gettingStarted = rootView.findViewById(R.id.getting_started_link);
             gettingStarted.setMovementMethod(LinkMovementMethod.getInstance());
 
-            ImageView playStore = (ImageView) rootView.findViewById(R.id.play_store);
+            ImageView playStore = rootView.findViewById(R.id.play_store);
             playStore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -310,7 +310,7 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
                     startActivity(intent);
                 }
             });
-            ImageView filterButton = (ImageView) rootView.findViewById(R.id.ovl_iv_filter);
+            ImageView filterButton = rootView.findViewById(R.id.ovl_iv_filter);
             filterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -398,7 +398,7 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
 
    public void setSearchHint() {
         if (searchView != null) {
-            EditText searchEdit = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchEdit = searchView.findViewById(R.id.search_src_text);
             searchEdit.setHint(R.string.search);
         }
     }

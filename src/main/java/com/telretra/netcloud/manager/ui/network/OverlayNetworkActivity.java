@@ -122,7 +122,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
         updateNavMenu();
 
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
         toolbar.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -137,20 +137,20 @@ public boolean onCreateOptionsMenu(Menu menu) {
         // The title is shown through the toolbarTitle view instead.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-            toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+            toolbarTitle = findViewById(R.id.toolbar_title);
 
             toolbarTitle.setText(getString(R.string.ncp_networks));
 
     }
 
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = findViewById(R.id.drawer_layout);
     drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the drawer icon with the drawer's current open or closed state.
         drawerToggle.syncState();
 
     // get navigation_menu actions from Nav Drawer
-    navigationView = (NavigationView) findViewById(R.id.nav_view);
+    navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 }
 

@@ -148,31 +148,31 @@ public class OverlayNetworkFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_overlaynetwork, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.network_list);
-        noNetworksText = (TextView) view.findViewById(R.id.no_networks);
+        recyclerView = view.findViewById(R.id.network_list);
+        noNetworksText = view.findViewById(R.id.no_networks);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), ((LinearLayoutManager) layoutManager).getOrientation());
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.list_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        refreshLayout = view.findViewById(R.id.swiperefresh);
         refreshLayout.setDistanceToTriggerSync(400);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.cpTeal60);
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.cpBackground);
         refreshLayout.setRefreshing(true);
 
-        noNetworksLayout = (ScrollView) view.findViewById(R.id.no_networks_layout);
-        networksLayout = (LinearLayout) view.findViewById(R.id.networks_layout);
+        noNetworksLayout = view.findViewById(R.id.no_networks_layout);
+        networksLayout = view.findViewById(R.id.networks_layout);
 
-        TextView routersLink = (TextView) view.findViewById(R.id.routers_link);
+        TextView routersLink = view.findViewById(R.id.routers_link);
         routersLink.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView connectInstallLink = (TextView) view.findViewById(R.id.getting_started_link);
+        TextView connectInstallLink = view.findViewById(R.id.getting_started_link);
         connectInstallLink.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ImageView imageViewPlayStore = (ImageView) view.findViewById(R.id.play_store);
+        ImageView imageViewPlayStore = view.findViewById(R.id.play_store);
         imageViewPlayStore.setOnClickListener(new View.OnClickListener()
         {
             @Override
