@@ -131,11 +131,11 @@ class SecurityListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             rootView = itemView;
-            arrowIcon = (ImageView) itemView.findViewById(R.id.arrow_icon);
-            visitsCountLabel = (TextView) itemView.findViewById(R.id.visits_count_label);
-            changeLabel = (TextView) itemView.findViewById(R.id.change_in_visits_count);
-            hitsDescLabel = (TextView) itemView.findViewById(R.id.hits_desc_label);
-            lastDaysLabel = (TextView) itemView.findViewById(R.id.last_days);
+            arrowIcon = itemView.findViewById(R.id.arrow_icon);
+            visitsCountLabel = itemView.findViewById(R.id.visits_count_label);
+            changeLabel = itemView.findViewById(R.id.change_in_visits_count);
+            hitsDescLabel = itemView.findViewById(R.id.hits_desc_label);
+            lastDaysLabel = itemView.findViewById(R.id.last_days);
 
         }
     }

@@ -80,9 +80,9 @@ class WebThreatsAdapter extends RecyclerView.Adapter {
 
         public WebThreatViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.threats_progress_bar);
-            visitsLabel = (TextView) itemView.findViewById(R.id.visits_count);
-            nameLabel = (TextView) itemView.findViewById(R.id.threats_name);
+            progressBar = itemView.findViewById(R.id.threats_progress_bar);
+            visitsLabel = itemView.findViewById(R.id.visits_count);
+            nameLabel = itemView.findViewById(R.id.threats_name);
 
         }
     }
