@@ -1074,8 +1074,8 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
     private void refreshOverlay() {
         if (!binding.actionButton.isShown()) {
             Animator animator = ViewAnimationUtils.createCircularReveal(binding.mapContainer,
-                    binding.mapContainer.getWidth() - (int) binding.actionButton.getWidth() / 2,
-                    (int) binding.actionButton.getHeight() / 2,
+                    binding.mapContainer.getWidth() - binding.actionButton.getWidth() / 2,
+                    binding.actionButton.getHeight() / 2,
                     binding.mapContainer.getWidth(),
                     binding.actionButton.getWidth() / 2.0f);
             animator.setDuration(200);
@@ -1115,7 +1115,7 @@ public class DashboardGeoViewFragment extends Fragment implements OnMapReadyCall
         public void showMapControls(View view) {
             // This is the reverse of refreshOverlay. The container must be made visible when the
             // animation starts, or the reveal would happen on an invisible view.
-            Animator animator = ViewAnimationUtils.createCircularReveal(binding.mapContainer, binding.mapContainer.getWidth() - (int) binding.actionButton.getWidth() / 2, (int) binding.actionButton.getHeight() / 2, binding.actionButton.getWidth() / 2.0f, binding.mapContainer.getWidth());
+            Animator animator = ViewAnimationUtils.createCircularReveal(binding.mapContainer, binding.mapContainer.getWidth() - binding.actionButton.getWidth() / 2, binding.actionButton.getHeight() / 2, binding.actionButton.getWidth() / 2.0f, binding.mapContainer.getWidth());
             animator.setDuration(200);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
