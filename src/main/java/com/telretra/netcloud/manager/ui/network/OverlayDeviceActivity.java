@@ -99,7 +99,7 @@ public class OverlayDeviceActivity extends BaseActivity implements SearchView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activityContext = this;
-        setContentView((int) R.layout.activity_overlay_device);
+        setContentView(R.layout.activity_overlay_device);
         // The intent extra wins; saved state under the same key is only a fallback. With neither,
         // the activity finishes before any view is set up, so networkData is non-null below.
         Object parceledObject = getIntent().getParcelableExtra("network id");

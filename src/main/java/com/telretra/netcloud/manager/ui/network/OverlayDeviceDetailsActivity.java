@@ -65,7 +65,7 @@ public class OverlayDeviceDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activityContext = this;
-        setContentView((int) R.layout.activity_overlay_device);
+        setContentView(R.layout.activity_overlay_device);
         Object parceledObject = getIntent().getParcelableExtra("overlay device");
         if (parceledObject != null) {
             this.deviceData = (OverlayDeviceData) parceledObject;
