@@ -53,10 +53,10 @@ public class DeviceHomeFragment extends Fragment {
      *
      * @return A new instance of fragment DeviceHomeFragment.
      */
-    public static DeviceHomeFragment newInstance(String param1) {
+    public static DeviceHomeFragment newInstance(String deviceType) {
         DeviceHomeFragment frag = new DeviceHomeFragment();
         Bundle args = new Bundle();
-        args.putString("device_type", param1);
+        args.putString("device_type", deviceType);
 
         frag.setArguments(args);
         return frag;
