@@ -128,10 +128,10 @@ public class DeviceSummaryFragment extends Fragment {
      *
      * @return A new instance of fragment DeviceSummaryFragment.
      */
-    public static Fragment newInstance(String param1) {
+    public static Fragment newInstance(String deviceType) {
         Fragment fragment = new DeviceSummaryFragment();
         Bundle args = new Bundle();
-        args.putString("device_type", param1);
+        args.putString("device_type", deviceType);
 
         fragment.setArguments(args);
         return fragment;
