@@ -113,8 +113,8 @@ class ServiceGatewayViewModel(
                                     // fill router ids
                                     synchronized(routerIds) {
                                         data.attributes?.service_gateways?.forEach { list ->
-                                            list.forEach { rData ->
-                                                routerIds.add(rData.deviceId)
+                                            list.forEach { gateway ->
+                                                routerIds.add(gateway.deviceId)
                                             }
                                         }
                                     }
