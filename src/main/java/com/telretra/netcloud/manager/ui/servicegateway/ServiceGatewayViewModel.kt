@@ -155,13 +155,13 @@ class ServiceGatewayViewModel(
                             }
 
                             // move the selected router to the top of both lists
-                            selectedRouterId?.let { sId ->
-                                val index = routerIds.indexOf(sId)
+                            selectedRouterId?.let { selectedId ->
+                                val index = routerIds.indexOf(selectedId)
                                 // If the selected id is not in the new response, both lists keep
                                 // response order and the first router becomes selected below.
                                 if (index >= 0) {
                                     routerIds.removeAt(index)
-                                    routerIds.add(0, sId)
+                                    routerIds.add(0, selectedId)
 
                                     // Names are moved by the same index as ids so the name shown at
                                     // each position stays paired with its id.
