@@ -73,12 +73,12 @@ class InterfaceViewModel (
 
     // Collects interface name to state pairs, stopping once three are known
     fun collectAttributes(response: InterfaceResponse?):HashMap<String?, String?> {
-        response?.data?.forEach { rs ->
-            val name = rs.attributes?.name
+        response?.data?.forEach { datum ->
+            val name = datum.attributes?.name
             // The first state seen for a name wins, and a null name is kept as its own key.
             if (!attributeMap.containsKey(name))
             {
-                attributeMap[name] = rs.attributes?.operstate
+                attributeMap[name] = datum.attributes?.operstate
                 // Fires only on the insert that makes the size exactly three.
                 if (attributeMap.size == 3) {
                     return attributeMap
