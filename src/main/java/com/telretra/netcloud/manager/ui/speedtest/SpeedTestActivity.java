@@ -688,11 +688,11 @@ public class SpeedTestActivity extends BaseActivity {
                 }
                 // Latency and jitter results show raw byte counts instead of MB.
                 if (testTypeSpinner.getSelectedItem() == SpeedTestMetric.TCP_LATENCY_JITTER) {
-                    String clientReceivedNew = String.valueOf((Integer.valueOf((speedTest.getString("LOCAL_BYTES_RECVD")))));
-                    String clientSntNew = String.valueOf((Integer.valueOf((speedTest.getString("LOCAL_BYTES_SENT")))));
-                    String serverReceivedNew = String.valueOf((Integer.valueOf((speedTest.getString("REMOTE_BYTES_RECVD")))));
-                    String serverSentNew = String.valueOf((Integer.valueOf((speedTest.getString("REMOTE_BYTES_SENT")))));
-                    resultMessage = resultMessage + "Client Received: " + clientReceivedNew + " Bytes" + "\n" + "Client Sent: " + clientSntNew + " Bytes" + "\n" + "Server Received: " + serverReceivedNew + " Bytes" + "\n" + "Server sent: " + serverSentNew + " Bytes" + "\n";
+                    String clientReceivedBytes = String.valueOf((Integer.valueOf((speedTest.getString("LOCAL_BYTES_RECVD")))));
+                    String clientSentBytes = String.valueOf((Integer.valueOf((speedTest.getString("LOCAL_BYTES_SENT")))));
+                    String serverReceivedBytes = String.valueOf((Integer.valueOf((speedTest.getString("REMOTE_BYTES_RECVD")))));
+                    String serverSentBytes = String.valueOf((Integer.valueOf((speedTest.getString("REMOTE_BYTES_SENT")))));
+                    resultMessage = resultMessage + "Client Received: " + clientReceivedBytes + " Bytes" + "\n" + "Client Sent: " + clientSentBytes + " Bytes" + "\n" + "Server Received: " + serverReceivedBytes + " Bytes" + "\n" + "Server sent: " + serverSentBytes + " Bytes" + "\n";
                     // RT_LATENCY and STDDEV_LATENCY are divided by 1000 before the ms label, so
                     // 25400 shows as 25.4.
                     resultMessage = resultMessage + "Latency: " + String.valueOf(Float.valueOf(Float.valueOf((speedTest.getString("RT_LATENCY")))) / 1000.0) + " ms" + "\n";
