@@ -82,8 +82,8 @@ class PortFilterFragment : DialogFragment(), FilterSelection.OnItemSelectedListe
         // The AlertDialog buttons exist only once the dialog is shown, so their colors are set
         // here rather than in onCreateDialog.
         val positiveButton = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
-        val neutralButton = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
-        neutralButton.setTextColor(resources.getColor(R.color.colorPrimaryDark))
+        val negativeButton = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        negativeButton.setTextColor(resources.getColor(R.color.colorPrimaryDark))
         positiveButton.setTextColor(resources.getColor(R.color.colorPrimaryDark))
     }
 }
