@@ -83,9 +83,9 @@ public class InterfaceDetailsFragment extends Fragment {
         imageKey = "connected";
       }
       if (NetworkInterfaceAdapter.STATUS_ICONS.containsKey(imageKey)) {
-        iconResource = (int) NetworkInterfaceAdapter.STATUS_ICONS.get(imageKey);
+        iconResource = NetworkInterfaceAdapter.STATUS_ICONS.get(imageKey);
         if (NetworkInterfaceAdapter.STATUS_COLORS.containsKey(imageKey)){
-          statusColor = ContextCompat.getColor(getActivity(), (Integer) NetworkInterfaceAdapter.STATUS_COLORS.get(imageKey));
+          statusColor = ContextCompat.getColor(getActivity(), NetworkInterfaceAdapter.STATUS_COLORS.get(imageKey));
         } else {
           statusColor = ContextCompat.getColor(getActivity(), R.color.cpRed);
         }
