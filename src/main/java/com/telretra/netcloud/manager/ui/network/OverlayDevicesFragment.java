@@ -150,9 +150,9 @@ public class OverlayDevicesFragment extends Fragment implements SwipeRefreshLayo
             // false.
             boolean[] itemState = new boolean[statusItems.length];
             for (int i = 0; i < statusItems.length; i++) {
-                Boolean s = ((Boolean) statusChecked.get(statusItems[i]));
-                if (s != null) {
-                    itemState[i] = s;
+                Boolean checked = ((Boolean) statusChecked.get(statusItems[i]));
+                if (checked != null) {
+                    itemState[i] = checked;
                 }
             }
             return itemState;
