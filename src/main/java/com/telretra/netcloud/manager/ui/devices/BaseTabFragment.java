@@ -116,9 +116,9 @@ public abstract class BaseTabFragment extends Fragment
 
         for(int j = 0; j < tabLayout.getTabCount(); j++) {
             View tabView = tabStrip.getChildAt(j);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-            p.weight = 1;
-            tabView.setLayoutParams(p);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
+            params.weight = 1;
+            tabView.setLayoutParams(params);
         }
     }
 
