@@ -29,7 +29,7 @@ import com.telretra.netcloud.manager.ui.adduser.AddPellaLioActivity
  */
 class NcmPermissionsFragment : BaseFragment() {
     private lateinit var binding: FragmentNcmPermissionsBinding
-    private val viewModel: AccountViewModel2 by viewModels()
+    private val viewModel: NcmPermissionsViewModel by viewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val usersAdapter = NcmUsersAdapter { user, action ->
         // The popup's Export has no handler in this app.

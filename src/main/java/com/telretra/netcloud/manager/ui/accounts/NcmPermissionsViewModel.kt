@@ -28,7 +28,7 @@ import subaccount.SubAccountService
 import accountusers.AccountUsersService
 import http.HttpMethod
 
-class AccountViewModel2 : BaseEventViewModel(), KoinComponent {
+class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
 
     /**
      * The repository is resolved on first use, which happens only when the custom roles feature is
