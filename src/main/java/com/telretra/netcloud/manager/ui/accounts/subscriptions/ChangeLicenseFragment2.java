@@ -48,7 +48,7 @@ public class ChangeLicenseFragment2 extends Fragment {
     private Context context;
     private DividerItemDecoration listDecoration, cardDecoration;
     private List childNodes = new ArrayList(), parentNodes = new ArrayList();
-    private BulkGroupAdapter2 childNodesAdapter;
+    private SelectableBulkGroupAdapter childNodesAdapter;
     private BulkGroupAdapter parentNodesAdapter;
 
 
@@ -131,12 +131,12 @@ public class ChangeLicenseFragment2 extends Fragment {
             viewModel.processGroupsTree(groups, accounts, productModel, product.getID());
             childNodes = viewModel.childrenSelectedNode();
             parentNodes = viewModel.getParentsForSelectedNode();
-            childNodesAdapter = new BulkGroupAdapter2(new BulkGroupAdapter2.GroupClickListener() {
+            childNodesAdapter = new SelectableBulkGroupAdapter(new SelectableBulkGroupAdapter.GroupClickListener() {
                 @Override
                 public void onGroupClick(BulkGroupNode nodeSelected) {
                     selectNode(nodeSelected);
                 }
-            }, context, childNodes, new BulkGroupAdapter2.GroupSelectionListener() {
+            }, context, childNodes, new SelectableBulkGroupAdapter.GroupSelectionListener() {
                 @Override
                 public void onGroupDeselected(BulkGroupNode node) {
                     node.selected(false);

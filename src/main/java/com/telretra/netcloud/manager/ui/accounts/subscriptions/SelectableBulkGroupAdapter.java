@@ -19,7 +19,7 @@ import java.util.List;
  * Shows BulkGroupNode rows with selection checkboxes. Tapping a row only drills down when the node
  * has child groups or sub-accounts.
  */
-public class BulkGroupAdapter2 extends RecyclerView.Adapter {
+public class SelectableBulkGroupAdapter extends RecyclerView.Adapter {
     private GroupClickListener groupListener;
     private List groups;
     private GroupSelectionListener selectionListener;
@@ -29,7 +29,7 @@ public class BulkGroupAdapter2 extends RecyclerView.Adapter {
      */
     private int selectedPosition;
 
-    public BulkGroupAdapter2(GroupClickListener groupListener, Context context, List items, GroupSelectionListener selectionListener) {
+    public SelectableBulkGroupAdapter(GroupClickListener groupListener, Context context, List items, GroupSelectionListener selectionListener) {
         this.context = context;
         this.groupListener = groupListener;
         this.groups = items;
