@@ -56,9 +56,9 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
     protected fun handlePublishedEvent(publishedEvent: AccountState) {
         when (publishedEvent) {
             is AccountState.OptionSelected -> {
-                if ((publishedEvent as? AccountState.OptionSelected)?.option == NcmUsersAdapter.UserAction.ON_ITEM_CLICK) {
+                if (publishedEvent.option == NcmUsersAdapter.UserAction.ON_ITEM_CLICK) {
                     val pellaLio: PellaLioListData? =
-                        (publishedEvent as? AccountState.OptionSelected)?.pellaLio
+                        publishedEvent.pellaLio
                      val email = pellaLio?.user?.email ?: ""
                      val firstName = pellaLio?.user?.firstName ?: ""
                      val lastName = pellaLio?.user?.lastName ?: ""
@@ -78,30 +78,30 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
                     // When the selected user is the signed-in user (the stored "User id"), MOVE
                     // posts Dismissed and other actions post Cancelled, so that user is never
                     // moved or loaded.
-                    if ((publishedEvent as? AccountState.OptionSelected)?.pellaLio?.user?.id == userId) {
-                        if ((publishedEvent as? AccountState.OptionSelected)?.option == NcmUsersAdapter.UserAction.MOVE) {
+                    if (publishedEvent.pellaLio.user?.id == userId) {
+                        if (publishedEvent.option == NcmUsersAdapter.UserAction.MOVE) {
                             postState(AccountUiState.Dismissed)
                         } else {
                             postState(AccountUiState.Cancelled)
                         }
-                    } else if ((publishedEvent as? AccountState.OptionSelected)?.option == NcmUsersAdapter.UserAction.MOVE) {
+                    } else if (publishedEvent.option == NcmUsersAdapter.UserAction.MOVE) {
                         val pellaLio: PellaLioListData? =
-                            (publishedEvent as? AccountState.OptionSelected)?.pellaLio
+                            publishedEvent.pellaLio
 
                         postState(AccountUiState.UserUpdated(user = pellaLio))
                     } else {
                         val pellaLio: PellaLioListData? =
-                            (publishedEvent as? AccountState.OptionSelected)?.pellaLio
+                            publishedEvent.pellaLio
 
                         postState(AccountUiState.UserLoaded(user = pellaLio))
                     }
                 }
             }
             is AccountState.Empty -> emitAccountDetails()
-            is AccountState.NameSaved -> accountName = (publishedEvent as? AccountState.NameSaved)?.name
+            is AccountState.NameSaved -> accountName = publishedEvent.name
             is AccountState.UserLoaded -> {
                 val userInfo: PellaLioListData? =
-                    (publishedEvent as? AccountState.UserLoaded)?.userInfo
+                    publishedEvent.userInfo
                 val accountString: String? = userInfo?.account
                 val userInfoProfileId: String? = userInfo?.user?.profile?.id
                 if (userInfo != null && accountString != null && userInfoProfileId != null) {
@@ -131,7 +131,7 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
                         // "/api/v1/accounts/123/" gives ["", "api", "v1", "accounts", "123", ""]
                         // and index 4 is "123"; a path with fewer than five pieces throws here.
                         val currentAccountId = accountArray[4]
-                        val authActor = (publishedEvent as? AccountState.UserLoaded)?.userInfo?.authActors
+                        val authActor = publishedEvent.userInfo.authActors
                         var customRoleData: AccountUiState.CustomRoleUserInfo? = null
                         // Custom-role details are built only for non-editable users that have an
                         // actor. Missing fields become "" or 0.
@@ -162,26 +162,26 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
                     }
                 }
             }
-            is AccountState.NameChanged -> sendUpdateRequest(name = (publishedEvent as? AccountState.NameChanged)?.name)
+            is AccountState.NameChanged -> sendUpdateRequest(name = publishedEvent.name)
             is AccountState.NameSelected -> sendCreateRequest(
-                name = (publishedEvent as? AccountState.NameSelected)?.name ?: ""
+                name = publishedEvent.name
             )
 
             is AccountState.AccountSelected -> {
-                val id = (publishedEvent as? AccountState.AccountSelected)?.accountId
-                val name = (publishedEvent as? AccountState.AccountSelected)?.accountName
+                val id = publishedEvent.accountId
+                val name = publishedEvent.accountName
                 // The label carries the selected id and name along with the view model's current
                 // accountId.
                 postState(AccountUiState.AccountLabel(id,name,accountId))
             }
 
             is AccountState.IdSelected -> accountId =
-                (publishedEvent as? AccountState.IdSelected)?.id
+                publishedEvent.id
 
             is AccountState.FlagChanged -> accountName?.let {
                 postState(
                     AccountUiState.NamedFlag(
-                        flag = (publishedEvent as? AccountState.FlagChanged)?.enabled ?: false,
+                        flag = publishedEvent.enabled,
                         name = it
                     )
                 )
@@ -197,12 +197,12 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
 
             is AccountState.Failure -> loadSubAccounts()
 
-            is AccountState.Code -> handleLoadState(code = (publishedEvent as? AccountState.Code)?.value)
+            is AccountState.Code -> handleLoadState(code = publishedEvent.value)
 
             is AccountState.CountChanged -> {
                 // Switching tabs loads the chosen tab and clears the other tab's cache, so coming
                 // back to it through handleLoadState fetches it again.
-                if ((publishedEvent as? AccountState.CountChanged)?.index == 0) {
+                if (publishedEvent.index == 0) {
                     loadUsers()
                     subAccountsLoaded = false
                     subAccountsError = null
