@@ -475,8 +475,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
         switch (id) {
             case R.id.nav_about_and_support:
-                Intent intent = new Intent(this, AboutActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.nav_logout: {
                 DialogUtil.getInstance().alertDialogWithTwoButtons(this,
@@ -500,8 +499,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.nav_accounts:
                 if (isLoggedIn()) {
-                    Intent intent2 = new Intent(this, AccountsActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(this, AccountsActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -509,8 +507,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_settings: {
                 if (isLoggedIn()) {
-                    Intent intent3 = new Intent(this, SettingsActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(this, SettingsActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -519,8 +516,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_logs: {
                 if (isLoggedIn()) {
-                    Intent intent4 = new Intent(this, LogsActivity.class);
-                    startActivity(intent4);
+                    startActivity(new Intent(this, LogsActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -529,8 +525,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_switch: {
                 if (isLoggedIn()) {
-                    Intent intent6 = new Intent(this, AccountSwitchActivity.class);
-                    startActivity(intent6);
+                    startActivity(new Intent(this, AccountSwitchActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -539,8 +534,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_overview: {
                 if (isLoggedIn()) {
-                    Intent intent7 = new Intent(this, DashboardActivity.class);
-                    startActivity(intent7);
+                    startActivity(new Intent(this, DashboardActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -549,8 +543,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_devices: {
                 if (isLoggedIn()) {
-                    Intent intent8 = new Intent(this, DevicesActivity.class);
-                    startActivity(intent8);
+                    startActivity(new Intent(this, DevicesActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -559,8 +552,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_networks: {
                 if (isLoggedIn()) {
-                    Intent intent9 = new Intent(this, OverlayNetworkActivity.class);
-                    startActivity(intent9);
+                    startActivity(new Intent(this, OverlayNetworkActivity.class));
                 } else {
                     this.logout();
                     this.finish();
@@ -569,8 +561,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             break;
             case R.id.nav_resource: {
                 if (isLoggedIn()) {
-                    Intent intent10 = new Intent(this, ResourcesActivity.class);
-                    startActivity(intent10);
+                    startActivity(new Intent(this, ResourcesActivity.class));
                 } else {
                     this.logout();
                     this.finish();
