@@ -325,7 +325,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         PreferenceUtil.getIns().storeString("loginUserName", loginUserName);
     }
 
-    public void setRole2(String role) {
+    public void setRole(String role) {
         PreferenceUtil.getIns().storeString("role", role);
     }
 

@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
                                         userData.getLastName());
                                 setFirstName(userData.getFirstName());
                                 setLastName(userData.getLastName());
-                                setRole2(userData.getRole());
+                                setRole(userData.getRole());
                                 setUserId(userData.getUserId());
                                 setAccountName(userData.getAccountName());
                                 setFullName(userData.getFullName());
