@@ -131,10 +131,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      * When IsTypeRome is false, the name and profile texts use the disabled colour and the initial
      * uses the disabled circle.
      */
-    private void styleAccountViews(TextView txtAC2, TextView txtFirstCharacterOfAC, TextView navViewProfile, boolean IsTypeRome) {
+    private void styleAccountViews(TextView txtAccountName, TextView txtFirstCharacterOfAC, TextView navViewProfile, boolean IsTypeRome) {
         int textColorId = !IsTypeRome ? R.color.text_disabled_color : R.color.account_name_background_color;
         int backgroundId = !IsTypeRome ? R.drawable.circle_background_disabled : R.drawable.circle_background_selected;
-        txtAC2.setTextColor(ContextCompat.getColor(this, textColorId));
+        txtAccountName.setTextColor(ContextCompat.getColor(this, textColorId));
         txtFirstCharacterOfAC.setBackground(ContextCompat.getDrawable(this, backgroundId));
         navViewProfile.setTextColor(ContextCompat.getColor(this, textColorId));
 
