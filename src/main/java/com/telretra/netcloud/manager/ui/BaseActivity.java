@@ -448,12 +448,12 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view1 = getCurrentFocus();
-        if (view1 != null) {
-            imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         } else {
-            Window view = getWindow();
-            view.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            Window window = getWindow();
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
     }
 
