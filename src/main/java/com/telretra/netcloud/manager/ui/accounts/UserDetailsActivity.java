@@ -82,7 +82,7 @@ public class UserDetailsActivity extends BaseActivity {
 
     private UserDetailsModel userDetails;
 
-    private Context context2;
+    private Context context;
 
     private void clearProgress() {
     }
@@ -137,7 +137,7 @@ public class UserDetailsActivity extends BaseActivity {
                     binding.footerBinding.content.clearMfaButton.setVisibility(View.GONE);
                     binding.footerBinding.content.mfaStatusText.setText(getString(R.string.mfa_disabled), TextView.BufferType.SPANNABLE);
                     Spannable spannable = (Spannable) binding.footerBinding.content.mfaStatusText.getText();
-                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context2, R.color.cpTeal80)), 0, 27, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.cpTeal80)), 0, 27, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 } else {
                     clearProgress();
@@ -212,9 +212,9 @@ public class UserDetailsActivity extends BaseActivity {
                     applyEditsToUser();
                 } else {
                     if(viewModel.getUserDetailsErrorResId() == null){
-                        Toast.makeText(context2, "Error in editing", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Error in editing", Toast.LENGTH_SHORT).show();
                     }else{
-                        Toast.makeText(context2, getString(viewModel.getUserDetailsErrorResId()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getString(viewModel.getUserDetailsErrorResId()), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class UserDetailsActivity extends BaseActivity {
                     accountUser.setmAuthIdForAS(isAdmin);
                     applyEditsToUser();
                 } else {
-                    Toast.makeText(context2, "Error in editing", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Error in editing", Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -294,8 +294,8 @@ public class UserDetailsActivity extends BaseActivity {
             binding.footerBinding.content.firstNameInputLayout.setVisibility(View.GONE);
             binding.footerBinding.content.lastNameInputLayout.setVisibility(View.GONE);
             binding.footerBinding.content.emailInputLayout.setEnabled(false);
-            binding.footerBinding.content.emailInputLayout.setBoxBackgroundColor(context2.getColor(R.color.cpGray40));
-            binding.footerBinding.content.emailInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(context2.getColor(R.color.cpTitle)));
+            binding.footerBinding.content.emailInputLayout.setBoxBackgroundColor(context.getColor(R.color.cpGray40));
+            binding.footerBinding.content.emailInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(context.getColor(R.color.cpTitle)));
         }
 
     }
@@ -331,10 +331,10 @@ public class UserDetailsActivity extends BaseActivity {
                     // their own account gets both toasts.
                     buttonView.setChecked(!isChecked);
                     if(accountUser.isCollaborator()) {
-                        DialogUtil.showCustomToast(context2, getString(R.string.collab_cant_toggle), Toast.LENGTH_SHORT);
+                        DialogUtil.showCustomToast(context, getString(R.string.collab_cant_toggle), Toast.LENGTH_SHORT);
                     }
                     if(accountUser.getUserId().equals(selfId)){
-                        DialogUtil.showCustomToast(context2, getString(R.string.self_cant_toggle), Toast.LENGTH_SHORT);
+                        DialogUtil.showCustomToast(context, getString(R.string.self_cant_toggle), Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -361,7 +361,7 @@ public class UserDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The clear request goes out only on confirmation. Cancelling leaves everything as
                 // it was.
-                DialogUtil.getInstance().alertDialogWithTwoButtons(context2, getString(R.string.clear_mfa_token), getString(R.string.verify_clear_token), new DialogActionInterface.DialogActionTwoButtons() {
+                DialogUtil.getInstance().alertDialogWithTwoButtons(context, getString(R.string.clear_mfa_token), getString(R.string.verify_clear_token), new DialogActionInterface.DialogActionTwoButtons() {
                     @Override
                     public void positiveAction() {
                         binding.footerBinding.content.progressBar.setVisibility(View.VISIBLE);
@@ -514,8 +514,8 @@ public class UserDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set before anything else, because observers, dialogs and toasts all use context2.
-        context2 = this;
+        // Set before anything else, because observers, dialogs and toasts all use context.
+        context = this;
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_user_details);
         // A missing extra means false, which selects the account-user mode.
@@ -585,7 +585,7 @@ public class UserDetailsActivity extends BaseActivity {
             //Initialize the menu item, so we can set the drawable
             MenuItem item = menu.findItem(R.id.action_delete);
             Drawable drawable = item.getIcon();
-            drawable.setColorFilter(context2.getColor(R.color.cpTeal80), PorterDuff.Mode.SRC_IN);
+            drawable.setColorFilter(context.getColor(R.color.cpTeal80), PorterDuff.Mode.SRC_IN);
 
             // Deleting is not offered for a system administrator or for one's own account.
             if (accountUser.isSysAdmin() || accountUser.getUserId().equals(selfId)) {
@@ -607,7 +607,7 @@ public class UserDetailsActivity extends BaseActivity {
             // Finishes and still passes the item on to the superclass.
             finish();
         } else if (item.getItemId() == R.id.action_delete) {
-            DialogUtil.getInstance().alertDialogWithTwoButtons(context2, context2.getString(R.string.delete_user_label), context2.getString(R.string.delete_user_message), new DialogActionInterface.DialogActionTwoButtons() {
+            DialogUtil.getInstance().alertDialogWithTwoButtons(context, context.getString(R.string.delete_user_label), context.getString(R.string.delete_user_message), new DialogActionInterface.DialogActionTwoButtons() {
                 @Override
                 public void positiveAction() {
                     binding.footerBinding.content.progressBar.setVisibility(View.VISIBLE);
