@@ -55,7 +55,7 @@ public class ThirdPartyLicensesActivity extends BaseActivity implements SearchVi
     private ArrayList licenses = new ArrayList<>();
     private ArrayList filteredLicenses = new ArrayList<>();
     private ArrayList cachedLicenses;
-    private Context context4;
+    private Context context;
     // getter names whose values are matched against the search query
     private static ArrayList searchableFields = new ArrayList<String>(){{
         add("getName");
@@ -79,7 +79,7 @@ public class ThirdPartyLicensesActivity extends BaseActivity implements SearchVi
         toolbarTitle.setText("3rd Party Licenses");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        context4 = this;
+        context = this;
         licenses = loadLicenses();
         // The file is parsed a second time, so cachedLicenses is a separate list from the one the
         // adapter shows.
@@ -159,7 +159,7 @@ public class ThirdPartyLicensesActivity extends BaseActivity implements SearchVi
      */
     @Override
     public boolean onQueryTextChange(String queryText) {
-        AnalyticsUtil.getInstance(context4).logEvent("ui_event", SwitchAccountFragment.class.getName(), "ThirdPartyLicensesActivity_onQueryTextChanged");
+        AnalyticsUtil.getInstance(context).logEvent("ui_event", SwitchAccountFragment.class.getName(), "ThirdPartyLicensesActivity_onQueryTextChanged");
         if (adapter != null) {
             // Every change reloads from the asset and filters the fresh list. Deleting characters
             // therefore widens the result instead of narrowing the previous one.
