@@ -74,7 +74,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
     private RegradeStatusAdapter adapter;
     private RegradeStatusModel statusModel;
 
-    private Context context5;
+    private Context context;
     private List licenses = new ArrayList();
     /**
      * Copy of the list passed in at launch. Every search filters this list, not later results from
@@ -124,7 +124,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
                     statusModel = regradeStatusModel;
                     licenses = regradeStatusModel.getData();
                     licenses = statusModel.getData();
-                    adapter = new RegradeStatusAdapter(context5, regradeStatusModel.getData());
+                    adapter = new RegradeStatusAdapter(context, regradeStatusModel.getData());
 
                     binding.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -296,7 +296,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_license_status);
         toolbar = findViewById(R.id.toolbar);
-        context5 = this;
+        context = this;
         // Set our toolbar from the layout as the main one for the activity
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -323,7 +323,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
 
         //build recylerview for this
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context5);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         dividerDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
                 linearLayoutManager.getOrientation());
         // Set the horizontal divider style
@@ -340,7 +340,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
         allLicenses = new ArrayList<>(licenses);
 
         if (adapter == null) {
-            adapter = new RegradeStatusAdapter(context5, new ArrayList<>(licenses));
+            adapter = new RegradeStatusAdapter(context, new ArrayList<>(licenses));
             binding.recyclerView.setAdapter(adapter);
         }
         adapter.setItems(licenses);
@@ -430,7 +430,7 @@ public class ChangeLicenseStatusActivity extends BaseActivity
         this.searchQuery = query;
 
         // Log an analytic event indicating the user performed a search.
-        AnalyticsUtil.getInstance(context5).logEvent("ui_event", ChangeLicenseStatusActivity.class.getName(), "ChangeLicenseStatusActivity_onQueryTextChanged");
+        AnalyticsUtil.getInstance(context).logEvent("ui_event", ChangeLicenseStatusActivity.class.getName(), "ChangeLicenseStatusActivity_onQueryTextChanged");
 
         // When licenses is empty, filtering is skipped and the list is left as it is.
         if (!licenses.isEmpty() && adapter != null) {
