@@ -18,7 +18,7 @@ public class ChangeLicenseStatusDetailsActivity extends BaseActivity {
 
     private RegradeStatusBinding binding;
     private Toolbar toolbar;
-    private Context context6;
+    private Context context;
     private TextView toolbarTitle;
     private RegradeStatusModel.Attributes attributes;
 
@@ -29,7 +29,7 @@ public class ChangeLicenseStatusDetailsActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_license_status_details);
         toolbar = findViewById(R.id.toolbar);
-        context6 = this;
+        context = this;
         // Set our toolbar from the layout as the main one for the activity
         setSupportActionBar(toolbar);
 
