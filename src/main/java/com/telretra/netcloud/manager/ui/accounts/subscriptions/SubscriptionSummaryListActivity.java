@@ -63,7 +63,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
     protected SubscriptionViewModel viewModel;
     protected Observer licenseObserver;
     protected Observer skuObserver;
-    private Context context8;
+    private Context context;
     private DividerItemDecoration divider;
     private SubscriptionLicenseAdapter adapter;
     private SwipeRefreshLayout swipeRefresh;
@@ -206,7 +206,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
         // The adapter is created on the first result, after the SKU and license requests complete.
         // setItems then gives it the current list.
         if(adapter == null) {
-            adapter = new SubscriptionLicenseAdapter(context8, new ArrayList<>(subscriptions));
+            adapter = new SubscriptionLicenseAdapter(context, new ArrayList<>(subscriptions));
             binding.subscriptionSummaryItem.subscriptionList.setAdapter(adapter);
         }
         adapter.setItems(subscriptions);
@@ -382,7 +382,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
         // Set up data binding
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription_summary);
         this.toolbar = findViewById(R.id.toolbar);
-        context8 = this;
+        context = this;
         setSupportActionBar(toolbar);
         // Requires extras holding a "data" parcelable. If getExtras() returns null, this line
         // throws.
@@ -417,7 +417,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
         // Show the refresh indicator while loading.
         this.swipeRefresh.setRefreshing(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context8);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         this.divider = new DividerItemDecoration(binding.subscriptionSummaryItem.subscriptionList.getContext(),
                 layoutManager.getOrientation());
         this.divider.setDrawable(Objects.requireNonNull(
