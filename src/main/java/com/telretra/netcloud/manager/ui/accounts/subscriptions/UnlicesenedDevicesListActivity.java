@@ -63,7 +63,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
     private CustomSearchView searchView;
 
     private SwipeRefreshLayout refreshLayout;
-    private Context context9;
+    private Context context;
 
     private boolean isMocked;
     private String mockUrl;
@@ -211,7 +211,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
             public void handleLicenseCount(Integer count) {
                 refreshLayout.setRefreshing(false);
 
-                Intent intent = new Intent(context9, AddLicenseActivity.class);
+                Intent intent = new Intent(context, AddLicenseActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("arg_non_compliant", selectedData);
                 intent.putExtras(bundle);
@@ -246,7 +246,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
         if (adapter == null) {
             // showSelection is read only here. A status that arrives after the adapter exists does
             // not change its selection mode.
-            adapter = new UnlicensedDevicesAdapter(context9, new ArrayList(devices), regradeListener, subscriptionType, showSelection);
+            adapter = new UnlicensedDevicesAdapter(context, new ArrayList(devices), regradeListener, subscriptionType, showSelection);
             binding.contentBinding.devicesList.setAdapter(adapter);
         }
         adapter.setDevices(devices);
@@ -306,7 +306,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.context9 = this;
+        this.context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_unlicesened_devices);
         binding.contentBinding.setActions(new DeviceListActions());
         if (savedInstanceState != null) {
@@ -347,7 +347,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
         refreshLayout.setColorSchemeResources(R.color.cpTeal60);
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.cpBackground);
         refreshLayout.setRefreshing(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context9);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         itemDecoration = new DividerItemDecoration(binding.contentBinding.devicesList.getContext(), layoutManager.getOrientation());
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.list_divider)));
         binding.contentBinding.devicesList.addItemDecoration(itemDecoration);
@@ -423,7 +423,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
     @Override
     public boolean onQueryTextChange(String query) {
         // Logging an event for "query text changed" on this activity.
-        AnalyticsUtil.getInstance(context9).logEvent("ui_event", SwitchAccountFragment.class.getName(), "UnLicesenedDevicesListActivity_onQueryTextChanged");
+        AnalyticsUtil.getInstance(context).logEvent("ui_event", SwitchAccountFragment.class.getName(), "UnLicesenedDevicesListActivity_onQueryTextChanged");
 
         // If there are devices and there is an adapter for the recycler view, then filter the displayed list.
         if (devices.isEmpty() == false) {
@@ -473,7 +473,7 @@ public class UnlicesenedDevicesListActivity extends BaseActivity implements Swip
         public void showLicenseDialog(View view) {
             // Picks the explanation layout that matches the screen's mode.
             View confirmView = showUnlicensed ? getLayoutInflater().inflate(R.layout.dialog_unlicesened, null) : getLayoutInflater().inflate(R.layout.dialog_non_compliant, null);
-            DialogUtil.getInstance().alertDialogWithCustomLayout(context9, confirmView);
+            DialogUtil.getInstance().alertDialogWithCustomLayout(context, confirmView);
         }
     }
 }
