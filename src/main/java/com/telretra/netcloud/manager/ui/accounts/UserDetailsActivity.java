@@ -87,7 +87,7 @@ public class UserDetailsActivity extends BaseActivity {
     private void clearProgress() {
     }
 
-    private void showProgress2(Boolean state) {
+    private void showProgress(Boolean state) {
         if (state){
             binding.footerBinding.content.progressBar.setVisibility(View.VISIBLE);
         }else{
@@ -262,9 +262,9 @@ public class UserDetailsActivity extends BaseActivity {
 
         viewModel.getNotifyDeleteCollaboratorResponse().observe(this, deleteCollaboratorObserver);
 
-        // The view model drives the spinner through this. showProgress2 takes a Boolean, so a null
+        // The view model drives the spinner through this. showProgress takes a Boolean, so a null
         // value would throw when it is unboxed.
-        viewModel.getProgressBarView().observe(this, state -> showProgress2(state));
+        viewModel.getProgressBarView().observe(this, state -> showProgress(state));
 
 
     }
