@@ -70,18 +70,17 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
 
         accountViewModel4 = ViewModelProviders.of(this).get(AccountViewModel.class);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Toolbar toolbar2 = findViewById(R.id.toolbar);
-        if (toolbar2!=null) {
+        if (toolbar!=null) {
             // A long press asks for storage permission. Returning false leaves the event
             // unconsumed.
-            toolbar2.setOnLongClickListener(new View.OnLongClickListener() {
+            toolbar.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     requestStoragePermission(SettingsActivity.this);
                     return false;
                 }
             });
-            setSupportActionBar(toolbar2);
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             TextView toolbarTitle = findViewById(R.id.toolbar_title);
             toolbarTitle.setText(getString(R.string.title_activity_settings));
@@ -89,7 +88,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
 
         }
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar2, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         navigationView = findViewById(R.id.nav_view);
