@@ -146,7 +146,7 @@ class NcmUsersMoveFragment : BaseFragment() {
         // Send ProfileActor before the content is set, so the view model already has the account
         // arguments when the UI starts collecting its states.
         dispatchArguments()
-        setUpViews2() // Setup compose views
+        setUpComposeViews()
     }
 
     /**
@@ -156,7 +156,7 @@ class NcmUsersMoveFragment : BaseFragment() {
      * It configures the top app bar, bottom app bar with the "Move" button, and observes the
      * destination check, `MoveUserViewModel.existsUiState`, to enable/disable the button accordingly.
      */
-    private fun setUpViews2() {
+    private fun setUpComposeViews() {
         binding?.composeView?.apply {
             // Dispose the composition with the fragment's view lifecycle rather than the
             // fragment's, which matches the binding being cleared in onDestroyView.
