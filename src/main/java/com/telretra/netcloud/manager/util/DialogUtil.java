@@ -396,7 +396,7 @@ public class DialogUtil {
      * @param msg                   the message in the dialog box
      * @param dialogActionInterface Assign callback for action button
      */
-    public void alertDialogWithTwoButtons(final Context context, String title, String msg, String btn1, String btn2, final DialogActionInterface.DialogActionTwoButtons dialogActionInterface, boolean isCancellable) {
+    public void alertDialogWithTwoButtons(final Context context, String title, String msg, String positiveButtonText, String negativeButtonText, final DialogActionInterface.DialogActionTwoButtons dialogActionInterface, boolean isCancellable) {
         // These buttons call dismiss(), so no cancel listener fires. The view overload below calls
         // cancel().
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialogTheme);
@@ -404,7 +404,7 @@ public class DialogUtil {
         builder.setMessage(msg);
         builder.setCancelable(isCancellable);
         builder.setTitle(title);
-        builder.setPositiveButton(btn1, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -413,7 +413,7 @@ public class DialogUtil {
                 }
             }
         });
-        builder.setNegativeButton(btn2, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -433,18 +433,18 @@ public class DialogUtil {
      * @param dialogActionInterface The action button event
      * @param isCancellable         To set the dialog cancellable
      */
-    public void alertDialogWithTwoButtons(final Context context, View view, String btn1, String btn2, final DialogActionInterface.DialogActionTwoButtons dialogActionInterface, boolean isCancellable) {
+    public void alertDialogWithTwoButtons(final Context context, View view, String positiveButtonText, String negativeButtonText, final DialogActionInterface.DialogActionTwoButtons dialogActionInterface, boolean isCancellable) {
         // Uses MyDialogTheme, unlike the other builders here, which use CustomDialogTheme.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
         builder.setCancelable(isCancellable);
         builder.setView(view);
-        builder.setPositiveButton(btn1, (dialog, which) -> {
+        builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
             dialog.cancel();
             if (null != dialogActionInterface) {
                 dialogActionInterface.positiveAction();
             }
         });
-        builder.setNegativeButton(btn2, (dialog, which) -> {
+        builder.setNegativeButton(negativeButtonText, (dialog, which) -> {
             dialog.cancel();
             if (null != dialogActionInterface) {
                 dialogActionInterface.negativeAction();
