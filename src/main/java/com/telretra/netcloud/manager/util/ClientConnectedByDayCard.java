@@ -145,13 +145,13 @@ public class ClientConnectedByDayCard extends FrameLayout {
         ArrayList<String> colorList = new ArrayList<>();
         for (String key : keys) {
             if (dataByName.containsKey(key)) {
-                HISeries chartSeries1 = new HILine();
-                chartSeries1.setName((String) AppConstants.CONNECTION_LABEL_MAP.get(key));
-                chartSeries1.setData(dataByName.get(key));
+                HISeries chartSeries = new HILine();
+                chartSeries.setName((String) AppConstants.CONNECTION_LABEL_MAP.get(key));
+                chartSeries.setData(dataByName.get(key));
                 // Colors are added in the same loop as the series, so colorList index i belongs to
                 // series i. Adding a series anywhere else would shift the colors.
                 colorList.add((String) AppConstants.CONNECTION_CATEGORY_MAP.get(key));
-                seriesList.add(chartSeries1);
+                seriesList.add(chartSeries);
             }
         }
         HITooltip chattFlagOption = new HITooltip();

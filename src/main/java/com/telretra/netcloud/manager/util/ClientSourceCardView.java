@@ -104,7 +104,7 @@ public class ClientSourceCardView extends FrameLayout {
 
         yAxisPlotOptions.getPie().setCursor("pointer");
         options.setPlotOptions(yAxisPlotOptions);
-        HISeries chartSeries1 = new HIPie();
+        HISeries chartSeries = new HIPie();
         ArrayList<Map<String, Object>> seriesData = new ArrayList<>();
         Set<String> keys = dataByName.keySet();
         // Slice order follows the HashMap iteration order of dataByName, which is unspecified. A
@@ -117,7 +117,7 @@ public class ClientSourceCardView extends FrameLayout {
             entryMap.put("color", AppConstants.CONNECTION_CATEGORY_MAP.get(key));
             seriesData.add(entryMap);
         }
-        chartSeries1.setData(seriesData);
+        chartSeries.setData(seriesData);
 
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
@@ -137,7 +137,7 @@ public class ClientSourceCardView extends FrameLayout {
 
         // Collections.singletonList is immutable, so it is copied into an ArrayList that holds the
         // one series.
-        options.setSeries(new ArrayList<HISeries>(Collections.singletonList(chartSeries1)));
+        options.setSeries(new ArrayList<HISeries>(Collections.singletonList(chartSeries)));
         mBinding.chart.setOptions(options);
     }
 

@@ -152,19 +152,19 @@ public class DataUsageByDayCard extends FrameLayout {
         Set<String> keys = dataByName.keySet();
         for (String key : keys) {
             if (dataByName.containsKey(key)) {
-                HISeries chartSeries1 = new HILine();
+                HISeries chartSeries = new HILine();
                 // Each series is named by its key. Series order follows the HashMap iteration
                 // order, which is unspecified.
-                chartSeries1.setName(key);
-                chartSeries1.setData(dataByName.get(key));
+                chartSeries.setName(key);
+                chartSeries.setData(dataByName.get(key));
                 // Only the exact key "Unknown" is drawn gray (132, 140, 145). Every other key uses
                 // (50, 162, 184).
                 if (key.equals("Unknown")) {
-                    chartSeries1.setColor(HIColor.initWithRGB(132, 140, 145));
+                    chartSeries.setColor(HIColor.initWithRGB(132, 140, 145));
                 } else {
-                    chartSeries1.setColor(HIColor.initWithRGB(50, 162, 184));
+                    chartSeries.setColor(HIColor.initWithRGB(50, 162, 184));
                 }
-                seriesList.add(chartSeries1);
+                seriesList.add(chartSeries);
             }
         }
         // Tooltip showing the day and the byte count in a readable unit
