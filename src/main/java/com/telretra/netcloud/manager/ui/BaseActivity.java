@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
                         Intent data = result.getData();
                         String updatedFirstName = data.getStringExtra("user_name");
                         String updatedLastName = data.getStringExtra("last_name");
-                        NCMDataUtils.firtsName = updatedFirstName;
+                        NCMDataUtils.firstName = updatedFirstName;
                         NCMDataUtils.lastName = updatedLastName;
                         // For example, "Ann" and "Lee" are stored as "Ann Lee".
                         PreferenceUtil.getIns().storeString("loginUserName", String.format("%s %s", updatedFirstName, updatedLastName));
@@ -256,10 +256,10 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
         String currentTenantId = PreferenceUtil.getIns().getStoredString( "Tenant id", "");
 
-        if (NCMDataUtils.firtsName != null && NCMDataUtils.lastName != null) {
+        if (NCMDataUtils.firstName != null && NCMDataUtils.lastName != null) {
             RoleData roleData = roleDataHashMap.get(currentTenantId);
             ProfileData profileData = new ProfileData(
-                            NCMDataUtils.firtsName,
+                            NCMDataUtils.firstName,
                             NCMDataUtils.lastName,
                             getEmail(),
                             permissionUtils.getSSORoleType(),
@@ -972,8 +972,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         PreferenceUtil.getIns().storeString( "pendo_email", pendo_email);
     }
 
-    public void setFirstName(String firtsName) {
-        NCMDataUtils.firtsName = firtsName;
+    public void setFirstName(String firstName) {
+        NCMDataUtils.firstName = firstName;
     }
 
     public void setFullName(String fullname) {

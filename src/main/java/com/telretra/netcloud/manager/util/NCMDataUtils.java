@@ -10,7 +10,7 @@ public final class NCMDataUtils {
      * Static mutable fields are shared by every caller; each read sees the last value written and
      * is null until set.
      */
-    public static String firtsName;
+    public static String firstName;
     public static String lastName;
     public static String pendingEmail;
     public static boolean isEnhancedSecurityEnabled;
