@@ -149,7 +149,7 @@ public class ForgotPassword extends BaseActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         // The home (up) button finishes the activity; the result still comes from the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
