@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -368,7 +369,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
         this.searchQuery = "";
         this.searchView.onActionViewCollapsed();
         // Set the keyboard action to search.
-        this.searchView.setImeOptions(this.searchView.getImeOptions() | 0x10000003);
+        this.searchView.setImeOptions(this.searchView.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_SEARCH);
         this.onRefresh();
         setHomeUpVisible(true);
         // Returning false keeps SearchView's default close handling of clearing and collapsing the
@@ -519,7 +520,7 @@ public class SubscriptionSummaryListActivity extends BaseActivity implements Swi
                 searchView = (CustomSearchView) MenuItemCompat.getActionView(searchViewItem);
                 searchView.setOnQueryTextListener(this);
                 searchView.setOnCloseListener(this);
-                searchView.setImeOptions(searchView.getImeOptions() | 0x10000000);
+                searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
                 searchView.setIconifiedByDefault(true);
                 setSearchView(searchView);
                 updateSearchHint();
