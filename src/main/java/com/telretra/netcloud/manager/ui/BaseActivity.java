@@ -619,7 +619,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      */
     public void updateNavHeader() {
         if (isLoggedIn()) {
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             if (navigationView != null) {
                 final View headerView = navigationView.getHeaderView(0);
                 TextView navAccountName = ((TextView) headerView.findViewById(R.id.navAccountName));
@@ -670,7 +670,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void setLogoutMenuVisible(boolean isVisible) {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             Menu nav_menu = navigationView.getMenu();
 
@@ -688,7 +688,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
      */
     public void updateNavMenu() {
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             Menu nav_menu = navigationView.getMenu();
             nav_menu.findItem(R.id.nav_overview).setVisible(PermissionUtils.INSTANCE.hasDashboardAccess());

@@ -46,7 +46,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_speedometer);
 
         //Initiate chart view and options
-        HIChartView hc = (HIChartView) findViewById(R.id.hc);
+        HIChartView hc = findViewById(R.id.hc);
         HIOptions options = new HIOptions();
 
         //Set Chart Configuration and type

@@ -62,25 +62,25 @@ public class AboutActivity extends BaseActivity {
                 // title is hidden to avoid showing it twice.
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
-            toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+            toolbarTitle = findViewById(R.id.toolbar_title);
             toolbarTitle.setText(getString(R.string.about_support));
         }
 
         // handle drawer
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         // syncState matches the drawer icon to the drawer's current open or closed state.
         drawerToggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        aboutHeader = (TextView) findViewById(R.id.about_header);
+        aboutHeader = findViewById(R.id.about_header);
 
-        versionText = (TextView) findViewById(R.id.about_version);
+        versionText = findViewById(R.id.about_version);
         versionText.setText("3.14");
 
-        connectGroup = (Group) findViewById(R.id.group_connect);
+        connectGroup = findViewById(R.id.group_connect);
         // A constraint Group only lists view ids, so each referenced view gets its own listener.
         // Tapping any view in the group opens the same link.
         for(int id: connectGroup.getReferencedIds()) {

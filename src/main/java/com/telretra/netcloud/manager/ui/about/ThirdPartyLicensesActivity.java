@@ -75,7 +75,7 @@ public class ThirdPartyLicensesActivity extends BaseActivity implements SearchVi
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("3rd Party Licenses");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -192,7 +192,7 @@ public class ThirdPartyLicensesActivity extends BaseActivity implements SearchVi
     public void setSearchHint() {
         if (searchView != null) {
             // search_src_text is the text field inside the SearchView widget.
-            EditText searchEdit = (EditText)searchView.findViewById(R.id.search_src_text);
+            EditText searchEdit = searchView.findViewById(R.id.search_src_text);
             searchEdit.setHint(R.string.search);
         }
     }

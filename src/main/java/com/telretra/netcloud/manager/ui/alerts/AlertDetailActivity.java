@@ -44,9 +44,9 @@ public class AlertDetailActivity extends BaseActivity {
             binding.toolbar.setRouterDevice(device);
         }
 
-        LinearLayout devicelayout = (LinearLayout) findViewById(R.id.dev_layout);
-        LinearLayout intrusionLayout = (LinearLayout) findViewById(R.id.intrusion_layout);
-        LinearLayout additionalInfo = (LinearLayout) findViewById(R.id.additional_info);
+        LinearLayout devicelayout = findViewById(R.id.dev_layout);
+        LinearLayout intrusionLayout = findViewById(R.id.intrusion_layout);
+        LinearLayout additionalInfo = findViewById(R.id.additional_info);
 
         if(alert.isIntrusion()) {
             devicelayout.setVisibility(View.GONE);
@@ -70,9 +70,9 @@ public class AlertDetailActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_alert_detail);
 
-        productView = (TextView)findViewById(R.id.product);
+        productView = findViewById(R.id.product);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -145,7 +145,7 @@ public class AlertDetailActivity extends BaseActivity {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
-                TextView pageTitle = (TextView) findViewById(R.id.toolbar_title);
+                TextView pageTitle = findViewById(R.id.toolbar_title);
                 pageTitle.setText(title);
             }
         } else {

@@ -115,13 +115,13 @@ public class LogsActivity extends BaseActivity
 
     private void setupViewPager() {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        mViewPager = (LockingViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setSwipeLocked(false);
         // With three pages, a limit of 2 keeps every page alive whichever one is shown.
         mViewPager.setOffscreenPageLimit(2);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -343,7 +343,7 @@ public class LogsActivity extends BaseActivity
             toolbarTitle = findViewById(R.id.toolbar_title);
             toolbarTitle.setText(getString(R.string.alerts_logs));
         }
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         toggle = new ActionBarDrawerToggle(
                 this,
                 drawer,

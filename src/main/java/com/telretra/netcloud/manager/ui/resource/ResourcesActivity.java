@@ -73,7 +73,7 @@ public class ResourcesActivity extends BaseActivity {
             updateNavMenu();
         }
         binding.contentResource.pbLoading.setVisibility(View.VISIBLE);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();

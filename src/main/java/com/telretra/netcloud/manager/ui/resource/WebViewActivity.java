@@ -71,7 +71,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        final WebView webView = (WebView) findViewById(R.id.webview);
+        final WebView webView = findViewById(R.id.webview);
         final ImageView backArrow = findViewById(R.id.back_arrow);
         final ImageView nextArrow = findViewById(R.id.next_arrow);
         final ImageView refreshButton = findViewById(R.id.refresh);

@@ -116,7 +116,7 @@ public class AccountSwitchActivity extends BaseActivity implements SearchView.On
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        viewPager = (LockingViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(sectionsPagerAdapter);
         viewPager.setSwipeLocked(false);
         TabLayout tabLayout = findViewById(R.id.tabs);

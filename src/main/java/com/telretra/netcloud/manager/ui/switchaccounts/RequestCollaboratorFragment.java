@@ -101,8 +101,8 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
     }
 
     private void initViews(){
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noDataView = (TextView) rootView.findViewById(R.id.no_data);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noDataView = rootView.findViewById(R.id.no_data);
 
         // Lengthens the pull needed to start a refresh, which then calls onRefresh.
         swipeRefreshLayout.setDistanceToTriggerSync(400);
@@ -113,7 +113,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
         swipeRefreshLayout.setRefreshing(true);
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.accounts_recycler_view);
+        recyclerView = rootView.findViewById(R.id.accounts_recycler_view);
 
         // On first inflation accounts is still empty, so the empty view starts visible.
         if (accounts.size() <= 0) {
@@ -469,7 +469,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
     public void applySearchHint() {
         if (searchView != null) {
             // search_src_text is the text field inside the AppCompat SearchView.
-            EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchEditText = searchView.findViewById(R.id.search_src_text);
             searchEditText.setHint(R.string.search);
         }
     }

@@ -60,8 +60,8 @@ public class SelectableBulkGroupAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.listTitle);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            titleText = itemView.findViewById(R.id.listTitle);
+            checkBox = itemView.findViewById(R.id.checkbox);
             this.groupsText = itemView.findViewById(R.id.groups);
             this.subAccountsText = itemView.findViewById(R.id.sub_accounts);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -41,9 +41,9 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter {
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            this.productText = (TextView) itemView.findViewById(R.id.product);
-            this.macText = (TextView) itemView.findViewById(R.id.mac);
-            selectedCheckBox = (CheckBox) itemView.findViewById(R.id.selected);
+            this.productText = itemView.findViewById(R.id.product);
+            this.macText = itemView.findViewById(R.id.mac);
+            selectedCheckBox = itemView.findViewById(R.id.selected);
 
             selectedCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -113,7 +113,7 @@ public class GroupAlertsActivity extends BaseActivity
         if (alertTypeParcel != null) {
             alertType = (AlertTypeData.Datum)alertTypeParcel;
             alertName = alertType.getAlertName();
-            toolbar = (Toolbar)findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 if (getSupportActionBar() != null) {
