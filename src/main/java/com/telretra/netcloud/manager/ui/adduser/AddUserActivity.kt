@@ -82,14 +82,14 @@ fun updateUI(accountViewModel: AccountViewModel, navController: NavController) {
             }
         }
 
-        is Action.Success -> navigatetoUserListScreen((uiState as Action.Success).message)
+        is Action.Success -> navigatetoUserListScreen(uiState.message)
 
         Action.Dismiss -> {
 
         }
 
         is Action.SetCount -> {
-            val count = (uiState as Action.SetCount).count
+            val count = uiState.count
             // Each count code selects one validation toast; any other value shows nothing.
             val message = when (count) {
                 1 -> stringResource(R.string.enter_valid_email)
@@ -105,7 +105,7 @@ fun updateUI(accountViewModel: AccountViewModel, navController: NavController) {
         }
 
         is Action.ShowMessage -> {
-            val originalMessage = (uiState as Action.ShowMessage).message
+            val originalMessage = uiState.message
             // Only these two exact message texts are mapped to localized strings; any other
             // message is shown as received.
             val stringResId = if (originalMessage == "User already exists") {
