@@ -622,11 +622,11 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
             NavigationView navigationView = findViewById(R.id.nav_view);
             if (navigationView != null) {
                 final View headerView = navigationView.getHeaderView(0);
-                TextView navAccountName = ((TextView) headerView.findViewById(R.id.navAccountName));
-                TextView txtFirstCharacter = ((TextView) headerView.findViewById(R.id.txtFirstCharacter));
-                TextView navViewProfile = ((TextView) headerView.findViewById(R.id.navViewProfile));
-                TextView txtNotAvailable = ((TextView) headerView.findViewById(R.id.txtNotAvailable));
-                ImageView ivInfo = ((ImageView) headerView.findViewById(R.id.ivInfo));
+                TextView navAccountName = headerView.findViewById(R.id.navAccountName);
+                TextView txtFirstCharacter = headerView.findViewById(R.id.txtFirstCharacter);
+                TextView navViewProfile = headerView.findViewById(R.id.navViewProfile);
+                TextView txtNotAvailable = headerView.findViewById(R.id.txtNotAvailable);
+                ImageView ivInfo = headerView.findViewById(R.id.ivInfo);
 
                 String storedTenantId = PreferenceUtil.getIns().getStoredString( "logged_in_tenant_id", "");
                 String activeTenantId = PreferenceUtil.getIns().getStoredString( "Tenant id", "");
@@ -708,8 +708,8 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
 
             // The badge views are captured here. updateCounterVisibility and setNotificationCount
             // do nothing until this has run.
-            counterView = ((TextView) MenuItemCompat.getActionView(nav_menu.findItem(R.id.nav_switch)).findViewById(R.id.counterView));
-            counterLayout = ((RelativeLayout) MenuItemCompat.getActionView(nav_menu.findItem(R.id.nav_switch)).findViewById(R.id.rel_counter_View));
+            counterView = MenuItemCompat.getActionView(nav_menu.findItem(R.id.nav_switch)).findViewById(R.id.counterView);
+            counterLayout = MenuItemCompat.getActionView(nav_menu.findItem(R.id.nav_switch)).findViewById(R.id.rel_counter_View);
             updateCounterVisibility();
             counterView.setVisibility(View.GONE);
         boolean IS_INTERIM_RESOURCES_DASHBOARD_EENABLED = PreferenceUtil.getIns().getStoredBoolean("INTERIM_RESOURCES_DASHBOARD", false);
