@@ -134,9 +134,9 @@ public class ViewDataUsageFragment extends FrameLayout {
     public void setData(HashMap<String, DataValue> network) {
         // network must hold "ethernet", "mdm" and "wwan". A missing key throws
         // NullPointerException.
-        mBinding.ethernetValue.setText(DataUtil.parseData((Long) network.get("ethernet").getNoTredValue()));
-        mBinding.mdmValue.setText(DataUtil.parseData((Long) network.get("mdm").getNoTredValue()));
-        mBinding.wwanValue.setText(DataUtil.parseData((Long) network.get("wwan").getNoTredValue()));
+        mBinding.ethernetValue.setText(DataUtil.parseData(network.get("ethernet").getNoTredValue()));
+        mBinding.mdmValue.setText(DataUtil.parseData(network.get("mdm").getNoTredValue()));
+        mBinding.wwanValue.setText(DataUtil.parseData(network.get("wwan").getNoTredValue()));
 
         // The trend arrives as a fraction. For example, 0.125 becomes 12.5 and shows as "12.5%".
         double ethernet = network.get("ethernet").getTrendValue() * 100;
