@@ -88,8 +88,7 @@ public class RequestCollaboratorFragment extends Fragment implements SwipeRefres
         }
     }
     public static RequestCollaboratorFragment newInstance() {
-        RequestCollaboratorFragment fragment = new RequestCollaboratorFragment();
-        return fragment;
+        return new RequestCollaboratorFragment();
     }
 
     private void rejectRequest(SubAccountData account, int position) {
