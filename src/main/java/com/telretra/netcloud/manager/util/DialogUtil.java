@@ -318,8 +318,7 @@ public class DialogUtil {
             }
         });
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
 
@@ -484,8 +483,7 @@ public class DialogUtil {
                 }
             });
         }
-        AlertDialog errorDialog = builder.create();
-        return errorDialog;
+        return builder.create();
     }
 
     /**
@@ -518,8 +516,7 @@ public class DialogUtil {
                 dialog.cancel();
             }
         });
-        AlertDialog errorDialog = builder.create();
-        return errorDialog;
+        return builder.create();
     }
 
     /**
