@@ -93,8 +93,7 @@ public class DateUtil {
         try {
             // Uses the device zone and locale with a 12-hour clock.
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
-            String currentTimeStamp = dateFormat.format(new Date()); // Find Current Date
-            return currentTimeStamp;
+            return dateFormat.format(new Date());
         } catch (Exception e) {
             e.printStackTrace();
             return "";
