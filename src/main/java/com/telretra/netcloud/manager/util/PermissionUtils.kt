@@ -125,7 +125,6 @@ object PermissionUtils {
 
     fun getUserRole(): String {
         var accountIdList = ArrayList<String>()
-        var roleType: String
         val result = StringBuilder()
         result.append("")
         if (userSelfData != null) {
@@ -147,8 +146,7 @@ object PermissionUtils {
                 result.append(",")
             }
         }
-        roleType = result.toString()
-        return roleType
+        return result.toString()
     }
 
     /**
