@@ -51,15 +51,15 @@ public class SpeedometerActivity extends AppCompatActivity {
 
         //Set Chart Configuration and type
         options.setChart(new HIChart());
-        HIAnimationOptionsObject z = new HIAnimationOptionsObject();
-        z.setDuration(75);
-        options.getChart().setAnimation(z);
+        HIAnimationOptionsObject animation = new HIAnimationOptionsObject();
+        animation.setDuration(75);
+        options.getChart().setAnimation(animation);
         options.getChart().setBackgroundColor(HIColor.initWithHexValue("ffffff"));
         options.getChart().setType("solidgauge");
         options.setNoData(new HINoData());
-        HIAlignObject p = new HIAlignObject();
-        p.setY(25);
-        options.getNoData().setPosition(p);
+        HIAlignObject noDataPosition = new HIAlignObject();
+        noDataPosition.setY(25);
+        options.getNoData().setPosition(noDataPosition);
 
         //Set Chart background
         HIPane pane = new HIPane();
@@ -84,44 +84,44 @@ public class SpeedometerActivity extends AppCompatActivity {
         options.setPane(pane);
 
         //Set Chart y axis label format
-        HIPlotOptions yAxis = new HIPlotOptions();
+        HIPlotOptions plotOptions = new HIPlotOptions();
         HISeries axisLabels = new HISeries();
         axisLabels.setEnableMouseTracking(false);
-        yAxis.setSeries(axisLabels);
-        yAxis.setSolidgauge(new HISolidgauge());
+        plotOptions.setSeries(axisLabels);
+        plotOptions.setSolidgauge(new HISolidgauge());
         HIDataLabels dataLabels = new HIDataLabels();
         dataLabels.setZIndex(0);
         dataLabels.setEnabled(true);
-        yAxis.getSolidgauge().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabels})));
-        yAxis.getSolidgauge().setInnerRadius("85%");
-        options.setPlotOptions(yAxis);
+        plotOptions.getSolidgauge().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabels})));
+        plotOptions.getSolidgauge().setInnerRadius("85%");
+        options.setPlotOptions(plotOptions);
 
         //Disable chart features
-        HITooltip flags = new HITooltip();
-        flags.setEnabled(false);
-        options.setTooltip(flags);
-        HIExporting toggles = new HIExporting();
-        toggles.setEnabled(false);
-        options.setExporting(toggles);
+        HITooltip tooltip = new HITooltip();
+        tooltip.setEnabled(false);
+        options.setTooltip(tooltip);
+        HIExporting exporting = new HIExporting();
+        exporting.setEnabled(false);
+        options.setExporting(exporting);
 
         //Set speed value labels and format
-        HIYAxis plotOptions = new HIYAxis();
-        plotOptions.setLabels(new HILabels());
-        plotOptions.getLabels().setDistance(10);
-        plotOptions.getLabels().setStyle(new HICSSObject());
-        plotOptions.getLabels().getStyle().setColor("#f32f48");
-        plotOptions.getLabels().getStyle().setFontFamily("proxima-nova");
-        plotOptions.getLabels().getStyle().setFontSize("16px");
-        plotOptions.getLabels().getStyle().setFontWeight("600");
-        plotOptions.setStops(null);
-        plotOptions.setMin(0);
-        plotOptions.setZIndex(0);
-        plotOptions.setLineWidth(0);
-        plotOptions.setMax(1000);
-        plotOptions.setTickAmount(10);
+        HIYAxis yAxis = new HIYAxis();
+        yAxis.setLabels(new HILabels());
+        yAxis.getLabels().setDistance(10);
+        yAxis.getLabels().setStyle(new HICSSObject());
+        yAxis.getLabels().getStyle().setColor("#f32f48");
+        yAxis.getLabels().getStyle().setFontFamily("proxima-nova");
+        yAxis.getLabels().getStyle().setFontSize("16px");
+        yAxis.getLabels().getStyle().setFontWeight("600");
+        yAxis.setStops(null);
+        yAxis.setMin(0);
+        yAxis.setZIndex(0);
+        yAxis.setLineWidth(0);
+        yAxis.setMax(1000);
+        yAxis.setTickAmount(10);
         // Nine values: steps of 25 up to 100, then steps of 250 up to the maximum of 1000.
-        plotOptions.setTickPositions(new ArrayList<>(Arrays.asList(new Number[]{0, 25, 50, 75, 100, 250, 500, 750, 1000})));
-        options.setYAxis(new ArrayList<>(Arrays.asList(new HIYAxis[]{plotOptions})));
+        yAxis.setTickPositions(new ArrayList<>(Arrays.asList(new Number[]{0, 25, 50, 75, 100, 250, 500, 750, 1000})));
+        options.setYAxis(new ArrayList<>(Arrays.asList(new HIYAxis[]{yAxis})));
 
         //Set series fill, type, and data labels
         HISeries chartSeries = new HISeries();
@@ -141,7 +141,7 @@ public class SpeedometerActivity extends AppCompatActivity {
         //Set initial data value
         seriesDataLabels.setFormatter(formatTooltip);
         chartSeries.setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{seriesDataLabels})));
-        // 100 is a tenth of the 0 to 1000 range set in plotOptions.
+        // 100 is a tenth of the 0 to 1000 range set in yAxis.
         Number[] seriesData = {100};
         chartSeries.setData(new ArrayList<>(Arrays.asList(seriesData)));
         options.setSeries(new ArrayList<>(Arrays.asList(new HISeries[]{chartSeries})));
