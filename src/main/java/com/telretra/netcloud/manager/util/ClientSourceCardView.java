@@ -79,31 +79,31 @@ public class ClientSourceCardView extends FrameLayout {
         HITitle title = new HITitle();
         title.setText("");
         options.setTitle(title);
-        HICredits chartToggleOption = new HICredits();
-        chartToggleOption.setEnabled(false);
-        options.setCredits(chartToggleOption);
+        HICredits credits = new HICredits();
+        credits.setEnabled(false);
+        options.setCredits(credits);
         HIExporting exportingOptions = new HIExporting();
         exportingOptions.setEnabled(false);
         options.setExporting(exportingOptions);
-        HIChart chartStyleOptions = new HIChart();
-        chartStyleOptions.setType("pie");
-        chartStyleOptions.setPlotShadow(false);
-        options.setChart(chartStyleOptions);
+        HIChart chart = new HIChart();
+        chart.setType("pie");
+        chart.setPlotShadow(false);
+        options.setChart(chart);
 
-        HITooltip flagOption = new HITooltip();
+        HITooltip tooltip = new HITooltip();
         // Highcharts template string. The chart fills in {series.color} and {point.y} for each
         // point.
-        flagOption.setPointFormat("<span style=\"color:{series.color}\">\u2022 </span>Clients: <b>{point.y}</b>");
-        options.setTooltip(flagOption);
+        tooltip.setPointFormat("<span style=\"color:{series.color}\">\u2022 </span>Clients: <b>{point.y}</b>");
+        options.setTooltip(tooltip);
 
-        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
-        yAxisPlotOptions.setPie(new HIPie());
-        yAxisPlotOptions.getPie().setShadow(false);
-        yAxisPlotOptions.getPie().setAllowPointSelect(false);
-        yAxisPlotOptions.getPie().setSize(150);
+        HIPlotOptions plotOptions = new HIPlotOptions();
+        plotOptions.setPie(new HIPie());
+        plotOptions.getPie().setShadow(false);
+        plotOptions.getPie().setAllowPointSelect(false);
+        plotOptions.getPie().setSize(150);
 
-        yAxisPlotOptions.getPie().setCursor("pointer");
-        options.setPlotOptions(yAxisPlotOptions);
+        plotOptions.getPie().setCursor("pointer");
+        options.setPlotOptions(plotOptions);
         HISeries chartSeries = new HIPie();
         ArrayList<Map<String, Object>> seriesData = new ArrayList<>();
         Set<String> keys = dataByName.keySet();
