@@ -87,9 +87,9 @@ public class ClientConnectedByDayCard extends FrameLayout {
         options.setTitle(title);
 
 
-        HICredits chartToggleOption = new HICredits();
-        chartToggleOption.setEnabled(false);
-        options.setCredits(chartToggleOption);
+        HICredits credits = new HICredits();
+        credits.setEnabled(false);
+        options.setCredits(credits);
 
         HIExporting exportingOptions = new HIExporting();
         exportingOptions.setEnabled(false);
@@ -108,8 +108,8 @@ public class ClientConnectedByDayCard extends FrameLayout {
 
         HIXAxis xAxis = new HIXAxis();
         xAxis.setType("datetime");
-        HILabels xAxisTitle = new HILabels();
-        xAxis.setLabels(xAxisTitle);
+        HILabels xAxisLabels = new HILabels();
+        xAxis.setLabels(xAxisLabels);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
         xAxis.setTickInterval(24 * 60 * 60 * 1000);
         xAxis.getTickInterval();
@@ -123,20 +123,20 @@ public class ClientConnectedByDayCard extends FrameLayout {
             add(xAxis);
         }});
 
-        HILegend dataLabels = new HILegend();
-        HICSSObject opts = new HICSSObject();
-        opts.setFontSize("12px");
-        opts.setFontWeight("normal");
-        opts.setFontFamily("proxima-nova");
-        opts.setColor("#848C91");
-        dataLabels.setItemStyle(opts);
-        options.setLegend(dataLabels);
+        HILegend legend = new HILegend();
+        HICSSObject legendStyle = new HICSSObject();
+        legendStyle.setFontSize("12px");
+        legendStyle.setFontWeight("normal");
+        legendStyle.setFontFamily("proxima-nova");
+        legendStyle.setColor("#848C91");
+        legend.setItemStyle(legendStyle);
+        options.setLegend(legend);
 
-        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
-        yAxisPlotOptions.setLine(new HILine());
-        yAxisPlotOptions.getLine().setDataLabels(new ArrayList<>());
-        yAxisPlotOptions.getLine().setEnableMouseTracking(true);
-        options.setPlotOptions(yAxisPlotOptions);
+        HIPlotOptions plotOptions = new HIPlotOptions();
+        plotOptions.setLine(new HILine());
+        plotOptions.getLine().setDataLabels(new ArrayList<>());
+        plotOptions.getLine().setEnableMouseTracking(true);
+        options.setPlotOptions(plotOptions);
 
         ArrayList<HISeries> seriesList = new ArrayList<>();
         // Series follow the key order of CONNECTION_LABEL_MAP, not the order of dataByName. An
@@ -154,20 +154,20 @@ public class ClientConnectedByDayCard extends FrameLayout {
                 seriesList.add(chartSeries);
             }
         }
-        HITooltip chattFlagOption = new HITooltip();
+        HITooltip tooltip = new HITooltip();
         // JavaScript tooltip showing the point's weekday, month, day and year, followed by the
         // series name and the client count.
-        chattFlagOption.setFormatter(new HIFunction("function() {" +
+        tooltip.setFormatter(new HIFunction("function() {" +
                 "var seriesName = this.series.name;" +
                 "var clients = this.y;" +
                 "var day = Highcharts.dateFormat('%A, %b %e, %Y', new Date(this.x));" +
                 "return day+'<br/><span style=\"color:'+this.series.color+'\">\u2022 </span> '+seriesName+': '+ clients+'<br/>';" +
                 "}"));
-        options.setTooltip(chattFlagOption);
+        options.setTooltip(tooltip);
         options.setColors(colorList);
-        HIChart chartStyleOptions = new HIChart();
-        chartStyleOptions.setZoomType("x");
-        options.setChart(chartStyleOptions);
+        HIChart chart = new HIChart();
+        chart.setZoomType("x");
+        options.setChart(chart);
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
 
