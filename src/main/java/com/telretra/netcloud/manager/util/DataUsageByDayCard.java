@@ -95,9 +95,9 @@ public class DataUsageByDayCard extends FrameLayout {
         HITitle title = new HITitle();
         title.setText("");
         options.setTitle(title);
-        HICredits chartToggleOption = new HICredits();
-        chartToggleOption.setEnabled(false);
-        options.setCredits(chartToggleOption);
+        HICredits credits = new HICredits();
+        credits.setEnabled(false);
+        options.setCredits(credits);
 
         HIExporting exportingOptions = new HIExporting();
         exportingOptions.setEnabled(false);
@@ -117,8 +117,8 @@ public class DataUsageByDayCard extends FrameLayout {
 
         HIXAxis xAxis = new HIXAxis();
         xAxis.setType("datetime");
-        HILabels xAxisTitle = new HILabels();
-        xAxis.setLabels(xAxisTitle);
+        HILabels xAxisLabels = new HILabels();
+        xAxis.setLabels(xAxisLabels);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day.
         xAxis.setTickInterval(24 * 60 * 60 * 1000);
         xAxis.getTickInterval();
@@ -132,21 +132,21 @@ public class DataUsageByDayCard extends FrameLayout {
             add(xAxis);
         }});
 
-        HILegend dataLabels = new HILegend();
-        HICSSObject opts = new HICSSObject();
-        opts.setFontSize("12px");
-        opts.setFontWeight("normal");
-        opts.setFontFamily("proxima-nova");
-        opts.setColor("#848C91");
-        dataLabels.setItemStyle(opts);
-        options.setLegend(dataLabels);
+        HILegend legend = new HILegend();
+        HICSSObject legendStyle = new HICSSObject();
+        legendStyle.setFontSize("12px");
+        legendStyle.setFontWeight("normal");
+        legendStyle.setFontFamily("proxima-nova");
+        legendStyle.setColor("#848C91");
+        legend.setItemStyle(legendStyle);
+        options.setLegend(legend);
 
-        HIPlotOptions yAxisPlotOptions = new HIPlotOptions();
-        yAxisPlotOptions.setLine(new HILine());
-        yAxisPlotOptions.getLine().setDataLabels(new ArrayList<>());
+        HIPlotOptions plotOptions = new HIPlotOptions();
+        plotOptions.setLine(new HILine());
+        plotOptions.getLine().setDataLabels(new ArrayList<>());
 
-        yAxisPlotOptions.getLine().setEnableMouseTracking(true);
-        options.setPlotOptions(yAxisPlotOptions);
+        plotOptions.getLine().setEnableMouseTracking(true);
+        options.setPlotOptions(plotOptions);
 
         ArrayList<HISeries> seriesList = new ArrayList<>();
         Set<String> keys = dataByName.keySet();
@@ -168,11 +168,11 @@ public class DataUsageByDayCard extends FrameLayout {
             }
         }
         // Tooltip showing the day and the byte count in a readable unit
-        HITooltip chattFlagOption = new HITooltip();
+        HITooltip tooltip = new HITooltip();
         // Scales bytes by powers of 1024. For example, 1,572,864 bytes gives log base 1024 of
         // about 2.06, so i = 2 and 1572864 / 1048576 = 1.5, shown as "1.5 MB". Zero gets its own
         // branch because log(0) is -Infinity.
-        chattFlagOption.setFormatter(new HIFunction("function() {bytes=this.y;" +
+        tooltip.setFormatter(new HIFunction("function() {bytes=this.y;" +
                 "var clients;" +
                 "var sizes = ['Bytes', 'KB', 'MB', 'GB', 'TB'];" +
                 "   if (bytes == 0) clients ='0 Byte';" +
@@ -181,11 +181,11 @@ public class DataUsageByDayCard extends FrameLayout {
                 "var day = Highcharts.dateFormat('%m/%e', new Date(this.x));" +
                 "return day+'<br/>'+ clients+'<br/>';" +
                 "}"));
-        options.setTooltip(chattFlagOption);
-        HIChart chartStyleOptions = new HIChart();
-        chartStyleOptions.setAnimation(new HIAnimationOptionsObject());
-        chartStyleOptions.setZoomType("x");
-        options.setChart(chartStyleOptions);
+        options.setTooltip(tooltip);
+        HIChart chart = new HIChart();
+        chart.setAnimation(new HIAnimationOptionsObject());
+        chart.setZoomType("x");
+        options.setChart(chart);
         int currentNightMode = getContext().getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK;
 
