@@ -146,18 +146,18 @@ public class WanUptimeCard extends FrameLayout {
         dataLabelsStyle.setColor(HIColor.initWithHexValue("ffffff"));
 
         // default pie options
-        HIPlotOptions chartYAxis = new HIPlotOptions();
-        chartYAxis.setPie(new HIPie());
-        chartYAxis.getPie().setAllowPointSelect(false);
-        chartYAxis.getPie().setShadow(false);
+        HIPlotOptions plotOptions = new HIPlotOptions();
+        plotOptions.setPie(new HIPie());
+        plotOptions.getPie().setAllowPointSelect(false);
+        plotOptions.getPie().setShadow(false);
         // Centring the pie at 25% across leaves the right side for the legend, which is 35% wide.
-        chartYAxis.getPie().setCenter(new ArrayList<>(Arrays.asList(new String[]{"25%", "50%"})));
-        chartYAxis.getPie().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabelsStyle})));
-        chartYAxis.getPie().setPoint(new HIPoint());
-        chartYAxis.getPie().getPoint().setEvents(new HIEvents());
+        plotOptions.getPie().setCenter(new ArrayList<>(Arrays.asList(new String[]{"25%", "50%"})));
+        plotOptions.getPie().setDataLabels(new ArrayList<>(Arrays.asList(new HIDataLabels[]{dataLabelsStyle})));
+        plotOptions.getPie().setPoint(new HIPoint());
+        plotOptions.getPie().getPoint().setEvents(new HIEvents());
         // Returning false makes a tap on a legend item leave its slice visible.
-        chartYAxis.getPie().getPoint().getEvents().setLegendItemClick(new HIFunction("() => false"));
-        chartOptions.setPlotOptions(chartYAxis);
+        plotOptions.getPie().getPoint().getEvents().setLegendItemClick(new HIFunction("() => false"));
+        chartOptions.setPlotOptions(plotOptions);
 
         // Configure Tooltips
         HITooltip tooltipOptions = new HITooltip();
