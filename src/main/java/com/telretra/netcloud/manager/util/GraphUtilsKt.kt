@@ -41,16 +41,16 @@ fun HIOptions.getOptions(data: HiChartGraphModel): HIOptions {
         }
         options.setChart(chart)
 
-        val series = HIMarker()
-        series.setEnabled(false)
-        val xAxis = HIPlotOptions()
-        xAxis.setSpline(HISpline())
-        xAxis.getSpline().setMarker(series)
-        options.setPlotOptions(xAxis)
+        val marker = HIMarker()
+        marker.setEnabled(false)
+        val plotOptions = HIPlotOptions()
+        plotOptions.setSpline(HISpline())
+        plotOptions.getSpline().setMarker(marker)
+        options.setPlotOptions(plotOptions)
 
-        val navigation = HICredits()
-        navigation.setEnabled(false)
-        options.setCredits(navigation)
+        val credits = HICredits()
+        credits.setEnabled(false)
+        options.setCredits(credits)
 
         /* ---------- Title Options --------------- */
 
@@ -77,8 +77,8 @@ fun HIOptions.getOptions(data: HiChartGraphModel): HIOptions {
         }
         subTitleOptionsStyle.setFontSize(GraphUtils.TITLE_FONT_SIZE_SMALL)
 
-        options.setExporting(HIExporting().also { legend ->
-            legend.setEnabled(false)
+        options.setExporting(HIExporting().also { exporting ->
+            exporting.setEnabled(false)
         })
 
         /* ---------- X Axis Options --------------- */
@@ -88,14 +88,14 @@ fun HIOptions.getOptions(data: HiChartGraphModel): HIOptions {
         formatterX.setFormat(data.xLabelTitle)
         formatterX.setStyle(subTitleOptionsStyle)
 
-        val xAxes = HIXAxis()
-        xAxes.setType(GraphUtils.DATE_TIME)
+        val xAxis = HIXAxis()
+        xAxis.setType(GraphUtils.DATE_TIME)
         // Six hours in milliseconds, matching the DATE_TIME axis type.
-        xAxes.setTickInterval(GraphUtils.DATE_TIME_INTERVAL)
-        xAxes.setLabels(formatterX)
+        xAxis.setTickInterval(GraphUtils.DATE_TIME_INTERVAL)
+        xAxis.setLabels(formatterX)
 
         // Only one x axis is ever supplied.
-        options.setXAxis(ArrayList(listOf(xAxes)))
+        options.setXAxis(ArrayList(listOf(xAxis)))
 
         /* ---------- Y Axis Options --------------- */
 
@@ -128,11 +128,11 @@ fun HIOptions.getOptions(data: HiChartGraphModel): HIOptions {
         })
 
         options.setLegend(HILegend().also {
-            val plotStyle = HICSSObject()
+            val legendStyle = HICSSObject()
             if (data.isNightMode) {
                 it.setBorderColor(HIColor.initWithHexValue(GraphUtils.WHITE_COLOR))
             }
-            it.setItemStyle(plotStyle)
+            it.setItemStyle(legendStyle)
         })
     }
 }
