@@ -132,9 +132,9 @@ public class WebViewActivity extends BaseActivity {
 
                 for (int sessionCount = 0; sessionCount < sessionCookiesList.size(); sessionCount++) {
 
-                    Cookie okCooKie = sessionCookiesList.get(sessionCount);
-                    String cookieAdd = okCooKie.name() + "=" + okCooKie.value() + ";" + "expiry=" + okCooKie.expiresAt() + ";" + "domain=" + okCooKie.domain() + ";" + "path=/";
-                    cookieManager.setCookie(okCooKie.domain(), cookieAdd);
+                    Cookie cookie = sessionCookiesList.get(sessionCount);
+                    String cookieAdd = cookie.name() + "=" + cookie.value() + ";" + "expiry=" + cookie.expiresAt() + ";" + "domain=" + cookie.domain() + ";" + "path=/";
+                    cookieManager.setCookie(cookie.domain(), cookieAdd);
 
                 }
             }
