@@ -49,8 +49,8 @@ public class AlertsSummaryFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The cast requires the host to be LogsActivity; any other host throws ClassCastException.
-        LogsActivity baseActivity = (LogsActivity) getActivity();
-        baseActivity.setFragmentAt(null, this);
+        LogsActivity logsActivity = (LogsActivity) getActivity();
+        logsActivity.setFragmentAt(null, this);
 
     }
 
