@@ -105,8 +105,8 @@ public class AlertDetailActivity extends BaseActivity {
                 alert.setmIntrusionAffectedOS(summary.affectedPlatforms);
                 alert.setmIntrusionCategory(summary.category);
                 // An action of 1 is shown as "Blocked"; any other value is shown as "Logged".
-                String temp = summary.action != null && summary.action.longValue() == 1L ? "Blocked" : "Logged";
-                alert.setmIntrusionAction(temp);
+                String intrusionAction = summary.action != null && summary.action.longValue() == 1L ? "Blocked" : "Logged";
+                alert.setmIntrusionAction(intrusionAction);
                 alert.setmIntrusionFNegative(summary.fNegative);
                 alert.setmIntrusionFPositive(summary.fPositive);
                 alert.setmIntrusionDetails(summary.reference);
