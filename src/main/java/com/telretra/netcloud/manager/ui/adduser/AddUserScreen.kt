@@ -1,1 +1,0 @@
-package com.telretra.netcloud.manager.ui.adduser
