@@ -9,7 +9,7 @@ public abstract class AppConstants {
     public static LinkedHashMap CONNECTION_LABEL_MAP;
     public static String CUSTOM_LABEL = "(custom)";
     public static String EMAIL_KEY = "email";
-    public static String EMPTY_HINT;
+    public static String SWITCH_ACCOUNT_ROLE;
     public static String EMPTY_LABEL;
     public static String EMPTY_TEXT;
     public static String FRIENDLY_UPDATE_KEY;
@@ -39,7 +39,7 @@ public abstract class AppConstants {
         AppConstants.ROLE_NO_ACCESS = "No Access";
         AppConstants.SUPER_ADMIN_EMAIL_KEY = "SUPER_ADMIN_EMAIL";
         AppConstants.EMPTY_LABEL = "";
-        AppConstants.EMPTY_HINT = "";
+        AppConstants.SWITCH_ACCOUNT_ROLE = "";
         AppConstants.REMINDER_DATE_KEY = "reminder_date";
         AppConstants.PLAY_STORE_URL_PREFIX = "https://play.google.com/store/apps/details?id=";
         AppConstants.MARKET_URL_PREFIX = "market://details?id=";

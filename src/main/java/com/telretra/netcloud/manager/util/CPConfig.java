@@ -13,11 +13,11 @@ public final class CPConfig {
     }
 
     /**
-     * Writes to shared static fields of AppConstants: accountRole goes into EMPTY_HINT and ncmRole
+     * Writes to shared static fields of AppConstants: accountRole goes into SWITCH_ACCOUNT_ROLE and ncmRole
      * into EMPTY_LABEL. The getters below read the same pairs back.
      */
     public final void setSwitchData(String ncmRole, String accountRole) {
-        AppConstants.EMPTY_HINT = accountRole;
+        AppConstants.SWITCH_ACCOUNT_ROLE = accountRole;
         AppConstants.EMPTY_LABEL = ncmRole;
     }
 
@@ -26,6 +26,6 @@ public final class CPConfig {
     }
 
     public final String getSwitchAccountRole() {
-        return AppConstants.EMPTY_HINT;
+        return AppConstants.SWITCH_ACCOUNT_ROLE;
     }
 }
