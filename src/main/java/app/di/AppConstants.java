@@ -10,7 +10,7 @@ public abstract class AppConstants {
     public static String CUSTOM_LABEL = "(custom)";
     public static String EMAIL_KEY = "email";
     public static String SWITCH_ACCOUNT_ROLE;
-    public static String EMPTY_LABEL;
+    public static String SWITCH_NCM_ROLE;
     public static String EMPTY_TEXT;
     public static String FRIENDLY_UPDATE_KEY;
     public static HashMap<String, String> NETWORK_TYPE_MAP;
@@ -38,7 +38,7 @@ public abstract class AppConstants {
         AppConstants.ROLE_DIAGNOSTIC = "Diagnostic User";
         AppConstants.ROLE_NO_ACCESS = "No Access";
         AppConstants.SUPER_ADMIN_EMAIL_KEY = "SUPER_ADMIN_EMAIL";
-        AppConstants.EMPTY_LABEL = "";
+        AppConstants.SWITCH_NCM_ROLE = "";
         AppConstants.SWITCH_ACCOUNT_ROLE = "";
         AppConstants.REMINDER_DATE_KEY = "reminder_date";
         AppConstants.PLAY_STORE_URL_PREFIX = "https://play.google.com/store/apps/details?id=";

@@ -13,16 +13,16 @@ public final class CPConfig {
     }
 
     /**
-     * Writes to shared static fields of AppConstants: accountRole goes into SWITCH_ACCOUNT_ROLE and ncmRole
-     * into EMPTY_LABEL. The getters below read the same pairs back.
+     * Writes to shared static fields of AppConstants: accountRole goes into SWITCH_ACCOUNT_ROLE and
+     * ncmRole into SWITCH_NCM_ROLE. The getters below read the same pairs back.
      */
     public final void setSwitchData(String ncmRole, String accountRole) {
         AppConstants.SWITCH_ACCOUNT_ROLE = accountRole;
-        AppConstants.EMPTY_LABEL = ncmRole;
+        AppConstants.SWITCH_NCM_ROLE = ncmRole;
     }
 
     public final String getSwitchNCMRole() {
-        return AppConstants.EMPTY_LABEL;
+        return AppConstants.SWITCH_NCM_ROLE;
     }
 
     public final String getSwitchAccountRole() {
