@@ -88,7 +88,7 @@ class NcmUsersAdapter(val clickListener: (PellaLioListData, UserAction) -> Unit)
         private fun showOptionsPopup(mData: PellaLioListData) {
             // The popup is shifted left by its own width, so its right edge meets the icon's left
             // edge, e.g. icon x 900 and width 300 give a popup spanning 600–900.
-            val popupHalfWidth = itemView.resources.getDimensionPixelOffset(R.dimen.add_user_button_width)
+            val popupWidth = itemView.resources.getDimensionPixelOffset(R.dimen.add_user_button_width)
             val optionIconLocation = IntArray(2)
             binding.optionsIcon.getLocationOnScreen(optionIconLocation) // Get screen coordinates
             // Inflate the popup layout
@@ -106,7 +106,7 @@ class NcmUsersAdapter(val clickListener: (PellaLioListData, UserAction) -> Unit)
             popupWindow.showAtLocation(
                 binding.optionsIcon,
                 Gravity.NO_GRAVITY,
-                optionIconLocation[0] - popupHalfWidth,
+                optionIconLocation[0] - popupWidth,
                 optionIconLocation[1] + popupOffsetY
             ) // Align with options icon
 
