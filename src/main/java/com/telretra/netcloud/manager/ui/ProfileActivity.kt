@@ -32,8 +32,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
         // call.
         super.onCreate(savedInstanceState)
         binding = ProfileActivityBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         // Without a non-null "profile_data" extra, no content is ever set. The cast throws
         // ClassCastException if the extra is not ProfileData.
