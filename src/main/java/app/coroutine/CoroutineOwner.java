@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import util.Attributes2;
+import util.Attributes;
 import core.Job;
 import core.Owner;
 import core.Scope;
@@ -24,7 +24,7 @@ public interface CoroutineOwner extends Owner, CoroutineScope
 
     Job getJob();
 
-    Attributes2 getAttributes();
+    Attributes getAttributes();
 
     Scope getScope();
 
