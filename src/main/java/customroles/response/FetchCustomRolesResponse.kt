@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FetchCustomRolesResponse(
-    val data: List<RoleData2>? = null,
+    val data: List<RoleData>? = null,
     val included: List<IncludedItem>? = null,
     val meta: Meta? = null
 )

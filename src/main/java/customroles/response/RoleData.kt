@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One custom role (auth policy) of the auth_policies list.
  */
 @Serializable
-data class RoleData2(
+data class RoleData(
     val id: String,
     val type: String,
     val attributes: Attributes2,
