@@ -3,7 +3,7 @@ package customroles.request
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import customroles.response.Attributes2
+import customroles.response.RoleAttributes
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @Serializable(with = MoveAccountUserData.MoveAccountUserDataSerializer::class)
 data class MoveAccountUserData(
     val id: String,
-    val attributes: Attributes2?,
+    val attributes: RoleAttributes?,
     val relationships: MoveAccountUserRelationships,
     val type: DataTypes,
 ) {
@@ -35,7 +35,7 @@ data class MoveAccountUserData(
             output.encodeStringElement(serialDesc, 0, self.id)
             // Written even when null. The key is required, so leaving it out would make decoding
             // fail.
-            output.encodeNullableSerializableElement(serialDesc, 1, Attributes2.serializer(), self.attributes)
+            output.encodeNullableSerializableElement(serialDesc, 1, RoleAttributes.serializer(), self.attributes)
             output.encodeSerializableElement(serialDesc, 2, MoveAccountUserRelationships.serializer(), self.relationships)
             output.encodeSerializableElement(serialDesc, 3, DataTypes.serializer(), self.type)
         }
@@ -63,14 +63,14 @@ data class MoveAccountUserData(
             // Bit i is set once element i has been read; all four elements are required.
             var seen = 0
             var id: String? = null
-            var attributes: Attributes2? = null
+            var attributes: RoleAttributes? = null
             var relationships: MoveAccountUserRelationships? = null
             var type: DataTypes? = null
             // Sequential formats supply every element in declared order, so all four bits are
             // marked at once below.
             if (input.decodeSequentially()) {
                 id = input.decodeStringElement(descriptor, 0)
-                attributes = input.decodeNullableSerializableElement(descriptor, 1, Attributes2.serializer(), null)
+                attributes = input.decodeNullableSerializableElement(descriptor, 1, RoleAttributes.serializer(), null)
                 relationships = input.decodeSerializableElement(descriptor, 2, MoveAccountUserRelationships.serializer(), null)
                 type = input.decodeSerializableElement(descriptor, 3, DataTypes.serializer(), null)
                 seen = 0xf
@@ -88,7 +88,7 @@ data class MoveAccountUserData(
                         1 -> {
                             // The previous value is passed in, so a repeated key is handed what
                             // was read before rather than starting fresh.
-                            attributes = input.decodeNullableSerializableElement(descriptor, 1, Attributes2.serializer(), attributes)
+                            attributes = input.decodeNullableSerializableElement(descriptor, 1, RoleAttributes.serializer(), attributes)
                             seen = seen or 2
                         }
                         2 -> {
@@ -125,7 +125,7 @@ data class MoveAccountUserData(
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             String.serializer(),
-            Attributes2.serializer().nullable,
+            RoleAttributes.serializer().nullable,
             MoveAccountUserRelationships.serializer(),
             DataTypes.serializer(),
         )

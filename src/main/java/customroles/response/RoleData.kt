@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class RoleData(
     val id: String,
     val type: String,
-    val attributes: Attributes2,
+    val attributes: RoleAttributes,
     val relationships: Relationships
 )

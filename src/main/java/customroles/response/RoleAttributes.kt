@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails when any key is missing.
  */
 @Serializable
-data class Attributes2(
+data class RoleAttributes(
     val description: String,
     @SerialName("last_modified_date")
     val lastModifiedDate: String,
