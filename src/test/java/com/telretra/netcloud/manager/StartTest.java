@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import standin.StandInSetting;
 
-/** S1: from the launcher the app reaches the sign-in form. */
+/** From the launcher the app reaches the sign-in form. */
 public class StartTest extends AppTest {
     @Test
     public void launcherReachesSignInForm() {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** B1–B3: the profile from the drawer header, editing it, and changing the password. */
+/** The profile from the drawer header, editing it, and changing the password. */
 public class ProfileTest extends AppTest {
     @Rule
     public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** A11 log out from the drawer; A12 keep-alive failure and the expiry warning log out. */
+/** Log out from the drawer; keep-alive failure and the expiry warning log out. */
 public class SessionTest extends AppTest {
     private static final String ADMIN = "admin@harbor.example";
     private AppDriver driver;

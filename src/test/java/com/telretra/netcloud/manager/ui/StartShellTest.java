@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.StandInSetting;
 
-/** S2: remote config at start; S3: the drawer shell by permission. */
+/** Remote config at start; the drawer shell by permission. */
 public class StartShellTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import java.util.zip.ZipInputStream;
 
 import standin.StandInSetting;
 
-/** A13 export logs, A14 about / report an issue / licences, A15 resources and their web view. */
+/** Export logs; about, report an issue and licences; resources and their web view. */
 public class SideScreensTest extends AppTest {
     private AppDriver driver;
 

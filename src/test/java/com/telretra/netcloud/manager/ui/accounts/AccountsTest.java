@@ -30,7 +30,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** E1–E3: the Accounts screen from the drawer, its users list and user details, with their gates. */
+/** The Accounts screen from the drawer, its users list and user details, with their gates. */
 public class AccountsTest extends AppTest {
     private AppDriver driver;
 

@@ -26,7 +26,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** E4–E6 and E9: the add-user wizard (user, collaborator), adding a user to NCM, and the role picker's roles. */
+/** The add-user wizard (user, collaborator), adding a user to NCM, and the role picker's roles. */
 public class AddUserTest extends AppTest {
     @Rule
     public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);

@@ -39,7 +39,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** E7, E8, E10, E11, E13: the NCM permissions tab, its users and sub-accounts, with their gates. */
+/** The NCM permissions tab, its users and sub-accounts, with their gates. */
 public class NcmPermissionsTest extends AppTest {
     @Rule
     public ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);

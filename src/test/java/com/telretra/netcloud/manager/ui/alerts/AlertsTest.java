@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** C8–C10: the alerts and activity-log tabs, their paging, alert detail, the alerts summary and the alert monitor. */
+/** The alerts and activity-log tabs, their paging, alert detail, the alerts summary and the alert monitor. */
 public class AlertsTest extends AppTest {
     private AppDriver driver;
 

@@ -32,7 +32,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** C1–C4: the dashboard's counts, cards, recent alerts and refresh, signed in from the start. */
+/** The dashboard's counts, cards, recent alerts and refresh, signed in from the start. */
 public class DashboardTest extends AppTest {
     private AppDriver driver;
 

@@ -29,7 +29,7 @@ import standin.StandInServer;
 import standin.StandInSetting;
 import standin.maps.ShadowMapView;
 
-/** C7: the geo view map of the dashboard, device clusters and the coverage heat map. */
+/** The geo view map of the dashboard, device clusters and the coverage heat map. */
 public class GeoViewTest extends AppTest {
 
     /** The map of the geo view tab of the given type, once its view is made. */

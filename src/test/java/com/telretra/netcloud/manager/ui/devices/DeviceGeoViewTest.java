@@ -40,7 +40,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.maps.ShadowMapView;
 
-/** D6: the geo view tab of a device: its place and towers on the map, and its location-service mode. */
+/** The geo view tab of a device: its place and towers on the map, and its location-service mode. */
 public class DeviceGeoViewTest extends AppTest {
     private AppDriver driver;
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D4, D5, D7: the data usage, health and licence tabs of a device. */
+/** The data usage, health and licence tabs of a device. */
 public class DeviceTabsTest extends AppTest {
 
     private static String page(AppDriver driver, int index) {

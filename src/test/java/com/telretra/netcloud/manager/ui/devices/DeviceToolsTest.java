@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInData;
 import standin.StandInServer;
 
-/** D8–D10: reboot and restore defaults, ping and traceroute, the speed test of either version. */
+/** Reboot and restore defaults, ping and traceroute, the speed test of either version. */
 public class DeviceToolsTest extends AppTest {
 
     private static AppDriver openTool(AppDriver driver, String tool) {

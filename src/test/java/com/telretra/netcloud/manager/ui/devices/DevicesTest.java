@@ -17,7 +17,7 @@ import org.junit.Test;
 import standin.StandInData;
 import standin.StandInServer;
 
-/** D1–D3: the device list from the drawer (tabs, search, status filter, sort, paging) and the device detail. */
+/** The device list from the drawer (tabs, search, status filter, sort, paging) and the device detail. */
 public class DevicesTest extends AppTest {
 
     private static String routers(AppDriver driver) {

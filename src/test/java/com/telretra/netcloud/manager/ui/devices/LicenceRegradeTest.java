@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** D7: a licence change or removal of one device from its License tab, offered as the subscriptions allow. */
+/** A licence change or removal of one device from its License tab, offered as the subscriptions allow. */
 public class LicenceRegradeTest extends AppTest {
 
     /** The device tests share the stand-in's data: the changed licence goes back to its seed. */

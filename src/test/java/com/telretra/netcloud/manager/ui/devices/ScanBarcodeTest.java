@@ -24,7 +24,7 @@ import com.telretra.netcloud.manager.util.camera.Camera2;
 import org.junit.After;
 import org.junit.Test;
 
-/** D11: the camera sees a router's MAC as a barcode; the app opens that router, or the edit-MAC screen. */
+/** The camera sees a router's MAC as a barcode; the app opens that router, or the edit-MAC screen. */
 public class ScanBarcodeTest extends AppTest {
 
     private static Bitmap picture(BitMatrix matrix) {

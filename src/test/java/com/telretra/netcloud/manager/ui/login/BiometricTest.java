@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInSetting;
 
-/** A10: fingerprint sign-up after sign-in, fingerprint sign-in, and the Settings switch. */
+/** Fingerprint sign-up after sign-in, fingerprint sign-in, and the Settings switch. */
 public class BiometricTest extends AppTest {
     private static final String ADMIN = "admin@harbor.example";
     private static final String PASSWORD = "Stand-in#1";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** A2–A6, A8, A9: the sign-in form's other answers and side paths. */
+/** The sign-in form's other answers and side paths. */
 public class SignInFlowsTest extends AppTest {
     private static final String PASSWORD = "Stand-in#1";
     private AppDriver driver;
@@ -199,7 +199,7 @@ public class SignInFlowsTest extends AppTest {
         assertEquals(driver.current().getString(R.string.stack_reset_successful), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A7: customer connect on the form and the knowledge base open in the browser. */
+    /** Customer connect on the form and the knowledge base open in the browser. */
     @Test
     public void customerConnectAndKnowledgeBaseOpenTheBrowser() {
         Application app = (Application) driver.current().getApplicationContext();

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.StandInSetting;
 
-/** A1: sign in with e-mail and password through the whole chain to the home screen, and its errors. */
+/** Sign in with e-mail and password through the whole chain to the home screen, and its errors. */
 public class SignInTest extends AppTest {
     private AppDriver driver;
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import com.telretra.netcloud.manager.AppTest
 import org.robolectric.Shadows.shadowOf
 
-/** Rules under C6 and D13: the metrics time window, the live-stats socket's error codes, the port filter. */
+/** Rules of the service gateway and the live stats: the metrics time window, the live-stats socket's error codes, the port filter. */
 class GatewayRulesTest : AppTest() {
     private val frames = MutableLiveData<PortsLiveStatsResponse>()
 

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import standin.StandInSetting;
 
-/** D13: a device's Interfaces tab → the live-stats host: network interfaces, ports over the WebSocket, port detail and filter. */
+/** A device's Interfaces tab → the live-stats host: network interfaces, ports over the WebSocket, port detail and filter. */
 public class LiveStatsTest extends AppTest {
     private AppDriver driver;
 

@@ -30,7 +30,7 @@ import standin.StandInData;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** C6: the service-gateway card and its detail dialog with the five Hilt panels. */
+/** The service-gateway card and its detail dialog with the five Hilt panels. */
 public class ServiceGatewayTest extends AppTest {
 
     @Test

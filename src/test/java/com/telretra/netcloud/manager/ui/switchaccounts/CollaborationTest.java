@@ -29,7 +29,7 @@ import standin.StandInServer;
 import standin.StandInSetting;
 
 /**
- * B4–B6: Ada (admin@harbor.example) collaborates with Coastal Partners and is invited to Summit
+ * Ada (admin@harbor.example) collaborates with Coastal Partners and is invited to Summit
  * Labs; from the drawer she switches accounts and answers the invitation.
  */
 public class CollaborationTest extends AppTest {

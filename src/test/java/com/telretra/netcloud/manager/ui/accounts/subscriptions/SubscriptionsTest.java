@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import standin.StandInSetting;
 
-/** F1–F6: the Subscriptions tab of Accounts, its lists, a one-device and a bulk licence change. */
+/** The Subscriptions tab of Accounts, its lists, a one-device and a bulk licence change. */
 public class SubscriptionsTest extends AppTest {
     private AppDriver driver;
 
