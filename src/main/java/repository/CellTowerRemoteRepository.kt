@@ -10,8 +10,7 @@ import com.telretra.domain.model.geoview.celltower.response.CellTowerResponse
  */
 class CellTowerRemoteRepository(private val cpRepository: AccountApi) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetchCellTowers(request: CellTowerRequest): Result<CellTowerResponse> {
-        return cpRepository.getCellTowers(request) as Result<CellTowerResponse>
+        return cpRepository.getCellTowers(request)
     }
 }

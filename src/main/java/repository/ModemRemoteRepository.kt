@@ -10,8 +10,7 @@ import com.telretra.domain.model.geoview.modems.response.ModemResponse
  */
 class ModemRemoteRepository(private val cpRepository: AccountApi) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetchModems(request: ModemRequest): Result<ModemResponse> {
-        return cpRepository.getModems(request) as Result<ModemResponse>
+        return cpRepository.getModems(request)
     }
 }

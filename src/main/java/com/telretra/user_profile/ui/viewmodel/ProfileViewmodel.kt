@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.telretra.user_profile.network.models.request.edit_profile.EditProfileData
 import com.telretra.user_profile.network.models.request.edit_profile.EditProfileRequest
 import com.telretra.user_profile.network.models.request.edit_profile.ProfileAttributes
-import com.telretra.user_profile.network.models.response.EditProfileResponse
 import app.error.Result as ApiResult
 import app.util.NetworkHelper
 import kotlinx.coroutines.Dispatchers
@@ -139,9 +138,8 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
             val result = profileUseCase.editProfile(buildEditProfileRequest(profileData))
 
             if (result is ApiResult.Success) {
-                // The payload is cast to a nullable response, so a missing body is tolerated by
-                // the safe calls below.
-                val response = (result.data as EditProfileResponse?)
+                // A missing body is tolerated by the safe calls below.
+                val response = result.data
                 val pendingEmail = response?.data?.attributes?.pendingEmail
 
                 // An absent or empty pendingEmail keeps whatever value profileData already had.

@@ -63,8 +63,8 @@ internal class AddColaboratorResponseDataJsonAdapter(
     if (mask0 == 0xfffffffc.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AddColaboratorResponseData(
-          type = type as String?,
-          id = id as String?,
+          type = type,
+          id = id,
           attributes = attributes,
           relationships = relationships
       )

@@ -49,8 +49,8 @@ internal class UserDataJsonAdapter(
     if (mask0 == 0xfffffffc.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UserData(
-          type = type as String?,
-          id = id as String?
+          type = type,
+          id = id
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor

@@ -47,7 +47,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
                 0 -> {
                     // Clearing bit 0 records that "data" was present, even when its value is an
                     // explicit null.
-                    data_ = dataAdapter.fromJson(reader) as AddUserResponseData?
+                    data_ = dataAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {

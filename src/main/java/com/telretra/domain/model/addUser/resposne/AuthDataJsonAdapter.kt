@@ -42,11 +42,11 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    type_ = stringAdapter.fromJson(reader) as String?
+                    type_ = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    id_ = stringAdapter.fromJson(reader) as String?
+                    id_ = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 -1 -> {

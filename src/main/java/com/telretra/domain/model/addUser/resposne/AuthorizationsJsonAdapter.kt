@@ -49,14 +49,14 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
                 0 -> {
                     // meta takes no bit in mask0 because it has no default. An explicit null is
                     // rejected here at once.
-                    meta_ = metaAdapter.fromJson(reader) as Meta?
+                    meta_ = metaAdapter.fromJson(reader)
                     if (meta_ == null) {
                         throw Util.unexpectedNull("meta", "meta", reader)
                     }
                 }
                 1 -> {
                     // Clearing bit 1 marks authData as present. -1 with bit 1 cleared is -3.
-                    authData_ = authDataAdapter.fromJson(reader) as MutableList<com.telretra.domain.model.addUser.resposne.AuthData>?
+                    authData_ = authDataAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 -1 -> {

@@ -40,7 +40,7 @@ import java.lang.reflect.Constructor
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    self_ = stringAdapter.fromJson(reader) as String?
+                    self_ = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {

@@ -33,7 +33,7 @@ class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    count_ = countAdapter.fromJson(reader) as Int?
+                    count_ = countAdapter.fromJson(reader)
                 }
                 -1 -> {
                     reader.skipName()

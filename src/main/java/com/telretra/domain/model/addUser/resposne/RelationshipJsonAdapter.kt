@@ -38,11 +38,11 @@ class RelationshipJsonAdapter constructor(moshi: Moshi): JsonAdapter<Relationshi
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    roles_ = rolesAdapter.fromJson(reader) as Roles?
+                    roles_ = rolesAdapter.fromJson(reader)
                 }
                 1 -> {
                     authorizations_ =
-                        authorizationsAdapter.fromJson(reader) as Authorizations?
+                        authorizationsAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // An unknown key needs both its name and its value skipped, so the reader

@@ -56,9 +56,8 @@ class ModemRequestJsonAdapter(
             val exception = Util.missingProperty("parentAccount", "parentAccount", reader)
             throw exception
         }
-        // The cast is safe because of the check above. A missing router_id is reported second,
-        // after parentAccount.
-        return ModemRequest((parentAccount as Int), (routerId ?: run {
+        // A missing router_id is reported second, after parentAccount.
+        return ModemRequest(parentAccount, (routerId ?: run {
             val exception = Util.missingProperty("router_id", "router_id", reader)
             throw exception
         }))
