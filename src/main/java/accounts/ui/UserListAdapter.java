@@ -207,9 +207,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_list_item, viewGroup, false);
-        UserViewHolder holder = new UserViewHolder(view);
-
-        return holder;
+        return new UserViewHolder(view);
     }
 
     @Override

@@ -258,7 +258,6 @@ class AddUserResponseAttributesJsonAdapter(
     }
 
     override fun toString(): String {
-        val result = "GeneratedJsonAdapter(" + "AddUserResponseAttributes" + ')'
-        return result
+        return "GeneratedJsonAdapter(" + "AddUserResponseAttributes" + ')'
     }
 }

@@ -151,7 +151,6 @@ class AddUserResponseDataJsonAdapter(
     }
 
     override fun toString(): String {
-        val result = "GeneratedJsonAdapter(" + "AddUserResponseData" + ')'
-        return result
+        return "GeneratedJsonAdapter(" + "AddUserResponseData" + ')'
     }
 }

@@ -82,12 +82,11 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
             }
             // Bits still set in mask0 tell the defaults constructor which parameters take their
             // default. The trailing null fills the marker parameter.
-            val resultInstance = constructor!!.newInstance(
+            result = constructor!!.newInstance(
                 localResponseData,
                 mask0,
                 null
             )
-            result = resultInstance as AddUserResponse
         }
 
         return result

@@ -80,13 +80,12 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
                 cachedConstructor = constructor
             }
             // The argument order must match the lookup above: type, id, mask, then the marker.
-            val resultInstance = constructor!!.newInstance(
+            result = constructor!!.newInstance(
                 localType,
                 localId,
                 mask0,
                 null
             )
-            result = resultInstance as AuthData
         }
 
         return result

@@ -96,9 +96,7 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
                 cachedConstructor = constructor
             }
             // The four slots are meta, authData, the default mask, and the marker left null.
-            val paramsCount = 4
-            val args = arrayOfNulls<Any>(paramsCount)
-            val result1: Any
+            val args = arrayOfNulls<Any>(4)
             // The defaults path still requires meta, since only authData has a default.
             if (localMeta == null) {
                 throw Util.missingProperty("meta", "meta", reader)
@@ -107,10 +105,8 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
                 args[1] = localAuthData
                 args[2] = mask0
                 args[3] = null
-                result1 = constructor!!.newInstance(*args)
+                result = constructor!!.newInstance(*args)
             }
-
-            result = result1 as com.telretra.domain.model.addUser.resposne.Authorizations
         }
 
         return result

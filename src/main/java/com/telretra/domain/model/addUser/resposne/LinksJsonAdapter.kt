@@ -72,14 +72,11 @@ import java.lang.reflect.Constructor
             }
             // With bit 0 still set, the defaults constructor supplies the default for self. The
             // trailing null fills the marker parameter.
-            val resultInstance2 = constructor!!.newInstance(
+            result = constructor!!.newInstance(
                 localSelf,
                 mask0,
                 null
             )
-            val result2 = resultInstance2 as com.telretra.domain.model.addUser.resposne.Links
-
-            result = result2
         }
 
         return result

@@ -36,15 +36,13 @@ class ModemRequestJsonAdapter(
                     // A key that is present with a null value fails here, at once. A key that is
                     // absent is only caught after the loop.
                     if (parentAccount == null) {
-                        val exception = Util.unexpectedNull("parentAccount", "parentAccount", reader)
-                        throw exception
+                        throw Util.unexpectedNull("parentAccount", "parentAccount", reader)
                     }
                 }
                 1 -> {
                     routerId = routerIdAdapter.fromJson(reader)
                     if (routerId == null) {
-                        val exception = Util.unexpectedNull("router_id", "router_id", reader);
-                        throw exception
+                        throw Util.unexpectedNull("router_id", "router_id", reader)
                     }
                 }
             }
@@ -53,13 +51,11 @@ class ModemRequestJsonAdapter(
         // Missing keys are checked only after endObject, so the whole object has been read when
         // the error is raised.
         if (parentAccount == null) {
-            val exception = Util.missingProperty("parentAccount", "parentAccount", reader)
-            throw exception
+            throw Util.missingProperty("parentAccount", "parentAccount", reader)
         }
         // A missing router_id is reported second, after parentAccount.
         return ModemRequest(parentAccount, (routerId ?: run {
-            val exception = Util.missingProperty("router_id", "router_id", reader)
-            throw exception
+            throw Util.missingProperty("router_id", "router_id", reader)
         }))
     }
 
@@ -79,7 +75,6 @@ class ModemRequestJsonAdapter(
 
     override fun toString(): String {
         // Capacity 34 is the exact length of "GeneratedJsonAdapter(ModemRequest)": 21 + 12 + 1.
-        val s = StringBuilder(34).append("GeneratedJsonAdapter(").append("ModemRequest").append(')').toString()
-        return s
+        return StringBuilder(34).append("GeneratedJsonAdapter(").append("ModemRequest").append(')').toString()
     }
 }

@@ -155,7 +155,6 @@ class AttributesJsonAdapter(
 
     override fun toString(): String {
         // Capacity 32 is the exact length of "GeneratedJsonAdapter(Attributes)": 21 + 10 + 1.
-        val s = StringBuilder(32).append("GeneratedJsonAdapter(").append("Attributes").append(')').toString()
-        return s
+        return StringBuilder(32).append("GeneratedJsonAdapter(").append("Attributes").append(')').toString()
     }
 }

@@ -66,7 +66,6 @@ class DataJsonAdapter(
 
     override fun toString(): String {
         // Capacity 26 is the exact length of "GeneratedJsonAdapter(Data)": 21 + 4 + 1.
-        val s = StringBuilder(26).append("GeneratedJsonAdapter(").append("Data").append(')').toString()
-        return s
+        return StringBuilder(26).append("GeneratedJsonAdapter(").append("Data").append(')').toString()
     }
 }

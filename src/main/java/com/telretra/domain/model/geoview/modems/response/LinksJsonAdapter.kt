@@ -71,7 +71,6 @@ class LinksJsonAdapter(
 
     override fun toString(): String {
         // Capacity 27 is the exact length of "GeneratedJsonAdapter(Links)": 21 + 5 + 1.
-        val s = StringBuilder(27).append("GeneratedJsonAdapter(").append("Links").append(')').toString()
-        return s
+        return StringBuilder(27).append("GeneratedJsonAdapter(").append("Links").append(')').toString()
     }
 }
