@@ -38,7 +38,6 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
     override
     fun fromJson(reader: JsonReader): AddUserResponse {
         var data_: AddUserResponseData? = null
-        var localResponseData: AddUserResponseData?
 
         var mask0 = -1
         reader.beginObject()
@@ -59,14 +58,13 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
             }
         }
         reader.endObject()
-        localResponseData = data_
 
         val result: AddUserResponse
         // mask0 starts at -1 with all bits set, and -1 with bit 0 cleared is -2. So -2 means
         // "data" was read and the plain constructor is enough.
         if (mask0 == -2) {
             result = AddUserResponse(
-                localResponseData
+                data_
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -83,7 +81,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
             // Bits still set in mask0 tell the defaults constructor which parameters take their
             // default. The trailing null fills the marker parameter.
             result = constructor!!.newInstance(
-                localResponseData,
+                data_,
                 mask0,
                 null
             )

@@ -33,9 +33,7 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
     override
     fun fromJson(reader: JsonReader): AuthData {
         var type_: String? = null
-        var localType: String?
         var id_: String? = null
-        var localId: String?
 
         var mask0 = -1
         reader.beginObject()
@@ -56,15 +54,13 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
             }
         }
         reader.endObject()
-        localType = type_
-        localId = id_
 
         val result: AuthData
         // -1 with bits 0 and 1 cleared is -4, meaning both keys were seen. Any other value, such
         // as -2 when only "type" arrived, goes through the defaults constructor.
         if (mask0 == -4) {
             result = AuthData(
-                localType, localId
+                type_, id_
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -81,8 +77,8 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
             }
             // The argument order must match the lookup above: type, id, mask, then the marker.
             result = constructor!!.newInstance(
-                localType,
-                localId,
+                type_,
+                id_,
                 mask0,
                 null
             )

@@ -38,9 +38,7 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Authorizations {
         var meta_: Meta? = null
-        var localMeta: Meta?
         var authData_: List<com.telretra.domain.model.addUser.resposne.AuthData>? = null
-        var localAuthData: List<com.telretra.domain.model.addUser.resposne.AuthData>?
 
         var mask0 = -1
         reader.beginObject()
@@ -66,20 +64,18 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
             }
         }
         reader.endObject()
-        localMeta = meta_
-        localAuthData = authData_
 
         val result: com.telretra.domain.model.addUser.resposne.Authorizations
         // -3 means authData was read. Bit 0 stays set throughout, because meta is checked for null
         // instead of tracked.
         if (mask0 == -3) {
-            if (localMeta == null) {
+            if (meta_ == null) {
                 // A "meta" key that never appeared is reported as missing, separately from the
                 // explicit-null case during reading.
                 throw Util.missingProperty("meta", "meta", reader)
             } else {
                 result = Authorizations(
-                    localMeta, localAuthData
+                    meta_, authData_
                 )
             }
         } else {
@@ -98,11 +94,11 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
             // The four slots are meta, authData, the default mask, and the marker left null.
             val args = arrayOfNulls<Any>(4)
             // The defaults path still requires meta, since only authData has a default.
-            if (localMeta == null) {
+            if (meta_ == null) {
                 throw Util.missingProperty("meta", "meta", reader)
             } else {
-                args[0] = localMeta
-                args[1] = localAuthData
+                args[0] = meta_
+                args[1] = authData_
                 args[2] = mask0
                 args[3] = null
                 result = constructor!!.newInstance(*args)

@@ -33,7 +33,6 @@ import java.lang.reflect.Constructor
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Links {
         var self_: String? = null
-        var localSelf: String?
 
         var mask0 = -1
         reader.beginObject()
@@ -50,13 +49,12 @@ import java.lang.reflect.Constructor
             }
         }
         reader.endObject()
-        localSelf = self_
 
         val result: com.telretra.domain.model.addUser.resposne.Links
         // -1 with bit 0 cleared is -2, so "self" was read and the plain constructor is enough.
         if (mask0 == -2) {
             result = Links(
-                localSelf
+                self_
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -73,7 +71,7 @@ import java.lang.reflect.Constructor
             // With bit 0 still set, the defaults constructor supplies the default for self. The
             // trailing null fills the marker parameter.
             result = constructor!!.newInstance(
-                localSelf,
+                self_,
                 mask0,
                 null
             )

@@ -27,7 +27,6 @@ class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
     override
     fun fromJson(reader: JsonReader): Meta {
         var count_: Int? = null
-        var localCount: Int?
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -42,12 +41,11 @@ class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
             }
         }
         reader.endObject()
-        localCount = count_
 
         // An absent "count" and an explicit null both produce null. A repeated key keeps its last
         // value.
         return Meta(
-            localCount
+            count_
         )
     }
 

@@ -30,9 +30,7 @@ class RelationshipJsonAdapter constructor(moshi: Moshi): JsonAdapter<Relationshi
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Relationship {
         var roles_: Roles? = null
-        var localRoles: Roles?
         var authorizations_: com.telretra.domain.model.addUser.resposne.Authorizations? = null
-        var localAuthorizations: com.telretra.domain.model.addUser.resposne.Authorizations?
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -53,11 +51,9 @@ class RelationshipJsonAdapter constructor(moshi: Moshi): JsonAdapter<Relationshi
             }
         }
         reader.endObject()
-        localRoles = roles_
-        localAuthorizations = authorizations_
 
         return Relationship(
-            localRoles, localAuthorizations
+            roles_, authorizations_
         )
     }
 
