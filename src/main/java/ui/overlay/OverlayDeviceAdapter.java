@@ -171,9 +171,9 @@ public class OverlayDeviceAdapter extends RecyclerView.Adapter<OverlayDeviceView
             @Override
             public void onClick(View view) {
 
-            Animation animation1 = new AlphaAnimation((float) 0.3, 1.0f);
-            animation1.setDuration(4000);
-            view.startAnimation(animation1);
+            Animation animation = new AlphaAnimation((float) 0.3, 1.0f);
+            animation.setDuration(4000);
+            view.startAnimation(animation);
             Intent intent = new Intent(context, OverlayDeviceDetailsActivity.class);
             // This putExtra form needs OverlayDeviceData to be Serializable or Parcelable.
             intent.putExtra("overlay device", holder.device);

@@ -57,11 +57,11 @@ fun AddSaveButtonsEditScreen(
             closeAction = { navController.popBackStack() },
             saveAction = {
                 val validUser =
-                    profileViewmodel.getLastName()?.let { it1 ->
-                        profileViewmodel.getFirstName()?.let { it2 ->
-                            profileViewmodel.getEmail()?.let { it3 ->
+                    profileViewmodel.getLastName()?.let { lastName ->
+                        profileViewmodel.getFirstName()?.let { firstName ->
+                            profileViewmodel.getEmail()?.let { email ->
                                 profileViewmodel.userFieldValidations(
-                                    it2.trim(), it1.trim(), it3.trim()
+                                    firstName.trim(), lastName.trim(), email.trim()
                                 )
                             }
                         }
@@ -77,11 +77,11 @@ fun AddSaveButtonsEditScreen(
             closeAction = { navController.popBackStack() },
             saveAction = {
                 val validUser =
-                    profileViewmodel.getLastName()?.let { it1 ->
-                        profileViewmodel.getFirstName()?.let { it2 ->
-                            profileViewmodel.getEmail()?.let { it3 ->
+                    profileViewmodel.getLastName()?.let { lastName ->
+                        profileViewmodel.getFirstName()?.let { firstName ->
+                            profileViewmodel.getEmail()?.let { email ->
                                 profileViewmodel.userFieldValidations(
-                                    it2.trim(), it1.trim(), it3.trim()
+                                    firstName.trim(), lastName.trim(), email.trim()
                                 )
                             }
                         }

@@ -15,11 +15,11 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
 
     override fun toString(): String {
         // Capacity 26 is "GeneratedJsonAdapter(" (21) plus "User" (4) plus ")" (1).
-        val sb1 = StringBuilder(26)
-        sb1.append("GeneratedJsonAdapter(")
-        sb1.append("User")
-        sb1.append(')')
-        return sb1.toString()
+        val sb = StringBuilder(26)
+        sb.append("GeneratedJsonAdapter(")
+        sb.append("User")
+        sb.append(')')
+        return sb.toString()
     }
 
     override fun fromJson(reader: JsonReader): User {

@@ -30,9 +30,9 @@ class IncomingJsonAdapter(
     private var constructorRef: Constructor<Incoming>? = null
 
     override fun fromJson(reader: JsonReader): Incoming {
-        var result0: Long? = null
-        var result1: Int? = null
-        var result2: Long? = null
+        var bytes: Long? = null
+        var errors: Int? = null
+        var packets: Long? = null
         // Each bit of mask0 starts set. Clearing bit n records that property n (bytes, errors,
         // packets) appeared in the JSON.
         var mask0 = -1
@@ -46,15 +46,15 @@ class IncomingJsonAdapter(
                 0 -> {
                     // An explicit JSON null is kept as null and still clears the bit, so the
                     // default is not applied.
-                    result0 = nullableLongAdapter.fromJson(reader)
+                    bytes = nullableLongAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
-                    result1 = nullableIntAdapter.fromJson(reader)
+                    errors = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    result2 = nullableLongAdapter.fromJson(reader)
+                    packets = nullableLongAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
             }
@@ -64,9 +64,9 @@ class IncomingJsonAdapter(
         // constructor runs.
         return if (mask0 == 0xfffffff8.toInt()) {
             Incoming(
-                bytes = result0,
-                errors = result1,
-                packets = result2
+                bytes = bytes,
+                errors = errors,
+                packets = packets
             )
         } else {
             // Otherwise the defaults constructor gets the mask, and each set bit selects that
@@ -82,9 +82,9 @@ class IncomingJsonAdapter(
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
+                bytes,
+                errors,
+                packets,
                 mask0,
                 null
             )

@@ -34,9 +34,9 @@ class OutgoingJsonAdapter(
     private var constructorRef: Constructor<Outgoing>? = null
 
     override fun fromJson(reader: JsonReader): Outgoing {
-        var result0: Long? = null
-        var result1: Int? = null
-        var result2: Long? = null
+        var bytes: Long? = null
+        var errors: Int? = null
+        var packets: Long? = null
         // Bits 0, 1 and 2 stand for bytes, errors and packets; reading a key clears its bit,
         // whatever the value is.
         var mask0 = -1
@@ -48,15 +48,15 @@ class OutgoingJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = nullableLongAdapter.fromJson(reader)
+                    bytes = nullableLongAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
-                    result1 = nullableIntAdapter.fromJson(reader)
+                    errors = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
-                    result2 = nullableLongAdapter.fromJson(reader)
+                    packets = nullableLongAdapter.fromJson(reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
             }
@@ -66,9 +66,9 @@ class OutgoingJsonAdapter(
         // constructor can be used.
         return if (mask0 == 0xfffffff8.toInt()) {
             Outgoing(
-                bytes = result0,
-                errors = result1,
-                packets = result2
+                bytes = bytes,
+                errors = errors,
+                packets = packets
             )
         } else {
             // The defaults constructor takes the mask as the extra int, and set bits get the
@@ -84,9 +84,9 @@ class OutgoingJsonAdapter(
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                result0,
-                result1,
-                result2,
+                bytes,
+                errors,
+                packets,
                 mask0,
                 null
             )
