@@ -96,7 +96,7 @@ class LiveWebSocketListener(
      */
     fun connect(): MutableLiveData<SocketEvent> {
         activeListener = this
-        var klient = client.build()
+        var httpClient = client.build()
 
 
         val request = Request.Builder().url(url)
@@ -105,15 +105,15 @@ class LiveWebSocketListener(
             request.addHeader(i.key, i.value).build()
         }
 
-        val requet = request.build()
+        val socketRequest = request.build()
 
 
-        webSocket = klient.newWebSocket(requet, this)
+        webSocket = httpClient.newWebSocket(socketRequest, this)
 
 
         // shutdown() still runs work already submitted, including the handshake just queued, but
         // rejects any later call on this dispatcher.
-        klient.dispatcher.executorService.shutdown()
+        httpClient.dispatcher.executorService.shutdown()
 
         return events
     }
