@@ -17,7 +17,7 @@ class BiometricPromptAuth(biometricBuilder: Builder, biometricCallback: Biometri
      * BiometricPrompt.authenticate takes the platform android.os CancellationSignal, not the
      * androidx one held by the base class.
      */
-    private val cancellationSignal_=CancellationSignal()
+    private val platformCancellationSignal=CancellationSignal()
 
     init {
         context = biometricBuilder.context
@@ -59,7 +59,7 @@ class BiometricPromptAuth(biometricBuilder: Builder, biometricCallback: Biometri
             DialogInterface.OnClickListener { _, _ ->
             })
                 .build()
-                .authenticate(cancellationSignal_, exec,
+                .authenticate(platformCancellationSignal, exec,
                         CallbackWrapper(callback)
                 )
     }
