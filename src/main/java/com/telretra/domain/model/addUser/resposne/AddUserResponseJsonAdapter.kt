@@ -37,7 +37,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
 
     override
     fun fromJson(reader: JsonReader): AddUserResponse {
-        var data_: AddUserResponseData? = null
+        var data: AddUserResponseData? = null
 
         var mask0 = -1
         reader.beginObject()
@@ -46,7 +46,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
                 0 -> {
                     // Clearing bit 0 records that "data" was present, even when its value is an
                     // explicit null.
-                    data_ = dataAdapter.fromJson(reader)
+                    data = dataAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {
@@ -64,7 +64,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
         // "data" was read and the plain constructor is enough.
         if (mask0 == -2) {
             result = AddUserResponse(
-                data_
+                data
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -81,7 +81,7 @@ class AddUserResponseJsonAdapter constructor(moshi: Moshi): JsonAdapter<AddUserR
             // Bits still set in mask0 tell the defaults constructor which parameters take their
             // default. The trailing null fills the marker parameter.
             result = constructor!!.newInstance(
-                data_,
+                data,
                 mask0,
                 null
             )

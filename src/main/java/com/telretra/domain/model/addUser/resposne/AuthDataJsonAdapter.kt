@@ -32,19 +32,19 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
 
     override
     fun fromJson(reader: JsonReader): AuthData {
-        var type_: String? = null
-        var id_: String? = null
+        var type: String? = null
+        var id: String? = null
 
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    type_ = stringAdapter.fromJson(reader)
+                    type = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    id_ = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 -1 -> {
@@ -60,7 +60,7 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
         // as -2 when only "type" arrived, goes through the defaults constructor.
         if (mask0 == -4) {
             result = AuthData(
-                type_, id_
+                type, id
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -77,8 +77,8 @@ class AuthDataJsonAdapter constructor(moshi: Moshi): JsonAdapter<AuthData>() {
             }
             // The argument order must match the lookup above: type, id, mask, then the marker.
             result = constructor!!.newInstance(
-                type_,
-                id_,
+                type,
+                id,
                 mask0,
                 null
             )

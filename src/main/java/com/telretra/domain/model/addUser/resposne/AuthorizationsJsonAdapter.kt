@@ -37,8 +37,8 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
 
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Authorizations {
-        var meta_: Meta? = null
-        var authData_: List<com.telretra.domain.model.addUser.resposne.AuthData>? = null
+        var meta: Meta? = null
+        var authData: List<com.telretra.domain.model.addUser.resposne.AuthData>? = null
 
         var mask0 = -1
         reader.beginObject()
@@ -47,14 +47,14 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
                 0 -> {
                     // meta takes no bit in mask0 because it has no default. An explicit null is
                     // rejected here at once.
-                    meta_ = metaAdapter.fromJson(reader)
-                    if (meta_ == null) {
+                    meta = metaAdapter.fromJson(reader)
+                    if (meta == null) {
                         throw Util.unexpectedNull("meta", "meta", reader)
                     }
                 }
                 1 -> {
                     // Clearing bit 1 marks authData as present. -1 with bit 1 cleared is -3.
-                    authData_ = authDataAdapter.fromJson(reader)
+                    authData = authDataAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 -1 -> {
@@ -69,13 +69,13 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
         // -3 means authData was read. Bit 0 stays set throughout, because meta is checked for null
         // instead of tracked.
         if (mask0 == -3) {
-            if (meta_ == null) {
+            if (meta == null) {
                 // A "meta" key that never appeared is reported as missing, separately from the
                 // explicit-null case during reading.
                 throw Util.missingProperty("meta", "meta", reader)
             } else {
                 result = Authorizations(
-                    meta_, authData_
+                    meta, authData
                 )
             }
         } else {
@@ -94,11 +94,11 @@ class AuthorizationsJsonAdapter  constructor(moshi: Moshi): JsonAdapter<Authoriz
             // The four slots are meta, authData, the default mask, and the marker left null.
             val args = arrayOfNulls<Any>(4)
             // The defaults path still requires meta, since only authData has a default.
-            if (meta_ == null) {
+            if (meta == null) {
                 throw Util.missingProperty("meta", "meta", reader)
             } else {
-                args[0] = meta_
-                args[1] = authData_
+                args[0] = meta
+                args[1] = authData
                 args[2] = mask0
                 args[3] = null
                 result = constructor!!.newInstance(*args)

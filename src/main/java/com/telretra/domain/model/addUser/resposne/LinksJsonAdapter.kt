@@ -32,14 +32,14 @@ import java.lang.reflect.Constructor
 
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Links {
-        var self_: String? = null
+        var self: String? = null
 
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    self_ = stringAdapter.fromJson(reader)
+                    self = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {
@@ -54,7 +54,7 @@ import java.lang.reflect.Constructor
         // -1 with bit 0 cleared is -2, so "self" was read and the plain constructor is enough.
         if (mask0 == -2) {
             result = Links(
-                self_
+                self
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies their defaults
@@ -71,7 +71,7 @@ import java.lang.reflect.Constructor
             // With bit 0 still set, the defaults constructor supplies the default for self. The
             // trailing null fills the marker parameter.
             result = constructor!!.newInstance(
-                self_,
+                self,
                 mask0,
                 null
             )

@@ -26,13 +26,13 @@ class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
 
     override
     fun fromJson(reader: JsonReader): Meta {
-        var count_: Int? = null
+        var count: Int? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    count_ = countAdapter.fromJson(reader)
+                    count = countAdapter.fromJson(reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -45,7 +45,7 @@ class MetaJsonAdapter constructor(moshi: Moshi): JsonAdapter<Meta>() {
         // An absent "count" and an explicit null both produce null. A repeated key keeps its last
         // value.
         return Meta(
-            count_
+            count
         )
     }
 

@@ -29,17 +29,17 @@ class RelationshipJsonAdapter constructor(moshi: Moshi): JsonAdapter<Relationshi
 
     override
     fun fromJson(reader: JsonReader): com.telretra.domain.model.addUser.resposne.Relationship {
-        var roles_: Roles? = null
-        var authorizations_: com.telretra.domain.model.addUser.resposne.Authorizations? = null
+        var roles: Roles? = null
+        var authorizations: com.telretra.domain.model.addUser.resposne.Authorizations? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    roles_ = rolesAdapter.fromJson(reader)
+                    roles = rolesAdapter.fromJson(reader)
                 }
                 1 -> {
-                    authorizations_ =
+                    authorizations =
                         authorizationsAdapter.fromJson(reader)
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class RelationshipJsonAdapter constructor(moshi: Moshi): JsonAdapter<Relationshi
         reader.endObject()
 
         return Relationship(
-            roles_, authorizations_
+            roles, authorizations
         )
     }
 
