@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Field order in options, in the when branches and in the constructor lookup must stay aligned.
@@ -200,7 +199,7 @@ class AddUserResponseAttributesJsonAdapter(
                 isFederated,
                 mfaEnabled,
                 mask,
-                null as DefaultConstructorMarker?
+                null
             )
         }
     }

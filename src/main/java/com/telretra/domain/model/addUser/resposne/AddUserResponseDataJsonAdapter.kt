@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Same layout as the attributes adapter: options index i selects branch i and mask bit i, for all
@@ -118,7 +117,7 @@ class AddUserResponseDataJsonAdapter(
                 newConstructor.also { this.constructorRef = it }
             } else {
                 cachedConstructor
-            })!!.newInstance(type, id, attributes, relationships, links, mask, null as DefaultConstructorMarker?)
+            })!!.newInstance(type, id, attributes, relationships, links, mask, null)
         }
     }
 
