@@ -34,7 +34,7 @@ import androidx.navigation.NavController
 import com.telretra.user_profile.ui.Screen
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
 import kotlinx.coroutines.delay
-import password.PasswordError
+import password.ProfileSaveState
 import com.telretra.netcloud.manager.util.ComposeUtils.getModifierWithTag as testTagModifier
 import app.theme.LocalAppColors
 import app.theme.ProfileDividerColor
@@ -277,7 +277,7 @@ fun UpdateUI(
     val viewState by profileViewmodel.uiState.collectAsState()
 
     when (viewState) {
-        is PasswordError.MessageError -> {
+        is ProfileSaveState.Failed -> {
             // Confirming restores the fields from profileData and resets the UI state, which
             // removes this alert.
             showErrorAlert(
@@ -290,7 +290,7 @@ fun UpdateUI(
             )
         }
 
-        is PasswordError.CountError -> {
+        is ProfileSaveState.Saved -> {
             // Keyed on Unit, so this runs once for as long as the success branch stays composed.
             // After 2000 ms it clears the UI state, which removes the branch, then leaves the
             // screen. It also sets the view model's name and email fields back to the profileData
@@ -309,8 +309,8 @@ fun UpdateUI(
             )
         }
 
-        is PasswordError.NoneError -> {
-            // NoneError is shown as a progress bar while the request is pending. Any other state
+        is ProfileSaveState.Saving -> {
+            // Saving is shown as a progress bar while the request is pending. Any other state
             // draws nothing.
             ProgressBar()
         }

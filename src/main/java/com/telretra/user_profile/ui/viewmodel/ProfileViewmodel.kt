@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.ProfileData
 import profile.ProfileErrorMessage
-import password.PasswordError
+import password.ProfileSaveState
 import app.profile.domain.EditProfileUseCase
 
 public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): ViewModel() {
@@ -28,8 +28,8 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
     private val _isErrorLastName = mutableStateOf(false)
     private val _isErrorUserName = mutableStateOf(false)
     private var errorMessage: Int? = null
-    private val _uiState = MutableStateFlow<PasswordError>(PasswordError.EmptyError)
-    val uiState: StateFlow<PasswordError> = _uiState
+    private val _uiState = MutableStateFlow<ProfileSaveState>(ProfileSaveState.Idle)
+    val uiState: StateFlow<ProfileSaveState> = _uiState
     private val _saveEnabled = mutableStateOf<Boolean>(false)
     /**
      * Exposes the MutableState itself, so callers can both observe and set it.
@@ -45,7 +45,7 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
     fun getLastName() = _lastName.value
     fun getEmail() = _email.value
 
-    fun resetUiState() { _uiState.value = PasswordError.EmptyError}
+    fun resetUiState() { _uiState.value = ProfileSaveState.Idle}
 
     fun setFirstName(firstName: String) { _firstName.value = firstName}
     fun setLastName(lastName: String) { _lastName.value = lastName}
@@ -131,8 +131,8 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
      * On failure, shows an error message.
      */
     fun submitProfile(profileData: ProfileData) {
-        // NoneError marks the request as in progress until the coroutine sets a result state.
-        _uiState.value = PasswordError.NoneError
+        // Saving marks the request as in progress until the coroutine sets a result state.
+        _uiState.value = ProfileSaveState.Saving
 
         viewModelScope.launch(Dispatchers.IO) {
             val result = profileUseCase.editProfile(buildEditProfileRequest(profileData))
@@ -155,12 +155,12 @@ public class ProfileViewmodel(private val profileUseCase: EditProfileUseCase): V
                     profileData.login = response?.data?.attributes?.login ?: profileData.login
                 }
 
-                // CountError carries the success message id for the UI.
-                _uiState.value = PasswordError.CountError(ProfileErrorMessage.profileUpdated)
+                // Saved carries the success message id for the UI.
+                _uiState.value = ProfileSaveState.Saved(ProfileErrorMessage.profileUpdated)
 
             } else if (result is ApiResult.Error) {
-                // Any other ApiResult subtype leaves uiState at NoneError.
-                _uiState.value = PasswordError.MessageError(result.errorWrapper.errorMessage)
+                // Any other ApiResult subtype leaves uiState at Saving.
+                _uiState.value = ProfileSaveState.Failed(result.errorWrapper.errorMessage)
             }
         }
     }
