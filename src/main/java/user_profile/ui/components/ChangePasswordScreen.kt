@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.telretra.user_profile.ui.viewmodel.ChangePasswordViewModel
 import kotlinx.coroutines.delay
-import password.PasswordType
+import password.PasswordChangeState
 import resources.ProfileArrays
 import resources.ProfileStrings
 import app.theme.LocalAppColors
@@ -187,13 +187,13 @@ fun updateUiState(isSpaceRequired: Boolean,viewModel: ChangePasswordViewModel,na
     // When isSpaceRequired is true, the space-required text replaces the generic failure message.
     val dynamicText = if (isSpaceRequired) stringResource(ProfileStrings.space_required_error) else errorTitle
     val state = viewModel.uiState.collectAsState().value
-    // SymbolType means success, LowerCaseType means failure, UpperCaseType means a request in
+    // Changed means success, Failed means failure, Changing means a request in
     // progress, and any other state draws nothing.
     when(state){
-        PasswordType.SymbolType->{
+        PasswordChangeState.Changed->{
             // Leave the screen two seconds after a successful change
             LaunchedEffect(Unit) {
-                // If the state leaves SymbolType within these 2000 ms, this branch leaves
+                // If the state leaves Changed within these 2000 ms, this branch leaves
                 // composition and the effect is cancelled, so the screen is not popped.
                 delay(2000)
                 viewModel.resetUiState()
@@ -201,12 +201,12 @@ fun updateUiState(isSpaceRequired: Boolean,viewModel: ChangePasswordViewModel,na
             }
             showSuccessAlert()
         }
-        PasswordType.LowerCaseType->{
+        PasswordChangeState.Failed->{
             // The dialog is always shown in this state; isError only lays out its button.
             // Confirming it resets the state, which takes this branch out of composition.
             showErrorAlert({viewModel.resetUiState() },dynamicText,isError)
         }
-        PasswordType.UpperCaseType-> ProgressBar()
+        PasswordChangeState.Changing-> ProgressBar()
         else->{}
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import password.PasswordFieldType
 import password.PasswordModel
 import password.PasswordRequirement
-import password.PasswordType
+import password.PasswordChangeState
 import app.profile.domain.ChangePasswordUseCase
 import java.util.Locale
 
@@ -26,8 +26,8 @@ public class ChangePasswordViewModel(
         private const val MIN_PASSWORD_LENGTH = 8
     }
 
-    private val _uiState = MutableStateFlow<PasswordType>(PasswordType.DigitType)
-    val uiState: StateFlow<PasswordType> = _uiState
+    private val _uiState = MutableStateFlow<PasswordChangeState>(PasswordChangeState.Idle)
+    val uiState: StateFlow<PasswordChangeState> = _uiState
 
     private val _rules = MutableStateFlow<List<PasswordRequirement>>(emptyList())
     val rules: StateFlow<List<PasswordRequirement>> = _rules
@@ -154,7 +154,7 @@ public class ChangePasswordViewModel(
         }
     }
 
-    fun resetUiState() { _uiState.value = PasswordType.DigitType}
+    fun resetUiState() { _uiState.value = PasswordChangeState.Idle}
 
     fun clearFieldErrors() {
         _newPassword.value = PasswordModel(PasswordFieldType.NEW, false, "")
@@ -166,7 +166,7 @@ public class ChangePasswordViewModel(
      */
     private fun submitPassword() {
         // Mark UI state as updating while API call is in progress
-        _uiState.value = PasswordType.UpperCaseType
+        _uiState.value = PasswordChangeState.Changing
 
         // Build the request model for password change
         val request = ChangePasswordRequest(
@@ -182,13 +182,13 @@ public class ChangePasswordViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = profileUseCase.changePassword(request)
 
-            // A result that is neither Success nor Error leaves uiState at UpperCaseType.
+            // A result that is neither Success nor Error leaves uiState at Changing.
             if (result is ApiResult.Success) {
                 // Update UI state to success
-                _uiState.value = PasswordType.SymbolType
+                _uiState.value = PasswordChangeState.Changed
             } else if (result is ApiResult.Error) {
                 // Update UI state to the error state
-                _uiState.value = PasswordType.LowerCaseType
+                _uiState.value = PasswordChangeState.Failed
             }
         }
     }
