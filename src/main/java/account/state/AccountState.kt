@@ -10,8 +10,8 @@ sealed class AccountState {
     object AccountSignedOut : AccountState()
     class AccountLoaded(val accountId: String, val accountCount: Int?, val accountName: String, val emailId: String, val keepRoles: Boolean) : AccountState()
     /**
-     * data is List<*>, so consumers must check element types before using them.
+     * The sub-accounts listed under the account named accountName.
      */
-    class AccountList(val accountName: List<SubAccountsData>, val accounts: String) : AccountState()
+    class AccountList(val subAccounts: List<SubAccountsData>, val accountName: String) : AccountState()
     object AccountEmpty : AccountState()
 }

@@ -350,10 +350,8 @@ class NcmUsersMoveFragment : BaseFragment() {
             }
 
             is AccountState.AccountList -> {
-                // uiState.accounts holds the single name shown in the header, and
-                // uiState.accountName holds the list of sub-accounts.
-                ParentAccountItem(uiState.accounts)
-                SubAccountsList(subAccounts = uiState.accountName)
+                ParentAccountItem(uiState.accountName)
+                SubAccountsList(subAccounts = uiState.subAccounts)
             }
 
             is AccountState.AccountEmpty -> {
