@@ -163,8 +163,7 @@ class AddUserResponseAttributesJsonAdapter(
                 // The parameter list is the thirteen field types followed by the Int mask and the
                 // marker type. Any change to the data class's parameters must be mirrored here and
                 // in the newInstance arguments.
-                val newConstructor =
-                    AddUserResponseAttributes::class.java.getDeclaredConstructor(
+                AddUserResponseAttributes::class.java.getDeclaredConstructor(
                         String::class.java,
                         String::class.java,
                         String::class.java,
@@ -180,8 +179,7 @@ class AddUserResponseAttributesJsonAdapter(
                         Boolean::class.javaObjectType,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
-                    )
-                newConstructor.also { this.constructorRef = it }
+                    ).also { this.constructorRef = it }
             } else {
                 cachedConstructor
             })!!.newInstance(

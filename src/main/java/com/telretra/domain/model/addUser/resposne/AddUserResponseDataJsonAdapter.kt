@@ -105,7 +105,7 @@ class AddUserResponseDataJsonAdapter(
             return (if (cachedConstructor == null) {
                 // Five field types, then the Int mask and the marker. Keep this in step with
                 // AddUserResponseData's parameters.
-                val newConstructor = AddUserResponseData::class.java.getDeclaredConstructor(
+                AddUserResponseData::class.java.getDeclaredConstructor(
                     String::class.java,
                     String::class.java,
                     AddUserResponseAttributes::class.java,
@@ -113,8 +113,7 @@ class AddUserResponseDataJsonAdapter(
                     Links::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
-                )
-                newConstructor.also { this.constructorRef = it }
+                ).also { this.constructorRef = it }
             } else {
                 cachedConstructor
             })!!.newInstance(type, id, attributes, relationships, links, mask, null)

@@ -101,9 +101,8 @@ class EditProfileResponseDataJsonAdapter(moshi: Moshi):
             // At least one key was missing. The synthetic constructor applies the default to every
             // field whose bit is still set. For example, if only id is present, mask0 is -3, so
             // every field except id takes its default.
-            val localConstructorRef = this.constructorRef
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-            return (localConstructorRef ?: EditProfileResponseData::class.java.getDeclaredConstructor(
+            return (this.constructorRef ?: EditProfileResponseData::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
                 EditUserResponseAttributes::class.java,

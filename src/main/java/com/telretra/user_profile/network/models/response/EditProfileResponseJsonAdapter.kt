@@ -61,9 +61,8 @@ class EditProfileResponseJsonAdapter(moshi: Moshi):
         } else {
             // The data key was absent, so the synthetic constructor gets mask -1 and applies
             // data's default.
-            val localConstructorRef = this.constructorRef
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-            return (localConstructorRef ?: EditProfileResponse::class.java.getDeclaredConstructor(
+            return (this.constructorRef ?: EditProfileResponse::class.java.getDeclaredConstructor(
                 EditProfileResponseData::class.java,
                 Integer.TYPE,
                 Util.DEFAULT_CONSTRUCTOR_MARKER

@@ -84,9 +84,8 @@ class ProfileAuthorizationsJsonAdapter(
         // -3 is -1 with bit 1 cleared, meaning authData appeared. Either branch still requires
         // meta and throws missingProperty if the key never came.
         return if (mask == -3) {
-            val tmpMeta = meta ?: throw Util.missingProperty("meta", "meta", reader)
             ProfileAuthorizations(
-                tmpMeta,
+                meta ?: throw Util.missingProperty("meta", "meta", reader),
                 authData
             )
         } else {
