@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface ServiceGatewayApi {
 
-    Object getComponentUsage(NCXComponentUsageRequest request, Continuation<? super Result<CpuUsageResponse>> continuation);
+    Object getCpuUsage(NCXComponentUsageRequest request, Continuation<? super Result<CpuUsageResponse>> continuation);
 
     Object getComponentUsageSummary(NCXComponentUsageRequest request, Continuation<? super Result<InterfaceResponse>> continuation);
 

@@ -40,7 +40,7 @@ class RemoteDataSource (
         return url
     }
 
-    override suspend fun getComponentUsage(request: NCXComponentUsageRequest) = run {
+    override suspend fun getCpuUsage(request: NCXComponentUsageRequest) = run {
         // The base URL is read on every call, so a changed config value applies to the next
         // request.
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")

@@ -21,7 +21,7 @@ class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayA
      */
     suspend fun loadThroughput(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageStats(req)
 
-    suspend fun loadCpuUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsage(req)
+    suspend fun loadCpuUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getCpuUsage(req)
 
     suspend fun loadMemoryUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
 
