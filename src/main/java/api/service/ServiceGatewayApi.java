@@ -24,7 +24,7 @@ public interface ServiceGatewayApi {
 
     Object getCpuUsage(NCXComponentUsageRequest request, Continuation<? super Result<CpuUsageResponse>> continuation);
 
-    Object getComponentUsageSummary(NCXComponentUsageRequest request, Continuation<? super Result<InterfaceResponse>> continuation);
+    Object getInterfaceState(NCXComponentUsageRequest request, Continuation<? super Result<InterfaceResponse>> continuation);
 
     Object getNetworkConfiguration(NetworkConfigurationRequest request, Continuation<? super Result<NetworkConfigurationResponse>> continuation);
 

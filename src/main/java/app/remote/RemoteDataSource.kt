@@ -48,7 +48,7 @@ class RemoteDataSource (
         safeApiCall(CommonErrorResponse::class) { service.getCpuUsage(baseUrl + path) }
     }
 
-    override suspend fun getComponentUsageSummary(request: NCXComponentUsageRequest) = run {
+    override suspend fun getInterfaceState(request: NCXComponentUsageRequest) = run {
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "network_nic_interface_state")
         // Only the interface-state and memory requests send this content-type header; CPU and

@@ -25,7 +25,7 @@ class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayA
 
     suspend fun loadMemoryUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
 
-    suspend fun loadInterfaceState(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageSummary(req)
+    suspend fun loadInterfaceState(req: NCXComponentUsageRequest) = serviceGatewayRepository.getInterfaceState(req)
 
     suspend fun loadSiteStatus(req: SiteStatusRequest) = serviceGatewayRepository.getSiteStatus(req)
 
