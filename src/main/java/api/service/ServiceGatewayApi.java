@@ -28,7 +28,7 @@ public interface ServiceGatewayApi {
 
     Object getNetworkConfiguration(NetworkConfigurationRequest request, Continuation<? super Result<NetworkConfigurationResponse>> continuation);
 
-    Object getComponentUsageStats(NCXComponentUsageRequest request, Continuation<? super Result<BandwidthGraphResponse>> continuation);
+    Object getThroughput(NCXComponentUsageRequest request, Continuation<? super Result<BandwidthGraphResponse>> continuation);
 
     Object getSiteStatus(SiteStatusRequest request, Continuation<? super Result<SiteStatusResponse>> continuation);
 

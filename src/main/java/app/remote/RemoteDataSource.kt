@@ -67,7 +67,7 @@ class RemoteDataSource (
         safeApiCall(CommonErrorResponse::class) { service.getNetworks(baseUrl + url) }
     }
 
-    override suspend fun getComponentUsageStats(request: NCXComponentUsageRequest) = run {
+    override suspend fun getThroughput(request: NCXComponentUsageRequest) = run {
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "network_throughput")
         safeApiCall(CommonErrorResponse::class) { service.getThroughput(baseUrl + path) }

@@ -19,7 +19,7 @@ class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayA
      * These four share one request type but each calls a different API method, and the facade
      * names differ from the API names.
      */
-    suspend fun loadThroughput(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageStats(req)
+    suspend fun loadThroughput(req: NCXComponentUsageRequest) = serviceGatewayRepository.getThroughput(req)
 
     suspend fun loadCpuUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getCpuUsage(req)
 
