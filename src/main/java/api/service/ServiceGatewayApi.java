@@ -34,5 +34,5 @@ public interface ServiceGatewayApi {
 
     Object getRouters(RoutersApiRequest request, Continuation<? super Result<RoutersApiResponse>> continuation);
 
-    Object getComponentUsageReport(NCXComponentUsageRequest request, Continuation<? super Result<MemoryUsageResponse>> continuation);
+    Object getMemoryUsage(NCXComponentUsageRequest request, Continuation<? super Result<MemoryUsageResponse>> continuation);
 }

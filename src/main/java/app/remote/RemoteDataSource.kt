@@ -98,7 +98,7 @@ class RemoteDataSource (
         safeApiCall(CommonErrorResponse::class) { service.getRouters(baseUrl + url) }
     }
 
-    override suspend fun getComponentUsageReport(request: NCXComponentUsageRequest) = run {
+    override suspend fun getMemoryUsage(request: NCXComponentUsageRequest) = run {
         val baseUrl = AppConfig.getValue("VISIBILITY_API_URL")
         val path = buildMetricsUrl(request, "system_memory")
         val headers = NetworkHelper.createContentTypeHeader()

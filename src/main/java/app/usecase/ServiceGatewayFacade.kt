@@ -23,7 +23,7 @@ class ServiceGatewayFacade(private val serviceGatewayRepository: ServiceGatewayA
 
     suspend fun loadCpuUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getCpuUsage(req)
 
-    suspend fun loadMemoryUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getComponentUsageReport(req)
+    suspend fun loadMemoryUsage(req: NCXComponentUsageRequest) = serviceGatewayRepository.getMemoryUsage(req)
 
     suspend fun loadInterfaceState(req: NCXComponentUsageRequest) = serviceGatewayRepository.getInterfaceState(req)
 
