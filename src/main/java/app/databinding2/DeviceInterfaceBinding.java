@@ -28,9 +28,9 @@ public abstract class DeviceInterfaceBinding extends ViewDataBinding {
     /**
      * Inflates with the default component and no parent, so the root is left unattached.
      */
-    public static DeviceInterfaceBinding extractAuthView(@NonNull LayoutInflater extractAuth) {
+    public static DeviceInterfaceBinding inflate(@NonNull LayoutInflater inflater) {
 
-        return DeviceInterfaceBinding.inflateWithComponent(extractAuth, DataBindingUtil.getDefaultComponent());
+        return DeviceInterfaceBinding.inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DeviceInterfaceBinding inflateWithComponent(@NonNull LayoutInflater inflate, @Nullable Object com) {

@@ -56,7 +56,7 @@ class DeviceInterfaceFragment :
     }
 
     override fun inflateView(layoutInflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = DeviceInterfaceBinding.extractAuthView(layoutInflater)
+        val binding = DeviceInterfaceBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         binding.setContentBinding(interfaceViewModel)
         return binding.root
