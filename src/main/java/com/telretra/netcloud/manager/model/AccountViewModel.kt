@@ -818,11 +818,11 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     fun getProgressBarResult(): MutableLiveData<Boolean> = mProgressBarResult
 
     /**
-     * Java callers reach the LoginAuth2.kt and MFa.kt calls here; the login client reports back
+     * Java callers reach the Login.kt and MFa.kt calls here; the login client reports back
      * to the callback on the main thread.
      */
-    fun loginAuth2(loginCallback: LoginCallback, email: String, password: String, url: String) {
-        viewModelScope.launch { loginCallback.loginAuth2(email, password, url) }
+    fun login(loginCallback: LoginCallback, email: String, password: String, url: String) {
+        viewModelScope.launch { loginCallback.login(email, password, url) }
     }
 
     fun mFa(data: Data, loginCallback: LoginCallback, token: String, url: String) {

@@ -1234,7 +1234,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
     protected void performLogin() {
         if (checkNetworkConnection()) {
             showProgress(true);
-            accountViewModel3.loginAuth2(this,
+            accountViewModel3.login(this,
                             accountViewModel3.getMEmail(),
                             accountViewModel3.getMPassword(),
                             ApiUrls.getAccountsLoginBaseUrl());

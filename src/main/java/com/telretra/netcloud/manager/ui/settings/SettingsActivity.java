@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseActivity implements LoginCallback, Bio
                 setProgressDialog(true);
                 pendingKeys.clear();
                 pendingKeys.addAll(InMemoryCookieJar.INSTANCE.getCookieList());
-                accountViewModel4.loginAuth2(this, this.username, this.password, ApiUrls.getAccountsLoginBaseUrl());
+                accountViewModel4.login(this, this.username, this.password, ApiUrls.getAccountsLoginBaseUrl());
             }
 
         }

@@ -3,7 +3,7 @@ package com.telretra.netcloud.manager.model
 import callbacks.LoginCallback
 import app.login2.LoginClient
 
-suspend fun LoginCallback.loginAuth2(email : String, password : String, url : String) {
+suspend fun LoginCallback.login(email : String, password : String, url : String) {
     // Each call makes a new LoginClient that reports to this callback.
     LoginClient(this).login(email, password, url)
 }
