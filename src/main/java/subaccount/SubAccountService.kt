@@ -19,7 +19,7 @@ class SubAccountService(private val cpRepository: AccountApi) {
     }
 
     suspend fun updateSubAccount(request: SubAccountRequest): Result<ResponseBody> {
-        return cpRepository.createSubAccount(request)
+        return cpRepository.deleteSubAccount(request)
     }
 
     suspend fun deleteSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {

@@ -87,7 +87,7 @@ interface AccountApi {
 
     suspend fun acceptCollaboration(request: AcceptCollaborationRequest): Result<ResponseBody>
 
-    suspend fun createSubAccount(request: SubAccountRequest): Result<ResponseBody>
+    suspend fun deleteSubAccount(request: SubAccountRequest): Result<ResponseBody>
 
     suspend fun removeUser(userId: String): Result<AuthorizationResponse>
 

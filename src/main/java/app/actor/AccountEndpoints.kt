@@ -70,9 +70,8 @@ interface AccountEndpoints {
     @POST
     suspend fun authorizeForeign(@Url url: String, @HeaderMap header: Map<String?, String?>, @Body request: ForeignAuthorizationRequest): Response<ResponseBody>
 
-    /** Reached by the sub-account delete job. */
     @HTTP(method = "DELETE", hasBody = true)
-    suspend fun createSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<ResponseBody>
+    suspend fun deleteSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<ResponseBody>
 
     @GET
     suspend fun updateProfile(@Url url: String): Response<NcmUsersListResponse>

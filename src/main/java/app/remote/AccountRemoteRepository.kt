@@ -236,7 +236,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().authorizeForeign(API_BASE_URL + authorizationURL,header,authorizeForeignRequest)}
     }
 
-    override suspend fun createSubAccount(request: SubAccountRequest): Result<ResponseBody> {
+    override suspend fun deleteSubAccount(request: SubAccountRequest): Result<ResponseBody> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         val header: MutableMap<String, String> = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
@@ -250,7 +250,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         request.expand = null
         // The request is sent inside safeApiCall, which wraps the response
         // An exception from the call is caught by safeApiCall and returned as an error result.
-        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().createSubAccount(API_BASE_URL + accountURl,header,request) }
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().deleteSubAccount(API_BASE_URL + accountURl,header,request) }
     }
 
     override suspend  fun updateProfile(accountRequest: AccountRequest): Result<NcmUsersListResponse> {
