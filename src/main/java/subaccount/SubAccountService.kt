@@ -23,7 +23,7 @@ class SubAccountService(private val cpRepository: AccountApi) {
     }
 
     suspend fun deleteSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
-        return cpRepository.removeSubAccount(request)
+        return cpRepository.updateSubAccount(request)
     }
     suspend fun updatePermissions(request: GetSubAccountsRequest): Result<SubAccountsResponse> {
         return cpRepository.updateSettings(request)

@@ -81,7 +81,7 @@ interface AccountApi {
      */
     suspend fun addCollaborator(request: AddColaboratorRequest, httpMethod: HttpMethod): Result<Any>
 
-    suspend fun removeSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse>
+    suspend fun updateSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse>
 
     suspend fun moveUser(request: MoveUserRequest): Result<MoveUserResponse>
 

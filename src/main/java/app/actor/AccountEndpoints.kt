@@ -97,9 +97,8 @@ interface AccountEndpoints {
     @GET
     suspend fun updateSettings(@Url url: String): Response<SubAccountsResponse>
 
-    /** Reached by the sub-account rename job. */
     @PUT
-    suspend fun removeSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<EditSubAccountResponse>
+    suspend fun updateSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<EditSubAccountResponse>
 
     @PUT
     suspend fun moveUser(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: MoveUserRequest): Response<MoveUserResponse>

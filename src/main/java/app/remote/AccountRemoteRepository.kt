@@ -325,7 +325,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val updateSettingsURl = String.format("/api/v1/accounts/%s/subaccounts/?_dc=%d&offset=0&limit=999999&parentAccount=%s", request.subAccountId, GregorianCalendar().timeInMillis, request.parentAccount)
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().updateSettings(API_BASE_URL + updateSettingsURl)}
     }
-  override suspend fun removeSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
+  override suspend fun updateSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         val API_BASE_URL =AppConfig.get("API_BASE_URL")
         val header: MutableMap<String, String> = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
@@ -333,7 +333,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         // The caller's request loses its expand value, and the id and parentAccount already
         // formatted into the URL are kept.
         request.expand = null
-        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().removeSubAccount(API_BASE_URL + accountURl,header,request) }
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().updateSubAccount(API_BASE_URL + accountURl,header,request) }
     }
 
     override suspend fun getCellTowers(cellTowerRequest: CellTowerRequest): Result<CellTowerResponse> {
