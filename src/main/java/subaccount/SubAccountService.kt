@@ -18,11 +18,11 @@ class SubAccountService(private val cpRepository: AccountApi) {
         return cpRepository.getSubAccount(request)
     }
 
-    suspend fun updateSubAccount(request: SubAccountRequest): Result<ResponseBody> {
+    suspend fun deleteSubAccount(request: SubAccountRequest): Result<ResponseBody> {
         return cpRepository.deleteSubAccount(request)
     }
 
-    suspend fun deleteSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
+    suspend fun updateSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         return cpRepository.updateSubAccount(request)
     }
     suspend fun updatePermissions(request: GetSubAccountsRequest): Result<SubAccountsResponse> {

@@ -372,8 +372,8 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
             // nothing more.
             val result = when (method) {
                 HttpMethod.POST -> sdk.createSubAccount(request)
-                HttpMethod.DELETE  -> sdk.updateSubAccount(request)
-                HttpMethod.PUT     -> sdk.deleteSubAccount (request)
+                HttpMethod.DELETE  -> sdk.deleteSubAccount(request)
+                HttpMethod.PUT     -> sdk.updateSubAccount (request)
                 else           -> null
             }
                 when (result) {
