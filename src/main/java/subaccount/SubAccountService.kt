@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 class SubAccountService(private val cpRepository: AccountApi) {
 
     suspend fun createSubAccount(request: SubAccountRequest): Result<CreateSubAccountResponse> {
-        return cpRepository.getSubAccount(request)
+        return cpRepository.createSubAccount(request)
     }
 
     suspend fun deleteSubAccount(request: SubAccountRequest): Result<ResponseBody> {

@@ -65,7 +65,7 @@ interface AccountApi {
 
     suspend fun getPortsLiveStats(portsLiveStatsRequest: PortsLiveStatsRequest): LiveData<PortsLiveStatsResponse>
 
-    suspend fun getSubAccount(subAccountRequest: SubAccountRequest): Result<CreateSubAccountResponse>
+    suspend fun createSubAccount(subAccountRequest: SubAccountRequest): Result<CreateSubAccountResponse>
 
     suspend fun moveSubAccount(moveSubAccountRequest: MoveSubAccountRequest): Result<MoveSubAccountResponse>
 

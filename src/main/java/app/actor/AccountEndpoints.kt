@@ -86,7 +86,7 @@ interface AccountEndpoints {
     suspend fun addCollaboratorDelete(@Url url: String): Response<ResponseBody>
 
     @POST
-    suspend fun getSubAccount(@Url url: String, @Body request: SubAccountRequest): Response<CreateSubAccountResponse>
+    suspend fun createSubAccount(@Url url: String, @Body request: SubAccountRequest): Response<CreateSubAccountResponse>
 
     @PATCH
     suspend fun setUserRole(@Url url: String): Response<ResponseBody>

@@ -291,7 +291,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
     }
 
 
-    override suspend fun getSubAccount(request: SubAccountRequest): Result<CreateSubAccountResponse> {
+    override suspend fun createSubAccount(request: SubAccountRequest): Result<CreateSubAccountResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // expand is formatted into the URL before it is cleared, so the order matters; a null
         // expand becomes the text "null" in the query. Both cleared fields stay null on the
@@ -299,7 +299,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         val accountURl = String.format("/api/v1/accounts/?_dc=%d&parentAccount=%s&expand=%s", GregorianCalendar().timeInMillis, request.parentAccount, request.expand)
         request.expand = null
         request.parentAccount = null
-        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().getSubAccount(API_BASE_URL + accountURl,request) }
+        return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().createSubAccount(API_BASE_URL + accountURl,request) }
     }
 
     override suspend  fun setUserRole(collaborationId: String, userRoleId: String): Result<ResponseBody> {
