@@ -25,8 +25,8 @@ class SubAccountService(private val cpRepository: AccountApi) {
     suspend fun updateSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         return cpRepository.updateSubAccount(request)
     }
-    suspend fun updatePermissions(request: GetSubAccountsRequest): Result<SubAccountsResponse> {
-        return cpRepository.updateSettings(request)
+    suspend fun getSubAccounts(request: GetSubAccountsRequest): Result<SubAccountsResponse> {
+        return cpRepository.getSubAccounts(request)
     }
 
 }

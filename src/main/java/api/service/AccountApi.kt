@@ -91,7 +91,7 @@ interface AccountApi {
 
     suspend fun removeUser(userId: String): Result<AuthorizationResponse>
 
-    suspend fun updateSettings(request: GetSubAccountsRequest): Result<SubAccountsResponse>
+    suspend fun getSubAccounts(request: GetSubAccountsRequest): Result<SubAccountsResponse>
 
     suspend fun setUserRole(userId: String, role: String): Result<ResponseBody>
 

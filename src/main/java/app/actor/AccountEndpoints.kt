@@ -95,7 +95,7 @@ interface AccountEndpoints {
     suspend fun moveSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: MoveSubAccountRequest): Response<MoveSubAccountResponse>
 
     @GET
-    suspend fun updateSettings(@Url url: String): Response<SubAccountsResponse>
+    suspend fun getSubAccounts(@Url url: String): Response<SubAccountsResponse>
 
     @PUT
     suspend fun updateSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<EditSubAccountResponse>

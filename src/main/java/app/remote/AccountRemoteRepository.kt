@@ -319,11 +319,11 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         header["Content-Type"] = "application/json; charset=utf-8"
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().moveSubAccount(API_BASE_URL + accountURl,header,moveSubAccountRequest)}
     }
-  override suspend fun updateSettings(request:GetSubAccountsRequest):Result<SubAccountsResponse> {
+  override suspend fun getSubAccounts(request:GetSubAccountsRequest):Result<SubAccountsResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // limit=999999 asks for all subaccounts in one page.
-        val updateSettingsURl = String.format("/api/v1/accounts/%s/subaccounts/?_dc=%d&offset=0&limit=999999&parentAccount=%s", request.subAccountId, GregorianCalendar().timeInMillis, request.parentAccount)
-        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().updateSettings(API_BASE_URL + updateSettingsURl)}
+        val subAccountsURl = String.format("/api/v1/accounts/%s/subaccounts/?_dc=%d&offset=0&limit=999999&parentAccount=%s", request.subAccountId, GregorianCalendar().timeInMillis, request.parentAccount)
+        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getSubAccounts(API_BASE_URL + subAccountsURl)}
     }
   override suspend fun updateSubAccount(request: SubAccountRequest): Result<EditSubAccountResponse> {
         val API_BASE_URL =AppConfig.get("API_BASE_URL")

@@ -124,7 +124,7 @@ class MoveUserViewModel : BaseEventViewModel(), KoinComponent {
                     GetSubAccountsRequest(accId, parentAccountId)
 
                 val moveUserResult =
-                    SubAccountService(AccountRemoteRepository()).updatePermissions(getSubAccountsRequest)
+                    SubAccountService(AccountRemoteRepository()).getSubAccounts(getSubAccountsRequest)
 
                 when (moveUserResult) {
                     is Result.Success<*> -> {

@@ -279,7 +279,7 @@ class NcmPermissionsViewModel : BaseEventViewModel(), KoinComponent {
             viewModelScope.launch(Dispatchers.IO) {
                val repository = AccountRemoteRepository()
                val sdk = SubAccountService(repository)
-              val newResult = sdk.updatePermissions(request = GetSubAccountsRequest(subAccountId = accId, parentAccount = parentAccount))
+              val newResult = sdk.getSubAccounts(request = GetSubAccountsRequest(subAccountId = accId, parentAccount = parentAccount))
                 when (newResult) {
                     is Result.Success -> {
                         val subAccountsData = newResult.data?.data
