@@ -11,6 +11,6 @@ import com.telretra.domain.model.ncmUsers.response.NcmUsersListResponse
 class AccountUsersService(private val repository: AccountApi) {
 
     suspend fun fetchUsers(request: AccountRequest): Result<NcmUsersListResponse> {
-        return repository.updateProfile(request)
+        return repository.getNcmUsers(request)
     }
 }

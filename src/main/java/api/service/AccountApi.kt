@@ -49,7 +49,7 @@ interface AccountApi {
      */
     fun clearCache()
 
-    suspend fun updateProfile(request: AccountRequest): Result<NcmUsersListResponse>
+    suspend fun getNcmUsers(request: AccountRequest): Result<NcmUsersListResponse>
 
     suspend fun getAccountDetails(accountId: String): Result<SystemAdminResponse>
 

@@ -74,7 +74,7 @@ interface AccountEndpoints {
     suspend fun deleteSubAccount(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SubAccountRequest): Response<ResponseBody>
 
     @GET
-    suspend fun updateProfile(@Url url: String): Response<NcmUsersListResponse>
+    suspend fun getNcmUsers(@Url url: String): Response<NcmUsersListResponse>
 
     @POST
     suspend fun addCollaboratorPost(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: AddColaboratorRequest): Response<AddColaboratorResponse>

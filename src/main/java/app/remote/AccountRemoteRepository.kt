@@ -253,7 +253,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(SubAccountErrorResponse::class) { ApiServiceLocator.accountApi().deleteSubAccount(API_BASE_URL + accountURl,header,request) }
     }
 
-    override suspend  fun updateProfile(accountRequest: AccountRequest): Result<NcmUsersListResponse> {
+    override suspend  fun getNcmUsers(accountRequest: AccountRequest): Result<NcmUsersListResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         val userURL = String.format(
             "/api/v1/authorizations/?_dc=%d&offset=0&limit=500&account=%s&role.name.in=admin,full_access,read_only_diagnostic,read_only,basic_user&user.isnull=false&parentAccount=%s&expand=user,user.profile,user.authorizations.role,role",
@@ -261,7 +261,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
             accountRequest.accountId,
             accountRequest.parentAccount
         )
-        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().updateProfile(API_BASE_URL + userURL)}
+        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getNcmUsers(API_BASE_URL + userURL)}
     }
 
     override suspend fun addCollaborator(request: AddColaboratorRequest,httpMethod: HttpMethod): Result<Any> {
