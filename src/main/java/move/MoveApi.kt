@@ -14,7 +14,7 @@ import com.telretra.domain.model.switchcredential.SwitchCredentialRequest
  */
 class MoveApi(private val accountApi: AccountApi) {
 
-    suspend fun getRoles(accountId: String) = accountApi.fetchAccount(accountId)
+    suspend fun getRoles(accountId: String) = accountApi.getRoles(accountId)
 
     suspend fun addRole(request: AddRoleRequest, parentAccount: String) = accountApi.addRole(request, parentAccount)
 

@@ -53,7 +53,7 @@ interface AccountApi {
 
     suspend fun getAccountDetails(accountId: String): Result<SystemAdminResponse>
 
-    suspend fun fetchAccount(accountId: String): Result<GetRolesResponse>
+    suspend fun getRoles(accountId: String): Result<GetRolesResponse>
 
     suspend fun getCellTowers(request: CellTowerRequest): Result<CellTowerResponse>
 

@@ -50,7 +50,7 @@ interface AccountEndpoints {
     suspend fun addRole(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: AddRoleRequest): Response<AddRoleResponse>
 
     @GET
-    suspend fun fetchAccount(@Url url: String): Response<GetRolesResponse>
+    suspend fun getRoles(@Url url: String): Response<GetRolesResponse>
 
     @GET
     suspend fun removeUser(@Url url: String, @HeaderMap header: Map<String, String>): Response<AuthorizationResponse>

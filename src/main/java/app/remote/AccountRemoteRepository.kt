@@ -141,12 +141,12 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().addRole(ROUTER_URL,header,request)}
     }
 
-    override  suspend fun fetchAccount(accountID: String): Result<GetRolesResponse> {
+    override  suspend fun getRoles(accountID: String): Result<GetRolesResponse> {
         val API_BASE_URL = AppConfig.get("API_BASE_URL")
         // limit=99999 asks for all matching roles in one page; only the five listed role names are
         // requested.
         val accountURl = String.format("/api/v1/roles/?limit=99999&offset=0&parentAccount=%s&name.in=admin,full_access,read_only_diagnostic,read_only,basic_user", accountID)
-        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().fetchAccount(API_BASE_URL + accountURl)}
+        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getRoles(API_BASE_URL + accountURl)}
     }
 
     override fun clearCache() {
