@@ -89,7 +89,7 @@ interface AccountApi {
 
     suspend fun deleteSubAccount(request: SubAccountRequest): Result<ResponseBody>
 
-    suspend fun removeUser(userId: String): Result<AuthorizationResponse>
+    suspend fun getAuthorizations(parentAccount: String): Result<AuthorizationResponse>
 
     suspend fun getSubAccounts(request: GetSubAccountsRequest): Result<SubAccountsResponse>
 

@@ -53,7 +53,7 @@ interface AccountEndpoints {
     suspend fun getRoles(@Url url: String): Response<GetRolesResponse>
 
     @GET
-    suspend fun removeUser(@Url url: String, @HeaderMap header: Map<String, String>): Response<AuthorizationResponse>
+    suspend fun getAuthorizations(@Url url: String, @HeaderMap header: Map<String, String>): Response<AuthorizationResponse>
 
     @PATCH
     suspend fun acceptCollaboration(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: AcceptCollaborationRequest): Response<ResponseBody>

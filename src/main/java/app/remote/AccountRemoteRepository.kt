@@ -174,11 +174,11 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
 
 
 
-    override suspend fun removeUser(accountID: String) :Result<AuthorizationResponse>{
+    override suspend fun getAuthorizations(accountID: String) :Result<AuthorizationResponse>{
         val API_BASE_URL =AppConfig.get("BASE_URL")
         // accountID is appended as given, with no encoding.
         val routerURl = "/api/v1/authorizations?limit=99999&offset=0&parentAccount=" + accountID
-        return safeApiCall(AddUserErrorResponse::class) { ApiServiceLocator.accountApi().removeUser(API_BASE_URL + routerURl, NetworkHelper.createContentTypeHeader())}
+        return safeApiCall(AddUserErrorResponse::class) { ApiServiceLocator.accountApi().getAuthorizations(API_BASE_URL + routerURl, NetworkHelper.createContentTypeHeader())}
     }
 
 

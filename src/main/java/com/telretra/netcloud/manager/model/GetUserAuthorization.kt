@@ -12,7 +12,7 @@ import app.remote.AccountRemoteRepository
  */
 fun AccountViewModel.getUserAuthorization(parentId: String, userName : String?) {
     viewModelScope.launch {
-        val result = AccountRemoteRepository().removeUser(parentId)
+        val result = AccountRemoteRepository().getAuthorizations(parentId)
         when (result) {
             is Result.Success -> {
                 val data = result.data?.data ?: return@launch // Exit if data is null or empty
