@@ -19,7 +19,7 @@ class MoveApi(private val accountApi: AccountApi) {
     suspend fun addRole(request: AddRoleRequest, parentAccount: String) = accountApi.addRole(request, parentAccount)
 
     suspend fun getSelectExistingUsers(accountId: String, hasCustomRole: Boolean) =
-        accountApi.setAccountEnabled(accountId, hasCustomRole)
+        accountApi.getSelectExistingUsers(accountId, hasCustomRole)
 
     suspend fun getSystemAdmin(tenantId: String) = accountApi.getAccountDetails(tenantId)
 

@@ -72,9 +72,9 @@ interface AccountApi {
     suspend fun authorizeForeign(request: ForeignAuthorizationRequest): Result<ResponseBody>
 
     /**
-     * status is the value to set on the account given by orgId.
+     * With hasCustomRole true, the query also asks for editable=true.
      */
-    suspend fun setAccountEnabled(orgId: String, status: Boolean): Result<SelectExistingUsersResponse>
+    suspend fun getSelectExistingUsers(accountId: String, hasCustomRole: Boolean): Result<SelectExistingUsersResponse>
 
     /**
      * The HTTP method comes from the caller and is not fixed by this interface.

@@ -104,7 +104,7 @@ interface AccountEndpoints {
     suspend fun moveUser(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: MoveUserRequest): Response<MoveUserResponse>
 
     @GET
-    suspend fun setAccountEnabled(@Url url: String, @HeaderMap header: Map<String, String>): Response<SelectExistingUsersResponse>
+    suspend fun getSelectExistingUsers(@Url url: String, @HeaderMap header: Map<String, String>): Response<SelectExistingUsersResponse>
 
     @POST
     suspend fun addUserPost(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: AddUserRequest): Response<AddUserResponse>

@@ -370,7 +370,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().moveUser( API_BASE_URL + accountURl,header,moveUserRequest)}
     }
 
-    override suspend fun setAccountEnabled(rootId: String, enabled: Boolean): Result<SelectExistingUsersResponse>  {
+    override suspend fun getSelectExistingUsers(rootId: String, enabled: Boolean): Result<SelectExistingUsersResponse>  {
         val header = NetworkHelper.createContentTypeHeader()
         header["Content-Type"] = "application/json; charset=utf-8"
         val sb = StringBuffer()
@@ -395,7 +395,7 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
                 .append("editable=true")
         }
         val ROUTER_URL =   AppConfig.get("BASE_URL") + "/api/v1/authorizations" + sb
-        return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().setAccountEnabled(ROUTER_URL,header)}
+        return safeApiCall(UserRoleErrorResponse::class) { ApiServiceLocator.accountApi().getSelectExistingUsers(ROUTER_URL,header)}
     }
 
     override suspend fun addUser(request: AddUserRequest,httpMethod: HttpMethod): Result<Any> {
