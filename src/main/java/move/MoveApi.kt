@@ -21,7 +21,7 @@ class MoveApi(private val accountApi: AccountApi) {
     suspend fun getSelectExistingUsers(accountId: String, hasCustomRole: Boolean) =
         accountApi.getSelectExistingUsers(accountId, hasCustomRole)
 
-    suspend fun getSystemAdmin(tenantId: String) = accountApi.getAccountDetails(tenantId)
+    suspend fun getSystemAdmin(tenantId: String) = accountApi.getSystemAdmin(tenantId)
 
     suspend fun moveUser(request: MoveUserRequest) = accountApi.moveUser(request)
 

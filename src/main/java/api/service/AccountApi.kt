@@ -51,7 +51,7 @@ interface AccountApi {
 
     suspend fun getNcmUsers(request: AccountRequest): Result<NcmUsersListResponse>
 
-    suspend fun getAccountDetails(accountId: String): Result<SystemAdminResponse>
+    suspend fun getSystemAdmin(accountId: String): Result<SystemAdminResponse>
 
     suspend fun getRoles(accountId: String): Result<GetRolesResponse>
 

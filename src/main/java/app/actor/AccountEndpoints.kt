@@ -62,7 +62,7 @@ interface AccountEndpoints {
     suspend fun getAllSubAccounts(@Url url: String): Response<GetAllSubAccountResponse>
 
     @GET
-    suspend fun getAccountDetails(@Url url: String): Response<SystemAdminResponse>
+    suspend fun getSystemAdmin(@Url url: String): Response<SystemAdminResponse>
 
     @POST
     suspend fun switchCredential(@Url url: String, @HeaderMap header: Map<String, String>, @Body request: SwitchCredentialRequest): Response<SwitchCredentialResponse>

@@ -212,10 +212,10 @@ class AccountRemoteRepository : SafeApiCall(), AccountApi {
         return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getAllSubAccounts(collaborationsRelUrl)}
     }
 
-    override suspend fun getAccountDetails(rootAccountID: String): Result<SystemAdminResponse> {
+    override suspend fun getSystemAdmin(rootAccountID: String): Result<SystemAdminResponse> {
         val ROUTER_BASE_URL =AppConfig.get("ACCOUNT_BASE_URL")
         val rootURl = String.format("/api/v1/users?tenantId=%s&role=rootAdmin", rootAccountID)
-        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getAccountDetails(ROUTER_BASE_URL + rootURl)}
+        return safeApiCall(CommonErrorResponse::class) { ApiServiceLocator.accountApi().getSystemAdmin(ROUTER_BASE_URL + rootURl)}
     }
 
     override suspend fun switchCredential(switchCredentialRequest: SwitchCredentialRequest): Result<SwitchCredentialResponse> {
