@@ -818,15 +818,15 @@ class AccountViewModel : BaseViewModel<Any, Any>(), KoinComponent {
     fun getProgressBarResult(): MutableLiveData<Boolean> = mProgressBarResult
 
     /**
-     * Java callers reach the Login.kt and MFa.kt calls here; the login client reports back
+     * Java callers reach the Login.kt and SubmitMfaCode.kt calls here; the login client reports back
      * to the callback on the main thread.
      */
     fun login(loginCallback: LoginCallback, email: String, password: String, url: String) {
         viewModelScope.launch { loginCallback.login(email, password, url) }
     }
 
-    fun mFa(data: Data, loginCallback: LoginCallback, token: String, url: String) {
-        viewModelScope.launch { loginCallback.mFa(data, token, url) }
+    fun submitMfaCode(data: Data, loginCallback: LoginCallback, token: String, url: String) {
+        viewModelScope.launch { loginCallback.submitMfaCode(data, token, url) }
     }
 
     /**

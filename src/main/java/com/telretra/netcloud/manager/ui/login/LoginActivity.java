@@ -1207,7 +1207,7 @@ public class LoginActivity extends BaseActivity implements MFADialogFragment.Mfa
         // Nothing is sent unless onLoginData has stored mfaData.
         if (mfaData != null) {
             showProgress(true);
-            accountViewModel3.mFa(mfaData,
+            accountViewModel3.submitMfaCode(mfaData,
                     this,
                     mfaToken,
                     ApiUrls.getAccountsLoginBaseUrl());

@@ -4,7 +4,7 @@ import callbacks.LoginCallback
 import com.telretra.cp_mobile_login_module.domain.model.login.response.Data
 import app.login2.LoginClient
 
-suspend fun LoginCallback.mFa(data: Data, token: String, url : String) {
+suspend fun LoginCallback.submitMfaCode(data: Data, token: String, url : String) {
     // Each call makes a new LoginClient that reports to this callback.
     LoginClient(this).submitMfaCode(data, token, url)
 }
