@@ -47,6 +47,7 @@ abstract class BiometricAuthBase(biometricCallback: BiometricCallback) {
         subtitle?.let { dialog?.setSubtitle(it) }
         description?.let { dialog?.setDescription(it) }
         negativeButtonText?.let { dialog?.setNegativeButtonText(it) }
+        dialog?.setOnDismissListener { cancellationSignal.cancel() }
         dialog?.show()
     }
 
