@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.telretra.user_profile.ProfileData
 import com.telretra.user_profile.ui.viewmodel.ProfileViewmodel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import repository.ProfileRepository
 import scaffold.Scaffold
 
@@ -17,6 +19,7 @@ import scaffold.Scaffold
  * Shows the profile screens for the profile data passed in the intent.
  */
 
+@AndroidEntryPoint
 class UserProfileActivity : ApiService() {
 
     /**
@@ -24,6 +27,7 @@ class UserProfileActivity : ApiService() {
      * same instance.
      */
     private val viewModelLazy: Lazy<ProfileViewmodel> = viewModels()
+    @Inject
     lateinit var profileRepository: ProfileRepository
 
 
