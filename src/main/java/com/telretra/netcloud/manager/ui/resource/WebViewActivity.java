@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
                 try {
                     URL url    = new URL(resourceURL);
                     String host = url.getHost();
-                    if(host != null && (isHostInDomain(host, "telretra.com") || host.toLowerCase(Locale.ROOT).startsWith("telretra--staging") || isHostInDomain(host, "myabsorb.com"))){
+                    if(host != null && (isHostInDomain(host, "telretra.com") || (host.toLowerCase(Locale.ROOT).startsWith("telretra--staging") && isHostInDomain(host, "telretra.com")) || isHostInDomain(host, "myabsorb.com"))){
                         trustedUrl = resourceURL;
                     }
                 }catch(Exception e){

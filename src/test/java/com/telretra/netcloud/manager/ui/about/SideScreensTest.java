@@ -154,4 +154,13 @@ public class SideScreensTest extends AppTest {
         assertTrue(driver.waitFor(() -> driver.current() instanceof WebViewActivity, 5000));
         assertNull(shadowOf((WebView) driver.current().findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void webViewRefusesAStagingNamedHostOfAnotherDomain() {
+        driver.current().startActivity(new Intent(driver.current(), WebViewActivity.class)
+                .putExtra("resource_url", "https://telretra--staging.example.org/s/customer")
+                .putExtra("resource_title", "Portal"));
+        assertTrue(driver.waitFor(() -> driver.current() instanceof WebViewActivity, 5000));
+        assertNull(shadowOf((WebView) driver.current().findViewById(R.id.webview)).getLastLoadedUrl());
+    }
 }
