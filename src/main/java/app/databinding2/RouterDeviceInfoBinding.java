@@ -182,13 +182,13 @@ public class RouterDeviceInfoBinding extends ViewDataBinding {
   private RouterDeviceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     this(bindingComponent, root, 0
         , (TextView) bindings[9]
-        , (TextView) bindings[4]
-        , (TextView) bindings[1]
         , (TextView) bindings[6]
+        , (TextView) bindings[1]
+        , (TextView) bindings[4]
         , (TextView) bindings[2]
         , (TextView) bindings[7]
-        , (TextView) bindings[3]
         , (TextView) bindings[8]
+        , (TextView) bindings[3]
         , (TextView) bindings[5]
         );
     // Tags are cleared only on the root and the four views this class writes.

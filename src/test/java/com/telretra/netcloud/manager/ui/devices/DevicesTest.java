@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.telretra.netcloud.manager.AppDriver;
 import com.telretra.netcloud.manager.AppTest;
@@ -117,5 +120,15 @@ public class DevicesTest extends AppTest {
         String details = text(driver.current().findViewById(R.id.tab_container));
         assertTrue(details, details.contains("Fleet vehicles\nOnline") && details.contains("7.24.40")
                 && details.contains("Serial Number: BAT-3001-A"));
+    }
+
+    @Test
+    public void detailsInfoCardFillsItsValueViewsNotItsLabels() {
+        AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
+        clickText(driver, "Details");
+        driver.settle(1000);
+        TextView ipLabel = driver.current().findViewById(R.id.ip_address_label);
+        assertEquals("", ipLabel.getText().toString());
+        assertEquals("WA1900000001\n00:30:44:1A:2B:01\n203.0.113.1\n3001\n", text((View) ipLabel.getParent()));
     }
 }
