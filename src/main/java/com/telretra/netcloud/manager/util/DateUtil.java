@@ -50,15 +50,18 @@ public class DateUtil {
         Date value = null;
 
         try {
-            value = formatter.parse(date);
+            // 'S' counts milliseconds, so only the first three fraction digits are parsed; the rest
+            // and the 'Z' are carried over as written.
+            value = formatter.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1"));
         } catch (ParseException e) {
             e.printStackTrace();
             return date;
         }
 
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        formatter.applyPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 
-        return formatter.format(value);
+        return formatter.format(value) + date.substring(date.length() - 3);
     }
 
     public static String convertToUtcFormat(String date) {
