@@ -18,7 +18,7 @@ public class PingViewModel extends BaseViewModel
 
   /**
    * Posts a PingApiResult built from body() and code(); a null body() yields a null JSON object. On failure
-   * nothing is posted.
+   * a failed result is posted.
    */
   public void sendPingRequest(String ping)
   {
@@ -37,7 +37,8 @@ public class PingViewModel extends BaseViewModel
               PingApiResult pingApiResult = new PingApiResult(pingResponse, response.code());
               pingApiResultMutableLiveData.setValue(pingApiResult);
             }, throwable -> {
-
+              // A failed request or unreadable body posts a failed result, so the screen shows it.
+              pingApiResultMutableLiveData.setValue(new PingApiResult(new JSONObject(), 0));
             });
   }
 

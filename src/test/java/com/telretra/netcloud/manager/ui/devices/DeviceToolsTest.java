@@ -127,6 +127,20 @@ public class DeviceToolsTest extends AppTest {
     }
 
     @Test
+    public void pingShowsAFailedPoll() {
+        AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Ping");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof PingActivity, 5000));
+        StandInServer.get().failWith("GET", "/api/v1/remote_ping/control/ping/?", 500);
+        try {
+            driver.type(R.id.host_addr, "example.com");
+            driver.click(R.id.start_stop_button);
+            assertTrue(driver.waitFor(() -> driver.visibleText().contains("Unable to ping host example.com"), 10000));
+        } finally {
+            StandInServer.get().reset();
+        }
+    }
+
+    @Test
     public void tracerouteRefusesAPacketSizeTooLongForANumber() {
         AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Traceroute");
         assertTrue(driver.waitFor(() -> driver.current() instanceof TraceRouteActivity, 5000));
