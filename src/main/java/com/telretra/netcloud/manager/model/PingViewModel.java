@@ -43,7 +43,7 @@ public class PingViewModel extends BaseViewModel
   }
 
   /**
-   * Same as sendPingRequest but posts to the start LiveData; on failure nothing is posted.
+   * Same as sendPingRequest but posts to the start LiveData; on failure a failed result is posted.
    */
   public void sendPingStartRequest(String ping, JSONObject params)
   {
@@ -61,7 +61,7 @@ public class PingViewModel extends BaseViewModel
               PingStartApiResult pingStartApiResult = new PingStartApiResult(pingStartResponse, response.code());
               pingStartApiResultMutableLiveData.setValue(pingStartApiResult);
             }, throwable -> {
-
+              pingStartApiResultMutableLiveData.setValue(new PingStartApiResult(null, 0));
             });
   }
 
