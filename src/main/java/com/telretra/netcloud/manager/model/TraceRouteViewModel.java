@@ -50,7 +50,9 @@ public class TraceRouteViewModel extends BaseViewModel {
                                 traceRouteApiResultMutableLiveData.setValue(apiResponse);
                             },
                             throwable -> {
-
+                                // A failed request or unreadable body posts a failed result, so
+                                // the screen shows it.
+                                traceRouteApiResultMutableLiveData.setValue(new TraceRouteApiResult(new JSONObject(), 0));
                             });
         }
 
@@ -75,7 +77,7 @@ public class TraceRouteViewModel extends BaseViewModel {
                                 traceRouteStartApiResultMutableLiveData.setValue(apiResponse);
                             },
                             throwable -> {
-
+                                traceRouteStartApiResultMutableLiveData.setValue(new TraceRouteStartApiResult(null, 0));
                             });
         }
     }

@@ -165,6 +165,20 @@ public class DeviceToolsTest extends AppTest {
     }
 
     @Test
+    public void tracerouteShowsAFailedPoll() {
+        AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Traceroute");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof TraceRouteActivity, 5000));
+        StandInServer.get().failWith("GET", "/api/v1/remote_traceroute/control/traceroute/?", 500);
+        try {
+            driver.type(R.id.host_addr, "example.com");
+            driver.click(R.id.start_stop_button);
+            assertTrue(driver.waitFor(() -> driver.visibleText().contains("Unable to trace route to host example.com"), 10000));
+        } finally {
+            StandInServer.get().reset();
+        }
+    }
+
+    @Test
     public void speedTestVersionOneRunsByDefault() {
         AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Speed Test");
         assertTrue(driver.waitFor(() -> driver.current() instanceof SpeedTestActivity, 5000));
