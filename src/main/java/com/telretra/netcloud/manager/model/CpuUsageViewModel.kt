@@ -27,10 +27,10 @@ class CpuUsageViewModel(private val serviceGatewayUseCaseImpl: ServiceGatewayFac
     private var responseData : CpuUsageResponse? = null
 
     /**
-     * Names sort in descending order; each value lists [timestamp millis, usage] pairs in the
-     * order the pages arrived.
+     * Names sort in descending order, rows with no name last; each value lists [timestamp millis,
+     * usage] pairs in the order the pages arrived.
      */
-    val cpuUsageData : TreeMap<String?, ArrayList<Array<Long?>>> = TreeMap(Collections.reverseOrder())
+    val cpuUsageData : TreeMap<String?, ArrayList<Array<Long?>>> = TreeMap(nullsLast(Collections.reverseOrder()))
 
     private val cpuUsageLock = Mutex()
 
