@@ -327,9 +327,9 @@ class CollabViewModel : BaseViewModel<Any, Any>() {
                         } else {
                             accountList?.let {
                                 if (it.isNotEmpty()) {
-                                    // The own tenant's response list seeds the accumulator. Later
+                                    // The own tenant's ACCEPTED entries seed the accumulator. Later
                                     // pages append their ACCEPTED entries to this same list.
-                                    loadSubAccountsPage(it[0], uuid, false, 0, data.toMutableList())
+                                    loadSubAccountsPage(it[0], uuid, false, 0, ArrayList<SubAccountData>().also { seed -> collectAccepted(data, seed) })
                                 } else {
                                     subAccountsResult.postValue(null)
                                     Log.e("TAG---1--null", "$result")
