@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network2.LogLevel
 import app.network2.RetrofitClient
 import model.SocketEvent
+import okhttp3.Dispatcher
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -96,7 +97,7 @@ class LiveWebSocketListener(
      */
     fun connect(): MutableLiveData<SocketEvent> {
         activeListener = this
-        var httpClient = client.build()
+        var httpClient = client.dispatcher(Dispatcher()).build()
 
 
         val request = Request.Builder().url(url)
