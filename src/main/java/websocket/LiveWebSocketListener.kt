@@ -51,7 +51,7 @@ class LiveWebSocketListener(
         events.postValue(
             SocketEvent().copy(
                 type = SocketState.MESSAGE_BYTES,
-                text = bytes.toString(),
+                text = bytes.utf8(),
                 webSocket = webSocket
             )
         )
