@@ -42,7 +42,7 @@ public class ServiceGatewayTest extends AppTest {
         assertTrue(driver.waitFor(() -> cpu.getOptions() != null, 10000));
         assertEquals(2, cpu.getOptions().getSeries().size());
         // Site selector, site status (connected, down, caution, failover), interface status.
-        assertTrue(driver.visibleText().contains("Dock Gateway\nShowing details for Dock Gateway\nService Gateway\n2\n0\n1\n0\nwan0\nmgmt0\nlan0\n"));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Dock Gateway\nShowing details for Dock Gateway\nService Gateway\n2\n0\n1\n0\nwan0\nmgmt0\nlan0\n"), 10000));
         assertEquals(R.drawable.redtick, badge(dialog, R.id.status_layout_1));
         assertEquals(R.drawable.greentick, badge(dialog, R.id.status_layout_2));
     }
