@@ -67,7 +67,8 @@ public class OverlayDeviceAdapter extends RecyclerView.Adapter<OverlayDeviceView
 
     /**
      * ACTIVE sorts first, and INACTIVE sorts before PENDING. Examples: ACTIVE vs PENDING gives -1;
-     * PENDING vs ACTIVE gives 1. Equal statuses, ignoring case, give 0.
+     * PENDING vs ACTIVE gives 1. Equal statuses, ignoring case, give 0. Other pairs follow the status
+     * names ignoring case, e.g. OFFLINE sorts after INACTIVE and before PENDING.
      */
     public static final Comparator STATUS_COMPARATOR = new Comparator() {
         @Override
@@ -93,7 +94,7 @@ public class OverlayDeviceAdapter extends RecyclerView.Adapter<OverlayDeviceView
                     return -1 ;
                 }
                 else {
-                    return 1;
+                    return rightStatus.equalsIgnoreCase("ACTIVE") ? 1 : leftStatus.compareToIgnoreCase(rightStatus);
                 }
 
             }
