@@ -299,18 +299,20 @@ final class DashboardEndpoints {
      */
     private static MockResponse blockedSites(Exchange x) throws Exception {
         Account account = x.account("parentAccount");
-        double days = Math.max(0, Math.min(x.timeQuery("end_time", x.now), x.now)
-                - x.timeQuery("start_time", x.now - 7 * DAY)) / (double) DAY;
-        int routersOnline = 0;
+        long from = x.timeQuery("start_time", x.now - 7 * DAY);
+        long to = Math.min(x.timeQuery("end_time", x.now), x.now);
+        // Router-days in the window: an offline router blocks nothing after it went offline.
+        double routerDays = 0;
         for (Router router : x.data.routersUnder(account.id)) {
-            if (!"initialized".equals(router.state)) routersOnline++;
+            long until = "offline".equals(router.state) ? Math.min(to, router.stateSince) : to;
+            if (!"initialized".equals(router.state)) routerDays += Math.max(0, until - from) / (double) DAY;
         }
         String reason = x.query("filter[reason]");
         String groupBy = x.query("group_by");
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         for (Object[] site : SITES) {
             if (reason != null && !reason.equals(String.valueOf(site[3]))) continue;
-            long visits = Math.round((Integer) site[2] * days * routersOnline / 3.0);
+            long visits = Math.round((Integer) site[2] * routerDays / 3.0);
             String key = groupBy == null ? "all" : groupBy.contains("domain") ? site[0] + "/" + site[1] : (String) site[0];
             JSONObject group = groups.computeIfAbsent(key, k -> groupBy == null ? obj("visits", 0L)
                     : groupBy.contains("domain") ? obj("category", site[0], "domain", site[1], "visits", 0L)

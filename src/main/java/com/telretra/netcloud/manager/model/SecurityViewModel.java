@@ -232,11 +232,11 @@ public class SecurityViewModel extends BaseViewModel {
      * This function will calculate the percentage change for Blocked web threats
      */
     private void calculatePercentChangeInThreats(){
-        // If either count is zero, the result is 0% flagged as an increase, which also avoids
-        // dividing by a zero historical count. Otherwise the change is relative to the historical
-        // count: 150 against 100 gives 50% up, and 80 against 100 gives 20% down. Equal counts
-        // land in the else branch as 0% with the increase flag false.
-        if(mHistoricalBlockedWebThreatsCount!=0 && mCurrentBlockedWebThreatsCount!=0) {
+        // If the historical count is zero, the result is 0% flagged as an increase, which avoids
+        // dividing by it. Otherwise the change is relative to the historical count: 150 against
+        // 100 gives 50% up, 80 against 100 gives 20% down, and 0 against 100 gives 100% down.
+        // Equal counts land in the else branch as 0% with the increase flag false.
+        if(mHistoricalBlockedWebThreatsCount!=0) {
             if (mCurrentBlockedWebThreatsCount > mHistoricalBlockedWebThreatsCount) {
                 float value = mCurrentBlockedWebThreatsCount - mHistoricalBlockedWebThreatsCount;
                 mPercentageDifferenceBlockedWebThreats = (value / mHistoricalBlockedWebThreatsCount) * 100;
@@ -258,7 +258,7 @@ public class SecurityViewModel extends BaseViewModel {
     private void calculatePercentChangeInViolations() {
         // Same rules as for web threats. For example, 30 violations now against 40 before gives
         // 25% with the increase flag false.
-        if (mHistoricalPolicyViolationsCount != 0 && mCurrentPolicyViolationsCount != 0) {
+        if (mHistoricalPolicyViolationsCount != 0) {
             if (mCurrentPolicyViolationsCount > mHistoricalPolicyViolationsCount) {
                 float value = mCurrentPolicyViolationsCount - mHistoricalPolicyViolationsCount;
                 mPercentageDifferencePolicyViolations = (value / mHistoricalPolicyViolationsCount) * 100;

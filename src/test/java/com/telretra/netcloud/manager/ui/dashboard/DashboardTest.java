@@ -125,6 +125,23 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void securityDetailShowsADropToNoneAsAFall() {
+        // Every router of the account went offline eight days ago: sites were blocked the week
+        // before last, and none in the last 7 days.
+        for (StandInData.Router router : StandInServer.get().data().routersUnder("1001")) {
+            if (!router.state.equals("initialized")) {
+                router.state = "offline";
+                router.stateSince = System.currentTimeMillis() - 8 * 24 * 3600_000L;
+            }
+        }
+        signIn("admin@harbor.example");
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("Blocked web threats"), 10000));
+        card("Security").performClick();
+        assertTrue(driver.waitFor(() -> dialogText().contains("Blocked Policy Violations\n0\n"), 10000));
+        assertTrue(dialogText(), dialogText().contains("Blocked Web Threats\n0\n100.0%\nBlocked Policy Violations\n0\n100.0%\n"));
+    }
+
+    @Test
     public void siteDetailsReplaceTheLoadingSpinner() {
         signIn("admin@harbor.example");
         assertTrue(driver.waitFor(() -> driver.visibleText().contains("Service Gateway\nConnected\n"), 10000));
