@@ -337,7 +337,8 @@ public class SpeedTestViewModel extends BaseViewModel {
                         sendSpeedTestGetApiRequest(this.routerId, routerModel);
                     }
                 }, throwable -> {
-
+                    // A failed request or unreadable body ends the run on screen as a failure.
+                    mSpeedTestErrorResponse.setValue(throwable.getMessage());
                 });
 
     }
@@ -406,7 +407,9 @@ public class SpeedTestViewModel extends BaseViewModel {
                     }
 
                 }, throwable -> {
-
+                    // Version 1 shows the error response and version 2 the error model.
+                    mSpeedTestErrorResponse.setValue(throwable.getMessage());
+                    mSpeedTestError.setValue(new SpeedTestErrorModel("0", "Speed Test Error", throwable.getMessage()));
                 });
 
     }
@@ -461,7 +464,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                             mSpeedTestError.setValue(new SpeedTestErrorModel(String.valueOf(networkDataResponse.code()), "Speed Test Error", "There was an error while running speed . If the problem persists, please contact Example Networks Support."));
                     }
                 }, throwable -> {
-
+                    mSpeedTestError.setValue(new SpeedTestErrorModel("0", "Speed Test Error", throwable.getMessage()));
                 });
 
     }
@@ -615,7 +618,7 @@ public class SpeedTestViewModel extends BaseViewModel {
                         sendSpeedTestGetApiRequest(routerId, routerModel);
                     }
                 }, throwable -> {
-
+                    mSpeedTestErrorResponse.setValue(throwable.getMessage());
                 });
     }
 

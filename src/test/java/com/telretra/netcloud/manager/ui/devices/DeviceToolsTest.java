@@ -188,6 +188,22 @@ public class DeviceToolsTest extends AppTest {
     }
 
     @Test
+    public void speedTestShowsAFailedPoll() {
+        AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Speed Test");
+        assertTrue(driver.waitFor(() -> driver.current() instanceof SpeedTestActivity, 5000));
+        assertTrue(driver.waitFor(() -> driver.visibleText().contains("MC7455"), 5000));
+        StandInServer.get().failWith("GET", "/api/v1/remote_speedtest/control/netperf/?", 500);
+        try {
+            driver.click(R.id.start_button);
+            Button start = driver.current().findViewById(R.id.start_button);
+            assertTrue(driver.waitFor(() -> driver.visibleText().contains("Speed test failed")
+                    && "Start".contentEquals(start.getText()), 10000));
+        } finally {
+            StandInServer.get().reset();
+        }
+    }
+
+    @Test
     public void speedTestVersionTwoWhenItsFlagIsOn() {
         AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
         PreferenceUtil.getIns().storeBoolean("INTERIM_SPEED_TEST_V2_MOBILE", true);
