@@ -616,6 +616,8 @@ public class SpeedTestViewModel extends BaseViewModel {
                             return;
                         }
                         sendSpeedTestGetApiRequest(routerId, routerModel);
+                    } else {
+                        mSpeedTestErrorResponse.setValue(String.valueOf(networkDataResponse.code()));
                     }
                 }, throwable -> {
                     mSpeedTestErrorResponse.setValue(throwable.getMessage());

@@ -204,6 +204,23 @@ public class DeviceToolsTest extends AppTest {
     }
 
     @Test
+    public void speedTestShowsARefusedStart() {
+        // The router has used the stand-in's 10 runs for the month, fewer than the app's 100.
+        StandInServer.get().data().netperfRunCounts.put("3001", 10);
+        try {
+            AppDriver driver = openTool(DeviceScreens.openDetail("Dock Gateway"), "Speed Test");
+            assertTrue(driver.waitFor(() -> driver.current() instanceof SpeedTestActivity, 5000));
+            assertTrue(driver.waitFor(() -> driver.visibleText().contains("10 / 100 Runs"), 5000));
+            driver.click(R.id.start_button);
+            Button start = driver.current().findViewById(R.id.start_button);
+            assertTrue(driver.waitFor(() -> driver.visibleText().contains("Speed test failed: 429")
+                    && "Start".contentEquals(start.getText()), 10000));
+        } finally {
+            StandInServer.get().reset();
+        }
+    }
+
+    @Test
     public void speedTestVersionTwoWhenItsFlagIsOn() {
         AppDriver driver = DeviceScreens.openDetail("Dock Gateway");
         PreferenceUtil.getIns().storeBoolean("INTERIM_SPEED_TEST_V2_MOBILE", true);
