@@ -17,12 +17,16 @@ public class UserSelfApiResult extends BaseApiResult {
     }
 
     /*
-    UserSelfData object is created from json and returned
+    UserSelfData object is created from json and returned; null when the json cannot be read
      */
     public UserSelfData getUserData() {
         if (mUserJson == null) {
             return null;
         }
-        return new UserSelfData(mUserJson);
+        try {
+            return new UserSelfData(mUserJson);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

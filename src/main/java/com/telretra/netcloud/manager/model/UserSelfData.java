@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Built from the user-self JSON. Every field starts as an empty string, false or an empty
- * collection, and keeps that value when parsing does not reach it.
+ * collection. JSON that cannot be read as a user makes the constructor throw.
  */
 public class UserSelfData extends BaseDevice
 {
@@ -41,8 +41,8 @@ public class UserSelfData extends BaseDevice
         Gson gsonDel = new GsonBuilder()
                 .registerTypeAdapter(UserData.class, new NullCheckDeserializer<>())
                 .create();
-        // Any exception is caught and printed. Fields assigned before the failure keep their new
-        // values, so the object can be partly filled.
+        // Any exception is rethrown as an IllegalArgumentException, so no partly filled object is
+        // handed out.
         try
         {
             UserData userData = gsonDel.fromJson(
@@ -84,7 +84,7 @@ public class UserSelfData extends BaseDevice
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
     }
 
